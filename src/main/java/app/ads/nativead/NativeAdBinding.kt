@@ -1,0 +1,243 @@
+package app.ads.nativead
+
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.ImageView
+import androidx.constraintlayout.widget.ConstraintLayout
+import cache.SeriesCache
+import check.Checks
+import com.facebook.shimmer.ShimmerFrameLayout
+import com.fyber.inneractive.sdk.flow.a0_2
+import crashreport.ExceptionInfo
+import crashreport.ExecutionInfo
+import crashreport.ExitInfo
+import crashreport.SignalInfo
+import graph.GraphHost
+import http.HttpSourceFactory
+import internet.speedmeter.lite.netspeed.internetmeter.R
+import kotlin.jvm.internal.k_2
+import legend.GraphLegend
+import loading.LoadErrorPolicy
+import media.DrmSettings
+import media.MediaConstants
+import media.MediaEntry
+import options.SeriesOptions
+import record.Record
+import record.RecordDetails
+import record.RecordExtra
+import renderer.GraphRenderer
+import series.Series
+import util.Platform
+import views.ViewLookup
+
+/**
+ * One holder with five untyped slots whose meaning depends on how it was built: bind() stores
+ * views under type 10, the graph constructors store graph parts under type 13. Each method casts
+ * the slots to what it expects, so calling one on the wrong kind of holder throws
+ * ClassCastException.
+ */
+class NativeAdBinding {
+    @JvmField
+    var type: Int
+    @JvmField
+    var root: Any? = null
+    @JvmField
+    var admobNativeContainerMain: Any? = null
+    @JvmField
+    var closeAd: Any? = null
+    @JvmField
+    var loadingAd: Any? = null
+    @JvmField
+    var rootView: Any? = null
+
+    constructor(
+        root: Any?,
+        admobNativeContainerMain: Any?,
+        closeAd: Any?,
+        loadingAd: Any?,
+        rootView: Any?,
+        type: Int,
+    ) {
+        this.type = type
+        this.root = root
+        this.admobNativeContainerMain = admobNativeContainerMain
+        this.closeAd = closeAd
+        this.loadingAd = loadingAd
+        this.rootView = rootView
+    }
+
+    constructor(
+        graph: GraphHost?,
+        graphLegend: GraphLegend,
+        renderer: GraphRenderer?,
+        seriesCache: SeriesCache,
+        seriesOptions: SeriesOptions,
+    ) {
+        type = 13
+        this.root = graph
+        this.admobNativeContainerMain = graphLegend
+        this.closeAd = renderer
+        this.loadingAd = seriesCache
+        this.rootView = seriesOptions
+    }
+
+    constructor(graph: GraphHost?, graphLegend: GraphLegend, renderer: GraphRenderer?) :
+        this(graph, graphLegend, renderer, SeriesCache(), SeriesOptions())
+
+    /**
+     * get() synchronizes on root!!, so only holders built with a type other than 2 to 5 can use
+     * it.
+     */
+    constructor(type: Int) {
+        this.type = type
+        // Types 2 to 5 start empty; every other type gets a lock object
+        if (type != 2 && type != 3 && type != 4 && type != 5) {
+            root = Any()
+        }
+    }
+
+    fun buildRecord(): Record {
+        return Record(
+            rootView as String?,
+            root as String?,
+            admobNativeContainerMain as String?,
+            closeAd as RecordDetails?,
+            loadingAd as RecordExtra?,
+        )
+    }
+
+    fun buildExecution(): ExecutionInfo {
+        val signal = loadingAd as SignalInfo?
+        if (signal != null) {
+            val binaries = rootView as List<*>?
+            if (binaries != null) {
+                return ExecutionInfo(
+                    root as List<*>?,
+                    admobNativeContainerMain as ExceptionInfo?,
+                    closeAd as ExitInfo?,
+                    signal,
+                    binaries,
+                )
+            }
+        }
+        val builder = StringBuilder()
+        // Names every missing field, e.g. both null gives "Missing required properties: signal
+        // binaries".
+        if (loadingAd == null) {
+            builder.append(" signal")
+        }
+        if (rootView == null) {
+            builder.append(" binaries")
+        }
+        throw IllegalStateException(a0_2.d("Missing required properties:", builder))
+    }
+
+    fun createManager(settings: DrmSettings): DrmManager {
+        var factory = loadingAd as HttpSourceFactory?
+        if (factory == null) {
+            factory = HttpSourceFactory()
+            factory.userAgent = rootView as String?
+        }
+        val licenseUri = settings.licenseUri
+        val callback = LicenseCallback(licenseUri?.toString(), settings.forceDefaultLicenseUri, factory)
+        for (entry in settings.licenseHeaders.entries) {
+            val key = entry.key as String
+            val value = entry.value as String
+            @Suppress("UNCHECKED_CAST")
+            val properties = callback.requestProperties as MutableMap<Any?, Any?>
+            synchronized(properties) {
+                properties[key] = value
+            }
+        }
+        val keyRequestParameters = HashMap<String, String>()
+        val nilUuid = MediaConstants.UUID_NIL
+        val errorPolicy = LoadErrorPolicy()
+        val scheme = settings.scheme
+        val provider = PlatformMediaDrm.DEFAULT_PROVIDER
+        // Fails with NullPointerException when the settings have no scheme, before any manager
+        // exists.
+        scheme!!
+        val multiSession = settings.multiSession
+        val playClearContentWithoutKey = settings.playClearContentWithoutKey
+        val trackTypes = k_2.R(settings.sessionTrackTypes)
+        for (trackType in trackTypes) {
+            // Only track types 1 and 2 may use DRM sessions for clear content
+            Checks.checkArgument(trackType == 2 || trackType == 1)
+        }
+        // The manager gets its own copy of the track types, so later changes to that array do not
+        // reach it.
+        val trackTypesCopy = trackTypes.clone()
+        val manager = DrmManager(
+            scheme,
+            provider,
+            callback,
+            keyRequestParameters,
+            multiSession,
+            trackTypesCopy,
+            playClearContentWithoutKey,
+            errorPolicy,
+            300000L,
+        )
+        val keySetId = settings.keySetId
+        val keySetIdCopy = keySetId?.copyOf()
+        // Mode and offline key set are set only while the new manager has no sessions.
+        Checks.checkState(manager.sessions.isEmpty())
+        manager.mode = 0
+        manager.offlineKeySetId = keySetIdCopy
+        return manager
+    }
+
+    fun get(entry: MediaEntry): SessionManager {
+        entry.playbackProperties!!
+        val settings = entry.playbackProperties.drmSettings
+        // Without DRM settings, or below SDK 18, no manager is built and the shared UNSUPPORTED
+        // instance is returned.
+        if (settings != null && Platform.SDK_INT >= 18) {
+            // The manager is cached in closeAd under the lock and rebuilt only when the settings
+            // differ from the last ones seen in admobNativeContainerMain.
+            synchronized(root!!) {
+                if (!Platform.areEqual(settings, admobNativeContainerMain)) {
+                    admobNativeContainerMain = settings
+                    closeAd = createManager(settings)
+                }
+                val manager = closeAd as SessionManager?
+                return manager!!
+            }
+        }
+        return SessionManager.UNSUPPORTED
+    }
+
+    fun getRoot(): ConstraintLayout {
+        return root as ConstraintLayout
+    }
+
+    fun containsSeries(series: Series): Boolean {
+        // Only valid for graph holders, where loadingAd holds the SeriesCache.
+        val cache = loadingAd as SeriesCache
+        return cache.entries.containsKey(series)
+    }
+
+    companion object {
+        @JvmStatic
+        fun bind(view: View): NativeAdBinding {
+            // id follows the lookup in progress, so the error names the first missing view.
+            var id = R.id.admob_native_container_main
+            val container = ViewLookup.findChildView(R.id.admob_native_container_main, view) as FrameLayout?
+            if (container != null) {
+                id = R.id.close_ad
+                val closeButton = ViewLookup.findChildView(R.id.close_ad, view) as ImageView?
+                if (closeButton != null) {
+                    id = R.id.loading_ad
+                    val shimmer = ViewLookup.findChildView(R.id.loading_ad, view) as ShimmerFrameLayout?
+                    if (shimmer != null) {
+                        val rootLayout = view as ConstraintLayout
+                        // The inflated ConstraintLayout fills both root and rootView.
+                        return NativeAdBinding(rootLayout, container, closeButton, shimmer, rootLayout, 10)
+                    }
+                }
+            }
+            val resourceName = view.resources.getResourceName(id)
+            throw NullPointerException("Missing required view with ID: " + resourceName)
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Section binding with a title, a subtitle, a list and two ConstraintLayout Groups. Visibility set
+ * on a Group applies to every view it references.
+ */
+public final class SectionBinding {
+
+    public final ConstraintLayout root;
+    public final TextView titleView;
+    public final TextView subtitleView;
+    public final View divider;
+    public final ConstraintLayout contentLayout;
+    public final RecyclerView list;
+    public final Group groupTwo;
+    public final View footerDivider;
+    public final Group groupOne;
+
+    /**
+     * groupOne is the first Group argument and groupTwo the second, even though the fields are
+     * declared in the other order.
+     */
+    public SectionBinding(ConstraintLayout constraintLayout, TextView textView, TextView textView2, View view, Group group, ConstraintLayout constraintLayout2, RecyclerView recyclerView, Group group2, View view2, int i) {
+        this.root = constraintLayout;
+        this.titleView = textView;
+        this.subtitleView = textView2;
+        this.divider = view;
+        this.groupOne = group;
+        this.contentLayout = constraintLayout2;
+        this.list = recyclerView;
+        this.groupTwo = group2;
+        this.footerDivider = view2;
+    }
+}

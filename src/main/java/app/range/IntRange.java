@@ -1,0 +1,48 @@
+package app.range;
+
+public final class IntRange extends AppViewModel {
+    /**
+     * Any range with first > last, such as 1..0, is empty.
+     */
+    public static final IntRange EMPTY = new IntRange(1, 0);
+
+    public IntRange(int first, int last) {
+        super(first, last, 1);
+    }
+
+    public final boolean contains(int value) {
+        return first <= value && value <= last;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (obj instanceof IntRange) {
+            // All empty ranges are equal whatever their bounds, and hashCode returns -1 for them
+            // to stay consistent.
+            if (!isEmpty() || !((IntRange) obj).isEmpty()) {
+                IntRange intRange = (IntRange) obj;
+                if (first != intRange.first || last != intRange.last) {
+                    return false;
+                }
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        // For example, 2..5 hashes to 2 * 31 + 5 = 67.
+        return isEmpty() ? -1 : (first * 31) + last;
+    }
+
+    @Override
+    public final boolean isEmpty() {
+        return first > last;
+    }
+
+    @Override
+    public final String toString() {
+        return first + ".." + last;
+    }
+}

@@ -1,0 +1,17 @@
+package app.speedtest
+
+import android.net.wifi.WifiInfo
+import androidx.lifecycle.viewModelScope
+import hh.l0_2
+import kotlinx.coroutines.launch
+
+suspend fun ConnectionInfoCoroutine(viewModel: DeviceViewModel) {
+    val connectionInfo: WifiInfo = viewModel.wifiManager.connectionInfo
+    // A negative networkId means no current network, so observers receive null rather than the
+    // info.
+    if (connectionInfo.networkId < 0)
+        viewModel.getLiveData().h(null)
+    else
+        viewModel.getLiveData().h(connectionInfo)
+    viewModel.viewModelScope.launch(l0_2.b) { ConnectedNetworkCoroutine(viewModel) }
+}

@@ -1,0 +1,14 @@
+package app.speedtest
+
+import app.devices.db.DeviceDaoImpl
+import app.devices.db.DeviceTask
+import com.gardevex.speedtestnew.model.WhoisDevice
+import g4.c0_2
+
+/**
+ * Runs a DeviceTask built with 0 for this device against the DAO's database.
+ */
+suspend fun DeviceUpdateCoroutine(viewModel: DeviceViewModel, device: WhoisDevice) {
+    val dao = viewModel.repository.dao as DeviceDaoImpl
+    com.bumptech.glide.d_2.W(dao.database as c0_2, DeviceTask(dao, device, 0))
+}

@@ -1,0 +1,21 @@
+package app.speedtest
+
+import com.gardevex.speedtestnew.model.WhoisDevice
+import data.DeviceDataSource
+import data.DeviceTask
+import g4.c0_2
+
+class ProbeDevice(private val label: DeviceViewModel, private val device: WhoisDevice?) {
+
+    /**
+     * Queues a DeviceTask with argument 1 for this device on the data source's target; the device
+     * may be null.
+     */
+    suspend fun probe() {
+        val ssid = label.repository
+        val device = device
+        val dataSource = ssid.source as DeviceDataSource
+        com.bumptech.glide.d_2.W(dataSource.target as c0_2, DeviceTask(dataSource, device, 1))
+
+    }
+}

@@ -1,0 +1,20 @@
+package app.speedtest
+
+import com.gardevex.speedtestnew.model.WhoisDevice
+import data.DeviceDataSource
+import data.DeviceTask
+import g4.c0_2
+
+class ProbeDeviceAlt(private val label: DeviceViewModel, private val device: WhoisDevice?) {
+
+    /**
+     * Same task and argument 1 as ProbeDevice, so both classes behave identically.
+     */
+    suspend fun probe() {
+        val ssid = label.repository
+        val device = device
+        val dataSource = ssid.source as DeviceDataSource
+        com.bumptech.glide.d_2.W(dataSource.target as c0_2, DeviceTask(dataSource, device, 1))
+
+    }
+}

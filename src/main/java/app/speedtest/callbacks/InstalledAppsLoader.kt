@@ -1,0 +1,33 @@
+package app.speedtest.callbacks
+
+import com.gardevex.speedtestnew.ui.MainActivity
+import speedtest.model.DataUsageModel
+
+suspend fun loadInstalledApps(activity: MainActivity) {
+    val packages = activity.packageManager.getInstalledPackages(0)
+
+    with(activity) {
+        // The list is cleared first so a repeated load does not add duplicate entries.
+        appViewModel.installedApps.clear()
+
+        for (packageInfo in packages) {
+            // Stops at the first package without a version name
+            if (packageInfo.versionName == null) {
+                break
+            }
+            // A failure here skips only this package, and the loop goes on to the next one.
+            try {
+                appViewModel.installedApps.add(
+                    DataUsageModel(
+                        packageInfo.applicationInfo.loadIcon(packageManager),
+                        packageInfo.packageName,
+                        packageInfo.applicationInfo.loadLabel(packageManager).toString()
+                    )
+                )
+            } catch (e: OutOfMemoryError) {
+                // Apps whose icon or label cannot be loaded are skipped
+            } catch (e: Exception) {
+            }
+        }
+    }
+}

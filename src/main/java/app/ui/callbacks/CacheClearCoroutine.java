@@ -1,0 +1,45 @@
+package app.ui.callbacks;
+
+/**
+ * Runs cacheManager.c() once and completes without ever suspending.
+ */
+public final class CacheClearCoroutine   extends qg.g_2
+       implements xg.p_2 {
+
+    public final y7.h_2 cacheManager;
+
+    public CacheClearCoroutine( y7.h_2 cacheManager,    og.d_2 continuation) {
+        // The 2 matches the two parameters taken by invoke.
+        super(2, continuation);
+
+        this.cacheManager = cacheManager;
+    }
+
+    @Override
+    public final og.d_2 create(Object value, og.d_2 continuation) {
+
+        return new CacheClearCoroutine(this.cacheManager, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Each call builds a fresh instance through create, runs it to completion, and returns
+        // Unit.
+        CacheClearCoroutine coroutine = (CacheClearCoroutine) create((hh.b0_2) obj, (og.d_2) obj2);
+        kg.x unit = kg.x.a;
+        coroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        pg.a_2 getcoroutine =
+                pg.a_2.COROUTINE_SUSPENDED;
+        wa.t1_2.d1(obj);
+
+        y7.h_2 cacheManager = this . cacheManager;
+        cacheManager. c() ;
+
+        return kg.x.a;
+    }
+}

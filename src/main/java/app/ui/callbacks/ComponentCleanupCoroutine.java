@@ -1,0 +1,37 @@
+package app.ui.callbacks;
+
+/**
+ * Coroutine body that calls c() on the held cleaner once. It never suspends, so the call completes
+ * within one invocation.
+ */
+public final class ComponentCleanupCoroutine extends qg.g_2 implements xg.p_2 {
+
+    public final y7.h_2 cleaner;
+
+    public ComponentCleanupCoroutine(y7.h_2 componentCleaner, og.d_2 continuation) {
+        super(2, continuation);
+        this.cleaner = componentCleaner;
+    }
+
+    @Override
+    public final og.d_2 create(Object obj, og.d_2 continuation) {
+        return new ComponentCleanupCoroutine(this.cleaner, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        // invoke builds a fresh instance through create, runs it directly and returns Unit.
+        ComponentCleanupCoroutine coroutine = (ComponentCleanupCoroutine) create((hh.b0_2) scope, (og.d_2) continuation);
+        kg.x unitValue = kg.x.a;
+        coroutine.invokeSuspend(unitValue);
+        return unitValue;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        pg.a_2 coroutineSingletons = pg.a_2.COROUTINE_SUSPENDED;
+        wa.t1_2.d1(obj);
+        this.cleaner.c();
+        return kg.x.a;
+    }
+}

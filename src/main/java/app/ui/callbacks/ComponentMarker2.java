@@ -1,0 +1,7 @@
+package app.ui.callbacks;
+
+/**
+ * Has no members. Implementing it only adds this type to a class.
+ */
+public interface ComponentMarker2 {
+}

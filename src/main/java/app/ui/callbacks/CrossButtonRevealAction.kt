@@ -1,0 +1,13 @@
+package app.ui.callbacks
+
+import android.view.View
+import app.databinding.FragmentNewPremium1Binding
+import kotlinx.coroutines.delay
+
+class CrossButtonRevealAction(private val binding: FragmentNewPremium1Binding) {
+    suspend fun run() {
+        // The close button stays hidden for the first three seconds.
+        delay(3000)
+        binding.btnCross.visibility = View.VISIBLE
+    }
+}

@@ -1,0 +1,25 @@
+package app.ui.callbacks
+
+import com.gardevex.speedtestnew.ui.fragments.InternetSpeedResultFragment
+import app.data.AppDatabaseProvider
+import speedtest.model.TestResult
+
+class DeleteSpeedResultsJob(
+    val fragment: InternetSpeedResultFragment,
+) {
+    /**
+     * Rows are deleted from a separate list built from the cache snapshot. Entries whose id is
+     * null are skipped.
+     */
+    suspend fun execute() {
+        val map = ArrayList<TestResult>()
+        map.clear()
+        map.addAll(InternetSpeedResultFragment.resultCacheHolder.snapshot())
+        for (result in map) {
+            result.id?.toInt()?.let {
+                val context = fragment.requireContext()
+                AppDatabaseProvider.getDatabase(context).speedTestDao().deleteById(it)
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui.callbacks;
+
+/**
+ * Empty marker interface; it declares no members to implement.
+ */
+public interface ExtraMarker {
+}

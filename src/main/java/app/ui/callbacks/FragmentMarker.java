@@ -1,0 +1,7 @@
+package app.ui.callbacks;
+
+/**
+ * Empty marker interface; it declares no members, so implementing it adds no behavior.
+ */
+public interface FragmentMarker {
+}

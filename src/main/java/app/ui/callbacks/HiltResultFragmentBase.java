@@ -1,0 +1,120 @@
+package app.ui.callbacks;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.gardevex.speedtestnew.ui.fragments.ResultFragment;
+
+import data.ResultRepository;
+import textio.FragmentComponentImpl;
+
+/**
+ * Each instance lazily creates one component manager and one context wrapper, and injects its
+ * ResultFragment fields once, on whichever onAttach overload runs first.
+ */
+public abstract class HiltResultFragmentBase extends PermissionFragment implements gg.b_2 {
+   /**
+    * Volatile so the unlocked null check in a() sees a manager that another thread has fully
+    * built.
+    */
+   public volatile eg.g_2 componentManager;
+   public final Object componentLock = new Object();
+   public boolean injected = false;
+
+   @Override
+   public final Object a() {
+      // Double-checked creation: the second check inside the lock means racing callers share one
+      // manager.
+      if (this.componentManager == null) {
+         synchronized(this.componentLock) {
+            if (this.componentManager == null) {
+               this.componentManager = new eg.g_2(this);
+            }
+         }
+      }
+
+      return this.componentManager.a();
+   }
+
+   @Override
+   public final Context getContext() {
+      // Returns null only while the base fragment has no context and no wrapper has set
+      // contextInjected.
+      if (super.getContext() == null && !this.contextInjected) {
+         return null;
+      }
+      this.getContextWrapper();
+      return this.componentContext;
+   }
+
+   @Override
+   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      return z5.x.z(this, super.getDefaultViewModelProviderFactory());
+   }
+
+   @Override
+   public final void onAttach(Context context) {
+      super.onAttach(context);
+      this.getContextWrapper();
+      this.injectFragment();
+   }
+
+   @Override
+   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+      LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+      // The inherited inflater is cloned, not changed, so views inflated by this fragment get a
+      // context built from the inflater and the fragment.
+      return inflater.cloneInContext(new eg.j_2(inflater, this));
+   }
+
+   // Injects the fragment's dependencies only once.
+   public final void injectFragment() {
+      // The flag is set before the injection runs, so a second onAttach never injects twice.
+      if (!this.injected) {
+         this.injected = true;
+         ResultFragmentInjector injector = (ResultFragmentInjector) this.a();
+         // This cast throws ClassCastException unless the subclass is a ResultFragment.
+         ResultFragment fragment = (ResultFragment) this;
+         FragmentComponentImpl component = (FragmentComponentImpl) injector;
+         fragment.resultRepository = (ResultRepository) component.singletonComponent.resultRepositoryProvider.get();
+         component.activityComponent.preferences();
+      }
+   }
+
+   @Override
+   public final void onAttach(Activity activity) {
+      super.onAttach(activity);
+      eg.j_2 wrapper = this.componentContext;
+      boolean sameActivity;
+      // sameActivity is false only when a wrapper already exists and the value read from it
+      // differs from the new activity.
+      if (wrapper != null && eg.g_2.c(wrapper) != activity) {
+         sameActivity = false;
+      } else {
+         sameActivity = true;
+      }
+
+      z5.x.h(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      this.getContextWrapper();
+      this.injectFragment();
+   }
+
+   public eg.j_2 componentContext;
+   public boolean contextInjected;
+
+   /**
+    * Builds the wrapper only once, so contextInjected keeps the value taken from the first context
+    * it saw.
+    */
+   public final void getContextWrapper() {
+      if (this.componentContext == null) {
+         this.componentContext = new eg.j_2(super.getContext(), this);
+         this.contextInjected = z5.x.F(super.getContext());
+      }
+
+   }
+}

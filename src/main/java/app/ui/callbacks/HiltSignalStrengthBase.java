@@ -1,0 +1,112 @@
+package app.ui.callbacks;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.gardevex.speedtestnew.ui.fragments.SignalStrengthFragment;
+
+import data.WifiSignalRepository;
+import textio.FragmentComponentImpl;
+
+/**
+ * Injects the WifiSignalRepository once, on whichever onAttach overload runs first, and lazily
+ * creates one component manager and context wrapper.
+ */
+public abstract class HiltSignalStrengthBase extends PermissionFragment implements gg.b_2 {
+   public volatile eg.g_2 componentManager;
+   public final Object componentLock = new Object();
+   public boolean injected = false;
+
+   @Override
+   public final Object a() {
+      // Double-checked locking on componentLock, with the volatile field, means racing callers
+      // share one manager.
+      if (this.componentManager == null) {
+         synchronized(this.componentLock) {
+            if (this.componentManager == null) {
+               this.componentManager = new eg.g_2(this);
+            }
+         }
+      }
+
+      return this.componentManager.a();
+   }
+
+   @Override
+   public final Context getContext() {
+      // Returns null only while the base fragment has no context and no wrapper has set
+      // contextInjected.
+      if (super.getContext() == null && !this.contextInjected) {
+         return null;
+      }
+      this.getContextWrapper();
+      return this.componentContext;
+   }
+
+   @Override
+   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      return z5.x.z(this, super.getDefaultViewModelProviderFactory());
+   }
+
+   @Override
+   public final void onAttach(Context context) {
+      super.onAttach(context);
+      this.getContextWrapper();
+      this.injectFragment();
+   }
+
+   @Override
+   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+      LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+      // Clones the inherited inflater rather than changing it, so only this fragment's views are
+      // inflated with the wrapper context.
+      return inflater.cloneInContext(new eg.j_2(inflater, this));
+   }
+
+   // Injects the fragment's dependencies only once.
+   public final void injectFragment() {
+      // The flag is set before the repository is fetched, so both onAttach overloads can call this
+      // safely.
+      if (!this.injected) {
+         this.injected = true;
+         SignalStrengthFragmentInjector injector = (SignalStrengthFragmentInjector) this.a();
+         ((SignalStrengthFragment) this).wifiSignalRepository = (WifiSignalRepository) ((FragmentComponentImpl) injector).singletonComponent.wifiSignalRepositoryProvider.get();
+      }
+   }
+
+   @Override
+   public final void onAttach(Activity activity) {
+      super.onAttach(activity);
+      eg.j_2 wrapper = this.componentContext;
+      boolean sameActivity;
+      // sameActivity is false only when a wrapper already exists and the value read from it
+      // differs from the new activity.
+      if (wrapper != null && eg.g_2.c(wrapper) != activity) {
+         sameActivity = false;
+      } else {
+         sameActivity = true;
+      }
+
+      z5.x.h(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      this.getContextWrapper();
+      this.injectFragment();
+   }
+
+   public eg.j_2 componentContext;
+   public boolean contextInjected;
+
+   /**
+    * Built once, so contextInjected keeps the value taken from the first context it saw.
+    */
+   public final void getContextWrapper() {
+      if (this.componentContext == null) {
+         this.componentContext = new eg.j_2(super.getContext(), this);
+         this.contextInjected = z5.x.F(super.getContext());
+      }
+
+   }
+}

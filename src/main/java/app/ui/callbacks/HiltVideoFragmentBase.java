@@ -1,0 +1,105 @@
+package app.ui.callbacks;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.di.FragmentComponentImpl;
+import app.di.SingletonComponentImpl;
+import app.speedtest.AppViewModel;
+import app.speedtest.SpeedTestViewModel;
+import com.gardevex.speedtestnew.ui.fragments.VideoFragment;
+
+/**
+ * Base for VideoFragment that wraps its context, creates the component manager lazily and sets the
+ * fragment's view models once per instance.
+ */
+public abstract class HiltVideoFragmentBase extends PermissionFragment implements gg.b_2 {
+    public eg.j_2 contextWrapper;
+    public boolean disableGetContextFix;
+    public volatile eg.g_2 componentManager;
+    public final Object componentManagerLock = new Object();
+    public boolean injected = false;
+
+    @Override
+    public final Object a() {
+        // Double-checked locking: the volatile field plus the lock stop concurrent first calls
+        // from creating two component managers.
+        if (this.componentManager == null) {
+            synchronized (this.componentManagerLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new eg.g_2(this);
+                }
+            }
+        }
+        return this.componentManager.a();
+    }
+
+    @Override
+    public final Context getContext() {
+        // Without a host context, only the disabled get-context fix lets the wrapper through
+        if (super.getContext() == null && !this.disableGetContextFix) {
+            return null;
+        }
+        initContext();
+        return this.contextWrapper;
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initContext();
+        injectMembers();
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        eg.j_2 componentContextWrapper = this.contextWrapper;
+        // A repeated attach must come from the same activity the current wrapper was built on; any
+        // other activity fails this check.
+        z5.x.h(componentContextWrapper == null || eg.g_2.c(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initContext();
+        injectMembers();
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        return onGetLayoutInflater.cloneInContext(new eg.j_2(onGetLayoutInflater, this));
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return z5.x.z(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public final void initContext() {
+        // Only the first call builds the wrapper and reads the flag; later attaches keep both
+        // unchanged.
+        if (this.contextWrapper == null) {
+            Context context = super.getContext();
+            this.contextWrapper = new eg.j_2(context, this);
+            this.disableGetContextFix = z5.x.F(super.getContext());
+        }
+    }
+
+    public final void injectMembers() {
+        if (this.injected) {
+            return;
+        }
+        // Marked before injecting, so a repeated onAttach skips it; if a lookup below throws,
+        // injection is not retried.
+        this.injected = true;
+        VideoComponent component = (VideoComponent) a();
+        // This cast assumes the subclass is VideoFragment; any other subclass throws
+        // ClassCastException here.
+        VideoFragment fragment = (VideoFragment) this;
+        SingletonComponentImpl singletonComponent = ((FragmentComponentImpl) component).singletonComponent;
+        fragment.appViewModel = (AppViewModel) singletonComponent.appViewModelProvider.get();
+        fragment.speedTestViewModel = (SpeedTestViewModel) singletonComponent.speedTestViewModelProvider.get();
+    }
+}

@@ -1,0 +1,91 @@
+package app.ui.callbacks
+
+import android.view.View
+import androidx.fragment.app.f0_2
+import app.ads.NativeAdHelper
+import app.ads.NativeAdListener
+import app.ads.NativeAdStyle
+import com.google.android.gms.ads.nativead.NativeAd
+import com.gardevex.speedtestnew.ui.fragments.LanguagesFragment
+import config.AdConfig
+import events.AdController
+
+/**
+ * Same event forwarding as the other native ad listeners, bound to LanguagesFragment. Every mode
+ * value takes the same path as 0.
+ */
+class LanguagesAdListener(
+    val context: f0_2,
+    val fragment: LanguagesFragment,
+    val mode: Int
+) : NativeAdListener {
+
+    override fun onAdLoaded(nativeAd: NativeAd) = when (mode) {
+        0 -> { AdController.onLoaded() }
+        else -> { AdController.onLoaded() }
+    }
+
+    override fun onAdFailedToLoad(error: String) = when (mode) {
+        0 -> { AdController.onLoadFailed(error) }
+        else -> { AdController.onLoadFailed(error) }
+    }
+
+    override fun onAdFailedToShow(error: String) = when (mode) {
+        0 -> { AdController.onShowFailed(error) }
+        else -> { AdController.onShowFailed(error) }
+    }
+
+    override fun onNativeAdReady(nativeAd: NativeAd) {
+        when (mode) {
+            // ===== MODE 0 =====
+            0 -> {
+                AdController.onNativeReady()
+                // The ad shown is NativeAdHelper.innerNativeAd, not the nativeAd passed in. It
+                // uses fragment.binding, which needs the fragment's view to still be present.
+                NativeAdHelper.populateNativeAdView(
+                    NativeAdHelper.innerNativeAd,
+                    context,
+                    fragment.binding.nativeContainerMain, fragment.binding.admobNativeContainerMain,
+                    NativeAdStyle.NATIVE_7B,
+                    AdConfig.nativeAdPrimary, AdConfig.nativeAdSecondary, AdConfig.nativeAdTertiary
+                )
+            }
+
+            else -> {
+                AdController.onNativeReady()
+                NativeAdHelper.populateNativeAdView(
+                    NativeAdHelper.innerNativeAd,
+                    context,
+                    fragment.binding.nativeContainerMain, fragment.binding.admobNativeContainerMain,
+                    NativeAdStyle.NATIVE_7B,
+                    AdConfig.nativeAdPrimary, AdConfig.nativeAdSecondary, AdConfig.nativeAdTertiary
+                )
+            }
+        }
+    }
+
+    override fun onAdLoadStarted(id: String) = when (mode) {
+        0 -> { AdController.onLoadStarted(id) }
+        else -> { AdController.onLoadStarted(id) }
+    }
+
+    override fun onAdClicked(nativeAd: NativeAd) = when (mode) {
+        0 -> { AdController.onClicked() }
+        else -> { AdController.onClicked() }
+    }
+
+    override fun onAdHidden(nativeAd: String) {
+        when (mode) {
+            0 -> {
+                AdController.onHidden(nativeAd)
+                // Setting GONE removes the ad slot from layout, so the surrounding content closes
+                // the gap.
+                fragment.binding.nativeContainerMain.visibility = View.GONE
+            }
+            else -> {
+                AdController.onHidden(nativeAd)
+                fragment.binding.nativeContainerMain.visibility = View.GONE
+            }
+        }
+    }
+}

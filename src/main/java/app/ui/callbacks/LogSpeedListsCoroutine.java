@@ -1,0 +1,43 @@
+package app.ui.callbacks;
+
+import android.util.Log;
+
+import java.util.List;
+
+import speedtest.model.TestResult;
+
+/**
+ * Runs once, writes both speed lists of the given TestResult to the log, and returns kg.x.a
+ * without suspending.
+ */
+public final class LogSpeedListsCoroutine extends qg.g_2 implements xg.p_2 {
+    public final TestResult $result;
+
+    public LogSpeedListsCoroutine(TestResult result, og.d_2 completion) {
+        super(2, completion);
+        this.$result = result;
+    }
+
+    @Override
+    public final og.d_2 create(Object value, og.d_2 completion) {
+        return new LogSpeedListsCoroutine(this.$result, completion);
+    }
+
+    @Override
+    public final java.lang.Object invoke(Object scope, Object completion) {
+        return ((LogSpeedListsCoroutine)this.create((hh.b0_2)scope, (og.d_2)completion)).invokeSuspend(kg.x.a);
+    }
+
+    @Override
+    public final java.lang.Object invokeSuspend(Object value) {
+        pg.a_2 suspended = pg.a_2.COROUTINE_SUSPENDED;
+        wa.t1_2.d1(value);
+        TestResult result = this.$result;
+        // The upload list goes through the same call chain with the same "[", "]", " " and ","
+        // arguments, so both logged lists match in form.
+        List downloadSpeeds = fh.j_2.x1(fh.j_2.t1(fh.j_2.t1(fh.j_2.t1(result.downloadSpeedList, "[", ""), "]", ""), " ", ""), new String[]{","});
+        List uploadSpeeds = fh.j_2.x1(fh.j_2.t1(fh.j_2.t1(fh.j_2.t1(result.uploadSpeedList, "[", ""), "]", ""), " ", ""), new String[]{","});
+        Log.i("TAG", "initObservers: exception download -> " + downloadSpeeds + " \n upload -> " + uploadSpeeds);
+        return kg.x.a;
+    }
+}

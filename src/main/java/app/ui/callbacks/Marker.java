@@ -1,0 +1,7 @@
+package app.ui.callbacks;
+
+/**
+ * An empty interface: implementing it adds no members or behavior.
+ */
+public interface Marker {
+}

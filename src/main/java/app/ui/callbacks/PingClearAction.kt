@@ -1,0 +1,15 @@
+package app.ui.callbacks
+
+import databinding.FragmentPingBinding
+
+/**
+ * Mode 0 clears the first input field, and any other value clears the second.
+ */
+class PingClearAction(private val binding: FragmentPingBinding, private val mode: Int) : () -> Unit {
+    override fun invoke() {
+        when (mode) {
+            0 -> binding.inputFirst.text.clear()
+            else -> binding.inputSecond.text.clear()
+        }
+    }
+}

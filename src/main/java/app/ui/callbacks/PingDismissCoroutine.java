@@ -1,0 +1,39 @@
+package app.ui.callbacks;
+
+import com.gardevex.speedtestnew.ui.fragments.PingFragment;
+
+/**
+ * Coroutine body that dismisses the ping fragment's dialog. It never suspends, so it finishes
+ * within one invocation.
+ */
+public final class PingDismissCoroutine extends qg.g_2 implements xg.p_2 {
+
+    public final PingFragment fragment;
+
+    public PingDismissCoroutine(PingFragment pingFragment, og.d_2 continuation) {
+        super(2, continuation);
+        this.fragment = pingFragment;
+    }
+
+    @Override
+    public final og.d_2 create(Object obj, og.d_2 continuation) {
+        return new PingDismissCoroutine(this.fragment, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        // Each invoke runs a fresh copy made by create and returns Unit.
+        PingDismissCoroutine coroutine = (PingDismissCoroutine) create((hh.b0_2) scope, (og.d_2) continuation);
+        kg.x unitValue = kg.x.a;
+        coroutine.invokeSuspend(unitValue);
+        return unitValue;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        pg.a_2 coroutineSingletons = pg.a_2.COROUTINE_SUSPENDED;
+        wa.t1_2.d1(obj);
+        this.fragment.getDialog().dismiss();
+        return kg.x.a;
+    }
+}

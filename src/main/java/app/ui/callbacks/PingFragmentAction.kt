@@ -1,0 +1,159 @@
+package app.ui.callbacks
+
+import android.app.AlertDialog
+import android.view.View
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.databinding.SearchFormBinding
+import com.gardevex.speedtestnew.ui.fragments.PingFragment
+import internet.speedmeter.lite.netspeed.internetmeter.R
+
+/**
+ * PingFragment action selected by actionId. It can be passed wherever a () -> Unit is expected,
+ * for example as the cancel handler with id 6.
+ */
+class PingFragmentAction(
+    private val fragment: PingFragment,
+    private val actionId: Int
+) : () -> Unit {
+
+    override fun invoke() {
+        when (actionId) {
+            0 -> {
+                val shouldShow = PingFragment.categoryOrder
+                fragment.showInterstitial()
+            }
+            1 -> {
+                val shouldClear = PingFragment.categoryOrder
+                val fragment1 = fragment
+                // Works only while isIdle, so taps during a run are ignored. It resets every
+                // result field to placeholder text in light_white, then launches
+                // PingResultsCoroutine.
+                if (fragment1.isIdle) {
+                    fragment1.getBinding().synopsisView.setText(fragment1.getString(R.string.calculating))
+                    fragment1.getBinding().synopsisView.setTextColor(h0.h_2.getColor(fragment1.requireContext(), R.color.light_white))
+                    fragment1.getBinding().ratingView.setText(fragment1.getString(R.string.waiting))
+                    fragment1.getBinding().ratingView.setTextColor(h0.h_2.getColor(fragment1.requireContext(), R.color.light_white))
+                    fragment1.getBinding().genreView.setText(fragment1.getString(R.string.waiting))
+                    fragment1.getBinding().genreView.setTextColor(h0.h_2.getColor(fragment1.requireContext(), R.color.light_white))
+                    fragment1.getBinding().yearView.setText(fragment1.getString(R.string.waiting))
+                    fragment1.getBinding().yearView.setTextColor(h0.h_2.getColor(fragment1.requireContext(), R.color.light_white))
+                    fragment1.getBinding().subtitleView.setText(fragment1.getString(R.string.waiting))
+                    fragment1.getBinding().subtitleView.setTextColor(h0.h_2.getColor(fragment1.requireContext(), R.color.light_white))
+                    fragment1.getBinding().directorView.setText(fragment1.getString(R.string.waiting))
+                    fragment1.getBinding().directorView.setTextColor(h0.h_2.getColor(fragment1.requireContext(), R.color.light_white))
+                    fragment1.getBinding().reviewView.setText(fragment1.getString(R.string.waiting))
+                    fragment1.getBinding().reviewView.setTextColor(h0.h_2.getColor(fragment1.requireContext(), R.color.light_white))
+                    fragment1.getBinding().durationView.setText(fragment1.getString(R.string.waiting))
+                    fragment1.getBinding().durationView.setTextColor(h0.h_2.getColor(fragment1.requireContext(), R.color.light_white))
+                    fragment1.getBinding().languageView.setText(fragment1.getString(R.string.waiting))
+                    fragment1.getBinding().languageView.setTextColor(h0.h_2.getColor(fragment1.requireContext(), R.color.light_white))
+                    fragment1.getBinding().bottomDividerView.setVisibility(View.VISIBLE)
+                    val coroutineContext = hh.l0_2.b.plus(CoroutineErrorHandler(0))
+                    com.bumptech.glide.c_2.N(sg.b_2.a(coroutineContext), null, 0, PingResultsCoroutine(fragment1, null), 3)
+                }
+            }
+            2 -> {
+                val shouldOpen = PingFragment.categoryOrder
+                val fragment2 = fragment
+                // The add dialog opens only while idle, so repeated taps during a run do nothing.
+                if (fragment2.isIdle) {
+                    val inflater = fragment2.layoutInflater
+                    val root = inflater.inflate(R.layout.add_game_dailog, null, false)
+
+                    // Looks up a required child view and fails with its resource name when it is missing
+                    fun <T : View> requireChild(id: Int): T =
+                        z5.c_2.w(id, root) as T?
+                            ?: throw NullPointerException(
+                                "Missing required view with ID: " + root.resources.getResourceName(id)
+                            )
+
+                    val addTextView = requireChild<TextView>(com.ironsource.sdk.mediation.R.id.add)
+                    val addGameTextView = requireChild<TextView>(R.id.add_game)
+                    val cancelTextView = requireChild<TextView>(R.id.cancel)
+                    val editNameCrossImageView = requireChild<ImageView>(R.id.edit_name_cross)
+                    val editServerCrossImageView = requireChild<ImageView>(R.id.edit_server_cross)
+                    // Looked up only so that a layout without enter_name fails here.
+                    // SearchFormBinding has no slot for this view.
+                    requireChild<TextView>(R.id.enter_name)
+                    val enterServerTextView = requireChild<TextView>(R.id.enter_server)
+                    val nameEditText = requireChild<EditText>(R.id.name_edit)
+                    val serverEditText = requireChild<EditText>(R.id.server_edit)
+                    val binding = SearchFormBinding(
+                        root as ConstraintLayout,
+                        addTextView,
+                        addGameTextView,
+                        cancelTextView,
+                        editNameCrossImageView,
+                        editServerCrossImageView,
+                        enterServerTextView,
+                        nameEditText,
+                        serverEditText
+                    )
+                    // The dialog is stored on the fragment so that ids 5, 6 and the fallback can
+                    // dismiss it later.
+                    fragment2.dialog = AlertDialog.Builder(fragment2.requireContext()).setView(binding.root).create()
+                    fragment2.dialog.window?.apply { android.support.v4.media.session.a_2.q(0, this) }
+                    fragment2.dialog.setCancelable(true)
+                    // -1 is MATCH_PARENT for both width and height, so the dialog window fills the
+                    // screen.
+                    fragment2.dialog.window!!.setLayout(-1, -1)
+                    // 17 is Gravity.CENTER.
+                    fragment2.dialog.window!!.setGravity(17)
+                    fragment2.dialog.show()
+                    androidx.work.b_2.E(addTextView, null, null, 0L, DialogActionCallback(2, fragment2, binding), 7)
+                    // The watcher index is 0 for the server field and 1 for the name field. The
+                    // clearer indices below are the other way round: 0 for the name cross and 1
+                    // for the server cross.
+                    serverEditText.addTextChangedListener(VisibilityTextWatcher(binding, 0))
+                    nameEditText.addTextChangedListener(VisibilityTextWatcher(binding, 1))
+                    androidx.work.b_2.E(editNameCrossImageView, null, null, 0L, PingInputClearer(binding, 0), 7)
+                    androidx.work.b_2.E(editServerCrossImageView, null, null, 0L, PingInputClearer(binding, 1), 7)
+                    // Cancel reuses this class with id 6, which dismisses fragment.dialog.
+                    androidx.work.b_2.E(cancelTextView, null, null, 0L, PingFragmentAction(fragment2, 6), 7)
+                }
+            }
+            3 -> {
+                val shouldToggle = PingFragment.categoryOrder
+                val fragment3 = fragment
+                // 0 is View.VISIBLE and 8 is View.GONE. A View.INVISIBLE (4) content view is left
+                // unchanged, and so is its icon.
+                if (fragment3.getBinding().content.getVisibility() == 0) {
+                    fragment3.getBinding().content.setVisibility(8)
+                    fragment3.getBinding().posterImage.setImageResource(R.drawable.drop_down_close)
+                } else if (fragment3.getBinding().content.getVisibility() == 8) {
+                    fragment3.getBinding().content.setVisibility(0)
+                    fragment3.getBinding().posterImage.setImageResource(R.drawable.drop_down_open)
+                }
+            }
+            4 -> {
+                val shouldToggle = PingFragment.categoryOrder
+                val fragment4 = fragment
+                // Same toggle for headerRow, with backdropImage as its open or closed indicator.
+                if (fragment4.getBinding().headerRow.getVisibility() == 0) {
+                    fragment4.getBinding().headerRow.setVisibility(8)
+                    fragment4.getBinding().backdropImage.setImageResource(R.drawable.drop_down_close)
+                } else if (fragment4.getBinding().headerRow.getVisibility() == 8) {
+                    fragment4.getBinding().headerRow.setVisibility(0)
+                    fragment4.getBinding().backdropImage.setImageResource(R.drawable.drop_down_open)
+                }
+            }
+            // Ids 5, 6 and every other id all just dismiss the dialog. They need fragment.dialog
+            // to have been set, as branch 2 does.
+            5 -> {
+                val shouldDismiss = PingFragment.categoryOrder
+                fragment.dialog.dismiss()
+            }
+            6 -> {
+                val shouldDismiss = PingFragment.categoryOrder
+                fragment.dialog.dismiss()
+            }
+            else -> {
+                val shouldDismiss = PingFragment.categoryOrder
+                fragment.dialog.dismiss()
+            }
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.ui.callbacks;
+
+import common.AdController;
+import components.ComponentCleaner;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Coroutine body that calls clean() once on the captured ComponentCleaner. create() passes that
+ * same reference to each new instance.
+ */
+public final class ReloadTask extends SuspendLambda implements Function2 {
+    public final ComponentCleaner $task;
+
+    public ReloadTask(ComponentCleaner componentCleaner, Continuation continuation) {
+        super(2, continuation);
+        this.$task = componentCleaner;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new ReloadTask(this.$task, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ReloadTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        AdController.throwOnFailure(obj);
+        // An exception from clean() ends the coroutine, and Unit is not returned.
+        this.$task.clean();
+        return Unit.INSTANCE;
+    }
+}

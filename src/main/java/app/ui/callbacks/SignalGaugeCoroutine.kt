@@ -1,0 +1,15 @@
+package app.ui.callbacks
+
+import com.gardevex.speedtestnew.ui.fragments.SignalStrengthFragment
+import kotlinx.coroutines.CoroutineScope
+
+class SignalGaugeCoroutine(
+    val fragment: SignalStrengthFragment,
+    val speedRef: kotlin.jvm.internal.w_2,
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        // speedRef.b is read when the coroutine runs, not when it is created.
+        fragment.binding.gauge.setHighValue(speedRef.b.toFloat())
+    }
+}

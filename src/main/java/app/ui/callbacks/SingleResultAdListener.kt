@@ -1,0 +1,97 @@
+package app.ui.callbacks
+
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import app.ads.NativeAdHelper
+import app.ads.NativeAdListener
+import app.ads.NativeAdStyle
+import com.google.android.gms.ads.nativead.NativeAd
+import com.gardevex.speedtestnew.ui.fragments.SingleResultFragment
+import config.AdConfig
+import helpers.AdController
+
+/**
+ * Forwards native-ad events to AdController and manages the result fragment's ad container. Every
+ * callback does the same work for mode 0 as for any other mode.
+ */
+class SingleResultAdListener(private val activity: FragmentActivity, private val fragment: SingleResultFragment, private val mode: Int) : NativeAdListener {
+    override fun onAdError(uid: String) {
+        when(mode){
+            0 -> AdController.notifyError(uid)
+            else -> AdController.notifyError(uid)
+        }
+    }
+
+    override fun onAdClicked(uid: String) {
+        when(mode){
+            0 -> AdController.notifyClicked(uid)
+            else -> AdController.notifyClicked(uid)
+        }
+    }
+
+    override fun onAdImpression(uid: String) {
+        when(mode){
+            0 -> AdController.notifyImpression(uid)
+            else -> AdController.notifyImpression(uid)
+        }
+    }
+
+    override fun onAdHidden(uid: String) {
+        when(mode){
+            0 -> {
+                AdController.notifyHidden(uid)
+                // GONE rather than INVISIBLE, so the hidden ad container takes no layout space.
+                fragment.binding.nativeContainerMain.visibility = View.GONE
+            }
+            else -> {
+                AdController.notifyHidden(uid)
+                fragment.binding.nativeContainerMain.visibility = View.GONE
+            }
+        }
+    }
+
+    /**
+     * The nativeAd argument, possibly null, is not used. The view is filled from
+     * NativeAdHelper.inner() in NATIVE_7B style, with AdConfig's corner radius, CTA and
+     * description settings.
+     */
+    override fun onAdReady(nativeAd: NativeAd?) {
+        when(mode){
+            0 -> {
+                AdController.notifyReady()
+                NativeAdHelper.populateNativeAdView(
+                    NativeAdHelper.inner(),
+                    activity,
+                    fragment.binding.nativeContainerMain,
+                    fragment.binding.admobNativeContainerMain,
+                    NativeAdStyle.NATIVE_7B,
+                    AdConfig.nativeCornerRadius, AdConfig.nativeCTAByUser, AdConfig.nativeDescriptionByUser)
+            }
+            else -> {
+                AdController.notifyReady()
+                NativeAdHelper.populateNativeAdView(
+                    NativeAdHelper.inner(),
+                    activity,
+                    fragment.binding.nativeContainerMain,
+                    fragment.binding.admobNativeContainerMain,
+                    NativeAdStyle.NATIVE_7B,
+                    AdConfig.nativeCornerRadius, AdConfig.nativeCTAByUser, AdConfig.nativeDescriptionByUser)
+            }
+        }
+    }
+
+    override fun onAdOpened(nativeAd: NativeAd?) {
+        when(mode){
+            0 -> AdController.notifyOpened()
+            else -> AdController.notifyOpened()
+        }
+    }
+
+    override fun onAdLoaded(nativeAd: NativeAd?) {
+        when(mode){
+            0 -> AdController.notifyLoaded()
+            else -> AdController.notifyLoaded()
+        }
+    }
+
+}

@@ -1,0 +1,26 @@
+package app.ui.callbacks;
+
+import com.gardevex.speedtestnew.ui.fragments.SingleResultFragment;
+
+/**
+ * Keeps SingleResultFragment.updateResults's saved fragment and result between suspensions.
+ */
+public final class SingleResultContinuation extends qg.c_2 {
+    public SingleResultFragment L$0;
+    public Object result;
+    public int label;
+    public final SingleResultFragment this$0;
+
+    public SingleResultContinuation(SingleResultFragment singleResultFragment, og.d_2 continuation) {
+        super(continuation);
+        this.this$0 = singleResultFragment;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit of label flags a resume rather than a first call.
+        this.label |= Integer.MIN_VALUE;
+        return SingleResultFragment.updateResults(this.this$0, false, 0.0f, 0.0f, this);
+    }
+}

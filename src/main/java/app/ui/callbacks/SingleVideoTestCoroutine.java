@@ -1,0 +1,41 @@
+package app.ui.callbacks;
+
+import com.gardevex.speedtestnew.ui.fragments.SingleVideoTestFragment;
+
+/**
+ * Coroutine body that sends the single video test fragment back. It never suspends, so
+ * navigateBack runs within one invocation.
+ */
+public final class SingleVideoTestCoroutine extends qg.g_2 implements xg.p_2 {
+
+    public final SingleVideoTestFragment fragment;
+
+    public SingleVideoTestCoroutine(SingleVideoTestFragment singleVideoTestFragment, og.d_2 continuation) {
+        super(2, continuation);
+        this.fragment = singleVideoTestFragment;
+    }
+
+    @Override
+    public final og.d_2 create(Object obj, og.d_2 continuation) {
+        return new SingleVideoTestCoroutine(this.fragment, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        // Each invoke runs a fresh copy from create; the fragment reference is shared, the
+        // coroutine state is not.
+        SingleVideoTestCoroutine coroutine = (SingleVideoTestCoroutine) create((hh.b0_2) scope, (og.d_2) continuation);
+        kg.x unitValue = kg.x.a;
+        coroutine.invokeSuspend(unitValue);
+        return unitValue;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        pg.a_2 coroutineSingletons = pg.a_2.COROUTINE_SUSPENDED;
+        wa.t1_2.d1(obj);
+        boolean isDeleted = SingleVideoTestFragment.isDeleted;
+        this.fragment.navigateBack();
+        return kg.x.a;
+    }
+}

@@ -1,0 +1,196 @@
+package app.ui.callbacks
+
+import android.content.Context
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Build
+import android.widget.Toast
+import androidx.navigation.fragment.findNavController
+import app.ads.AdConfig
+import app.ads.InterstitialAds
+import app.ads.InterstitialConfig
+import com.gardevex.speedtestnew.ui.MainActivity
+import com.gardevex.speedtestnew.ui.fragments.SingleResultFragment
+import com.gardevex.speedtestnew.ui.fragments.SpeedTestFragment
+import internet.speedmeter.lite.netspeed.internetmeter.R
+
+/**
+ * Handles one of four clicks chosen by action. 0 opens the ping screen when online, 1 opens a
+ * video picker, and 2 resets and reruns the test. Any other value opens the latest result.
+ */
+class SpeedTestClickAction(private val fragment: SpeedTestFragment,
+                           private val action: Int) : () -> Unit {
+
+    override fun invoke() {
+
+        when (action) {
+            0 -> {
+                SpeedTestFragment.isSpeedTestRunning
+                val context = fragment.requireContext()
+                val connectivityManager =
+                    context.getSystemService(Context.CONNECTIVITY_SERVICE)
+                        as ConnectivityManager
+                val network = connectivityManager.activeNetwork
+                val capabilities =
+                    network?.let { connectivityManager.getNetworkCapabilities(it) }
+
+                // Only Wi-Fi, cellular or Ethernet count as connected. No active network, no
+                // capabilities, or none of these transports gives false and a toast instead.
+                val isConnected = capabilities?.let {
+                    it.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) ||
+                            it.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) ||
+                            it.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET)
+                } ?: false
+                if (isConnected) {
+                    fragment.findNavController().navigate(R.id.pingFragment)
+
+                } else {
+                    Toast.makeText(
+                        fragment.requireContext(),
+                        fragment.getString(R.string.please_check_your_internet),
+                        Toast.LENGTH_SHORT
+                    ).show()
+                }
+            }
+
+            1 -> {
+                SpeedTestFragment.isSpeedTestRunning
+                val context = fragment.activity
+                if (context != null) {
+                    // Only API level 30 uses the system chooser with multiple videos allowed and
+                    // the pickVideos1 launcher. Every other level uses pickMedia, and only when
+                    // the host is MainActivity.
+                    if (Build.VERSION.SDK_INT == 30) {
+                        val chooseFile = Intent(Intent.ACTION_GET_CONTENT)
+                        chooseFile.setType("video/*")
+                        chooseFile.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true)
+
+                        val intent = Intent.createChooser(chooseFile, "Choose a file")
+                        fragment.pickVideos1.launch(intent)
+                    } else {
+                        if (context is MainActivity) {
+                            fragment.pickMedia.launch(com.bumptech.glide.c_2.e())
+                        }
+                    }
+                }
+
+            }
+
+            2 -> {
+                SpeedTestFragment.isSpeedTestRunning
+                // Cleared on every rerun click, before the ad check.
+                SpeedTestFragment.isTestCompleted = false
+
+                // "_" placeholders replace the last ping, jitter and loss on every rerun click,
+                // including the interstitial path.
+                fragment.binding.pingResults.pingText.text = "_"
+                fragment.binding.pingResults.jitterText.text = "_"
+                fragment.binding.pingResults.lossText.text = "_"
+
+                val context = fragment.activity
+                if (context != null) {
+                    if (context is MainActivity) {
+                        context.postAnalytic("test_again_click_speed_test_fragment")
+                    }
+                    // There are three outcomes. With ads and the inner interstitial on, nothing is
+                    // reset here, and InterstitialDismissAction gets the fragment and 1. With ads
+                    // but no interstitial, the model is reset and SpeedTestFlowCoroutine plus
+                    // SpeedTestStartDelay are launched. Ad-free resets the same way but launches
+                    // SpeedTestLaunchCoroutine plus DelayedSpeedTestStopCoroutine. Keep the two
+                    // reset blocks in step.
+                    if (!AdConfig.isAdFree) {
+                        if (InterstitialConfig.showInnerInterstitial) {
+                            InterstitialAds.show(
+                                context,
+                                context.getString(R.string.inner_interstitial),
+                                true,
+                                "",
+                                InterstitialDismissAction(fragment,
+                                    1)
+                            )
+                        } else {
+                            // Gauge, values, live status and both item lists are cleared before
+                            // anything is launched, so a rerun starts from zero even when offline.
+                            fragment.performTestModel.isUploadEnabled.h(false)
+                            fragment.binding.speedometer.setWithTremble(false)
+                            fragment.binding.speedometer.setSpeedAt(0.0f)
+                            fragment.performTestModel.isScanning.h(false)
+                            fragment.performTestModel.jitterValue.h(0.0)
+                            fragment.performTestModel.latencyValue.h(0.0)
+                            fragment.performTestModel.isTesting.h(false)
+                            fragment.performTestModel.progressLive.h(null)
+                            fragment.performTestModel.statusLive.h(null)
+                            fragment.performTestModel.errorLive.h(null)
+                            fragment.performTestModel.pendingItems.clear()
+                            fragment.performTestModel.completedItems.clear()
+                            // The cast assumes the host is MainActivity and throws otherwise. When
+                            // offline, the reset stays in place, nothing is launched, and
+                            // isConnected is left untouched.
+                            if ((fragment.activity as MainActivity).isNetworkConnected()) {
+                                com.bumptech.glide.c_2.N(
+                                    hh.y0_2.b,
+                                    null,
+                                    0,
+                                    SpeedTestFlowCoroutine(fragment),
+                                    3
+                                )
+                                com.bumptech.glide.c_2.N(
+                                    hh.y0_2.b,
+                                    null,
+                                    0,
+                                    SpeedTestStartDelay(fragment),
+                                    3
+                                )
+                                // Set only after both launches, and only on the online path.
+                                fragment.performTestModel.isConnected.h(true)
+                            }
+                        }
+                    } else {
+                        fragment.performTestModel.isUploadEnabled.h(false)
+                        fragment.binding.speedometer.setWithTremble(false)
+                        fragment.binding.speedometer.setSpeedAt(0.0f)
+                        fragment.performTestModel.isScanning.h(false)
+                        fragment.performTestModel.jitterValue.h(0.0)
+                        fragment.performTestModel.latencyValue.h(0.0)
+                        fragment.performTestModel.isTesting.h(false)
+                        fragment.performTestModel.progressLive.h(null)
+                        fragment.performTestModel.statusLive.h(null)
+                        fragment.performTestModel.errorLive.h(null)
+                        fragment.performTestModel.pendingItems.clear()
+                        fragment.performTestModel.completedItems.clear()
+                        if ((fragment.activity as MainActivity).isNetworkConnected()) {
+                            com.bumptech.glide.c_2.N(
+                                hh.y0_2.b,
+                                null,
+                                0,
+                                SpeedTestLaunchCoroutine(fragment),
+                                3
+                            )
+                            com.bumptech.glide.c_2.N(
+                                hh.y0_2.b,
+                                null,
+                                0,
+                                DelayedSpeedTestStopCoroutine(fragment),
+                                3
+                            )
+                            fragment.performTestModel.isConnected.h(true)
+                        }
+                    }
+                }
+            }
+
+            else -> {
+                // Go to single result
+                SpeedTestFragment.isSpeedTestRunning
+                // Set to false before the latest result is opened.
+                SingleResultFragment.isFromHistory = false
+                // The !! throws when latestResult holds no value, so this branch needs a latest
+                // result to exist.
+                val existingId = fragment.appViewModel.latestResult.d()!!
+                fragment.appViewModel.selectedResult.h(existingId)
+                fragment.findNavController().navigate(R.id.singleResultFragment)
+            }
+        }
+    }
+}

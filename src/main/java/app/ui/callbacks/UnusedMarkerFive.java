@@ -1,0 +1,6 @@
+package app.ui.callbacks;
+
+/**
+ * Declares no members. Implementing it adds no methods or behaviour.
+ */
+public interface UnusedMarkerFive {}

@@ -1,0 +1,14 @@
+package app.ui.callbacks
+
+import com.gardevex.speedtestnew.ui.fragments.WhoIsUsingMyWifiFragment
+
+class WhoIsUsingMyWifiCollector(val fragment: WhoIsUsingMyWifiFragment) {
+    suspend fun collectProgress() {
+    val whoIsUsingMyWifiFragment = fragment
+    val whoIsUsingWifiProgressState = whoIsUsingMyWifiFragment.whoIsUsingWifiViewModel.progressState()
+    val collector = WhoIsUsingWifiCollector(whoIsUsingMyWifiFragment)
+    // This suspends until the flow completes or the calling coroutine is cancelled. Each progress
+    // value goes to WhoIsUsingWifiCollector.
+    whoIsUsingWifiProgressState.collect(collector)
+}
+}

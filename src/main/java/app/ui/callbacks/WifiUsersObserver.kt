@@ -1,0 +1,12 @@
+package app.ui.callbacks
+
+import androidx.lifecycle.Observer
+import com.gardevex.speedtestnew.ui.fragments.SignalStrengthFragment
+
+class WifiUsersObserver(private val fragment: SignalStrengthFragment) {
+    fun observe() {
+        // Bound to the view lifecycle owner, so updates stop when the fragment's view is
+        // destroyed.
+        fragment.whoIsUsingWifiViewModel.getLiveData().observe(fragment.viewLifecycleOwner, Observer(WifiUserChangeHandler(fragment, 0)))
+    }
+}

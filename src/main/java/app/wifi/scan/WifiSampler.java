@@ -1,0 +1,101 @@
+package app.wifi.scan;
+
+import android.net.wifi.ScanResult;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+
+import app.settings.SettingsHelper;
+
+import config.AppSettings;
+
+import internet.speedmeter.lite.netspeed.internetmeter.R;
+
+import java.util.List;
+
+import lg.h_2;
+import lg.p_2;
+
+import app.network.NetworkHelper;
+
+import preferences.AppPreferences;
+
+public final class WifiSampler {
+    public final AppPreferences wifi;
+    public final WifiScanState state;
+    
+    public WifiSampler(final AppPreferences wifi, final WifiScanState state) {
+        this.wifi = wifi;
+        this.state = state;
+    }
+    
+    /**
+     * Stores one snapshot of scan results and connection info in state. A failed read leaves p_2.b
+     * and null in their place.
+     */
+    public final void refresh() {
+        List scanResults = p_2.b;
+        try {
+            final List<ScanResult> results = ((WifiManager) this.wifi.source).getScanResults();
+            if (results != null) {
+                scanResults = results;
+            }
+        } catch (Exception e) {}
+        WifiInfo connectionInfo;
+        try {
+            connectionInfo = ((WifiManager) this.wifi.source).getConnectionInfo();
+        } catch (Exception e) {
+            connectionInfo = null;
+        }
+        final WifiScanState state = this.state;
+        // cycle runs from 2 to 12 and wraps: 11, then 12, then 2.
+        state.cycle = state.cycle >= 12 ? 2 : (state.cycle + 1);
+        final AppSettings instance = AppSettings.INSTANCE;
+        int profileMatches = 0;
+        if (instance.getProfile().type == 1024) {
+            profileMatches = 1;
+        }
+        // Keep more samples when scanning more often
+        int maxHistory;
+        // Only profile type 1024 with the cache_off setting false can keep more than one sample.
+        if (profileMatches != 0) {
+            final SettingsHelper settings = AppSettings.INSTANCE.getSettings();
+            final NetworkHelper prefs = settings.preferences;
+            if (!prefs.getBoolean(R.string.cache_off_key, prefs.context.getResources().getBoolean(R.bool.cache_off_default))) {
+                final int scanSpeed = settings.getScanSpeed();
+                // scanSpeed is the interval in seconds that ScanTask waits. For example, 3 keeps
+                // up to 3 samples and 10 or more keeps 1.
+                if (scanSpeed < 2) {
+                    maxHistory = 4;
+                }
+                else if (scanSpeed < 5) {
+                    maxHistory = 3;
+                }
+                else if (scanSpeed < 10) {
+                    maxHistory = 2;
+                }
+                else {
+                    maxHistory = 1;
+                }
+            }
+            else {
+                maxHistory = 1;
+            }
+        }
+        else {
+            maxHistory = 1;
+        }
+        final h_2 history = this.state.scanHistory;
+        // This loop exits only once history.d is below maxHistory.
+        while (true) {
+            if (history.d < maxHistory) {
+                break;
+            }
+            if (history.isEmpty()) {
+                continue;
+            }
+            history.r();
+        }
+        history.e(scanResults);
+        this.state.connectionInfo = connectionInfo;
+    }
+}

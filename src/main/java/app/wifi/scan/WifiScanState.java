@@ -1,0 +1,16 @@
+package app.wifi.scan;
+
+import android.net.wifi.WifiInfo;
+
+import lg.h_2;
+
+public final class WifiScanState {
+    public int cycle;
+    public final h_2 scanHistory = new h_2(4);
+    public WifiInfo connectionInfo;
+
+    public WifiScanState() {
+        // cycle starts at 2; WifiSampler.refresh steps it to 12, then wraps back to 2.
+        this.cycle = 2;
+    }
+}

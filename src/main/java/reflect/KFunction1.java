@@ -1,0 +1,7 @@
+package reflect;
+
+/**
+ * Adds no members to KFunction.
+ */
+public interface KFunction1 extends KFunction {
+}

@@ -1,0 +1,7 @@
+package reflect;
+
+/**
+ * This is the type that KProperty.getGetter returns.
+ */
+public interface KFunction2 extends KFunction1, xg.a_2 {
+}

@@ -1,0 +1,7 @@
+package reflect;
+
+/**
+ * Adds no members. Its behaviour comes from both supertypes.
+ */
+public interface KSuspendFunction extends KCallableContainer, xg.l_2 {
+}

@@ -1,0 +1,58 @@
+package viewmodel;
+
+import androidx.lifecycle.k1_2;
+import androidx.lifecycle.n1_2;
+
+import reflect.KClass;
+
+import java.util.Map;
+
+/**
+ * Classes present in modelClasses go to the assisted creator. Every other class goes to the
+ * delegate factory.
+ */
+public final class SavedStateViewModelFactory implements n1_2 {
+  public static final sync.LockObject sentinel = new sync.LockObject();
+
+  public SavedStateViewModelFactory(
+          Map modelClasses,
+          n1_2 delegateFactory,
+          assisted.CreationExtrasProvider assistedFactory) {
+    this.modelClasses = modelClasses;
+    this.delegate = delegateFactory;
+    this.assistedDelegate = new AssistedCreator(0, this, assistedFactory);
+  }
+
+  public final Map modelClasses;
+
+  public final n1_2 delegate;
+  public final AssistedCreator assistedDelegate;
+
+  @Override
+  public final k1_2 a(Class modelClass) {
+    if (this.modelClasses.containsKey(modelClass)) {
+      assistedDelegate.a(modelClass);
+      throw null;
+    } else {
+      // Classes not in modelClasses are left entirely to the delegate.
+      return delegate.a(modelClass);
+    }
+  }
+
+  @Override
+  public final k1_2 b(KClass modelClass, r1.f_2 extras) {
+    return android.support.v4.media.session.a_2.a(this, modelClass, extras);
+  }
+
+  @Override
+  public final k1_2 c(Class modelClass, r1.c_2 extras) {
+    // Same membership test as a(), with the creation extras passed through to whichever side
+    // handles the class.
+    if (this.modelClasses.containsKey(modelClass)) {
+      return assistedDelegate.c(modelClass,extras);
+    }
+    else {
+      return delegate.c(modelClass,extras);
+    }
+  }
+}
