@@ -107,7 +107,7 @@ import wiring.ComponentArgs
 
 import writer.ScopeReceiver
 
-import writerscope.ScopeWriter
+import s7.a_2 as ScopeWriter
 
 /**
  * The role of value is fixed by type, which each constructor sets. Every interface method casts

@@ -3,7 +3,7 @@ package app.ui.callbacks
 import app.rating.TaskCompletionDispatcher
 import com.google.android.play.core.review.b_2
 import com.gardevex.speedtestnew.ui.fragments.PingFragment
-import playreview.ReviewServiceClient
+import inappreview.ReviewClient as ReviewServiceClient
 
 /** Ends the ping progress UI and requests the in-app review flow. */
 suspend fun requestReviewCoroutine(pingFragment: PingFragment) {

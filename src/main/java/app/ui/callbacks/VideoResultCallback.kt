@@ -15,7 +15,7 @@ import internet.speedmeter.lite.netspeed.internetmeter.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import s7.RowWriter
+import s7.a_2 as RowWriter
 import speedtest.model.VideoResult
 
 /**
