@@ -179,7 +179,7 @@ class ResultFragment : HiltResultFragmentBase() {
         // in step with the pager.
         mediator.populateTabsFromPagerAdapter()
         // Moves the tab indicator to the pager's current page, which may not be the first one.
-        tabLayout.setScrollPosition(viewPager2.currentItem, 0.0f, true, true, true)
+        tabLayout.setScrollPosition(viewPager2.currentItem, 0.0f, true, true)
         binding.tabLayout.addOnTabSelectedListener(OnTabSelectedCallback(this, 1))
 
         // Each stream is observed with viewLifecycleOwner, so updates stop when the view is
