@@ -1,0 +1,41 @@
+// Stand-in for a shrunken library name: Hilt fragment helpers (DefaultViewModelFactories, Preconditions.checkState, FragmentGetContextFix).
+package z5;
+
+import android.content.Context;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.n1_2;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
+public final class x {
+    private x() {
+    }
+
+    public static n1_2 z(Fragment fragment, ViewModelProvider.Factory delegate) {
+        final ViewModelProvider.Factory factory = DefaultViewModelFactories.getFragmentFactory(fragment, delegate);
+        return new n1_2() {
+            @Override
+            public <T extends ViewModel> T create(Class<T> modelClass) {
+                return factory.create(modelClass);
+            }
+
+            @Override
+            public <T extends ViewModel> T create(Class<T> modelClass, CreationExtras extras) {
+                return factory.create(modelClass, extras);
+            }
+        };
+    }
+
+    public static void h(boolean expression, String message) {
+        if (!expression) {
+            throw new IllegalStateException(message);
+        }
+    }
+
+    public static boolean F(Context context) {
+        return FragmentGetContextFix.isFragmentGetContextFixDisabled(context);
+    }
+}
