@@ -43,7 +43,7 @@ object c_2 {
         context.cancel(cause as? kotlinx.coroutines.CancellationException)
 
     @JvmStatic
-    fun <E> b(capacity: Int, onUndelivered: ((E) -> Unit)?, mask: Int): Channel<E> =
+    fun b(capacity: Int, onUndelivered: ((Any?) -> Unit)?, mask: Int): Channel<Any?> =
         Channel(capacity, onUndeliveredElement = if (mask and 4 != 0) null else onUndelivered)
 
     @JvmStatic

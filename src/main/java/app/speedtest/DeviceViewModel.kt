@@ -69,7 +69,7 @@ class DeviceViewModel(application: Application) : ViewModel() {
         return wifiInfo
     }
 
-    fun getLiveData(): j0_2 {
+    fun getLiveData(): j0_2<Any?> {
         return liveData
     }
 
