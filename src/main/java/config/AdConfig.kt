@@ -1,0 +1,86 @@
+package config
+
+/**
+ * Process-wide ad and premium flags. The premium flags are one state read under several names;
+ * BillingEventHandler sets it from the stored purchase, so it starts unpaid.
+ */
+object AdConfig {
+
+    var isPremiumUser = false
+
+    var isPremium: Boolean
+        get() = isPremiumUser
+        set(value) { isPremiumUser = value }
+
+    var isPurchased: Boolean
+        get() = isPremiumUser
+        set(value) { isPremiumUser = value }
+
+    var isAdFree: Boolean
+        get() = isPremiumUser
+        set(value) { isPremiumUser = value }
+
+    var adsDisabled: Boolean
+        get() = isPremiumUser
+        set(value) { isPremiumUser = value }
+
+    var adsRemoved: Boolean
+        get() = isPremiumUser
+        set(value) { isPremiumUser = value }
+
+    val adsEnabled: Boolean
+        get() = !isPremiumUser
+
+    val isAdEnabled: Boolean
+        get() = !isPremiumUser
+
+    val isEnabled: Boolean
+        get() = !isPremiumUser
+
+    /** 1 lifetime, 2 weekly, 3 the default paywall. */
+    var premiumType = 3
+    var premiumScreenType = 3
+    var premiumPlan = 3
+    fun getPremiumHidden(): Boolean = isPremiumUser
+
+    var isIntroFlow = false
+    var onboardingDone = false
+    var skipAdOnCreate = false
+    var skipSplashAd = false
+
+    var interstitialEnabled = true
+    val isInterstitialEnabled get() = interstitialEnabled
+    var innerInterstitialEnabled = true
+    var showInnerInterstitial = true
+    var showSecondInterstitial = false
+    var backInterstitialEnabled = true
+    val isBackInterstitialEnabled get() = backInterstitialEnabled
+    var detailInterstitialEnabled = true
+    var pingInterstitialEnabled = true
+    var isPingInterstitial = true
+    var pingFragIntr = true
+    var isVideoInterstitial = true
+    var isDataUsageInterstitial = true
+    var speedTestInterstitialEnabled = true
+    var speedResultInterstitialEnabled = true
+    var signalStrengthInterstitialEnabled = true
+    var uploadResultInterstitialEnabled = true
+
+    /** The three style values NativeAdHelper.populateNativeAdView takes: corner radius, CTA colour, CTA text colour. */
+    var nativeAdPrimary: Any? = 0.5f
+    var nativeAdSecondary: Any? = ""
+    var nativeAdTertiary: Any? = ""
+
+    val primaryOption get() = nativeAdPrimary
+    val secondaryOption get() = nativeAdSecondary
+    val tertiaryOption get() = nativeAdTertiary
+    val primaryAdOption get() = nativeAdPrimary
+    val secondaryAdOption get() = nativeAdSecondary
+    val tertiaryAdOption get() = nativeAdTertiary
+    val primaryNativeOption get() = nativeAdPrimary
+    val secondaryNativeOption get() = nativeAdSecondary
+    val tertiaryNativeOption get() = nativeAdTertiary
+    val nativeAdPrimaryOption get() = nativeAdPrimary
+    val nativeAdSecondaryOption get() = nativeAdSecondary
+    val nativeAdTertiaryOption get() = nativeAdTertiary
+}
