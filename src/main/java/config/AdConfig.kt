@@ -83,4 +83,7 @@ object AdConfig {
     val nativeAdPrimaryOption get() = nativeAdPrimary
     val nativeAdSecondaryOption get() = nativeAdSecondary
     val nativeAdTertiaryOption get() = nativeAdTertiary
+    val AD_OPTION_MEDIA_GONE get() = nativeAdPrimary
+    val AD_OPTION_MEDIA_VISIBLE get() = nativeAdSecondary
+    val AD_OPTION_FILP get() = nativeAdTertiary
 }

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.util.Log
 import app.billing.BillingManager
 import app.billing.model.PurchaseRecord
-import app.config.AdConfig
+import config.AdConfig
 import com.funsol.iap.billing.model.ErrorType
 import com.gardevex.speedtestnew.ui.SplashActivity
 import java.util.ArrayList

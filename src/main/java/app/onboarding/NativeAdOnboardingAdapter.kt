@@ -23,7 +23,7 @@ import app.ads.NativeAdHelper
 import app.ads.NativeAdStyle
 import app.ads.VideoLifecycleListener
 import app.ads.nativead.NativeAdBinding
-import app.config.AdConfig
+import config.AdConfig
 import app.databinding.ActivityMainBinding
 import z5.c_2
 

@@ -2,7 +2,7 @@ package app.speedtest.callbacks
 
 import android.os.Build
 import android.util.Log
-import app.config.AdConfig
+import config.AdConfig
 import app.rating.ProgressRunnable
 import app.utils.NetworkUtils
 import com.gardevex.speedtestnew.ui.SplashActivity

@@ -18,7 +18,7 @@ import android.widget.Toast
 import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.navigation.fragment.findNavController
-import app.ads.AdConfig
+import config.AdConfig
 import app.ads.InterstitialAds
 import com.gardevex.speedtestnew.ui.MainActivity
 import com.gardevex.speedtestnew.ui.fragments.DataUsageFragment

@@ -7,7 +7,7 @@ import app.ads.NativeAdListener
 import app.ads.NativeAdStyle
 import com.google.android.gms.ads.nativead.NativeAd
 import com.gardevex.speedtestnew.ui.fragments.DataUsageFragment
-import app.config.AdConfig
+import config.AdConfig
 import app.core.AdController
 
 /**

@@ -14,7 +14,7 @@ import com.gardevex.speedtestnew.ui.fragments.WifiPasswordGeneratorFragment
 import com.gardevex.speedtestnew.ui.onBoardingIntroActivity
 import app.speedtest.callbacks.OnBoardingCallbacks
 import app.ads.InterstitialAds
-import app.config.AdConfig
+import config.AdConfig
 import app.state.AdState
 import internet.speedmeter.lite.netspeed.internetmeter.R
 

@@ -1,7 +1,7 @@
 package app.ui.callbacks
 
 import app.ads.InterstitialAds
-import app.config.AdConfig
+import config.AdConfig
 import com.gardevex.speedtestnew.ui.MainActivity
 import com.gardevex.speedtestnew.ui.fragments.InternetSpeedResultFragment
 import internet.speedmeter.lite.netspeed.internetmeter.R

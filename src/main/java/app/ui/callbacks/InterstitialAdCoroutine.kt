@@ -5,7 +5,7 @@ import com.gardevex.speedtestnew.ui.MainActivity
 import com.gardevex.speedtestnew.ui.fragments.VideoSpeedResultFragment
 import internet.speedmeter.lite.netspeed.internetmeter.R
 import app.ads.InterstitialAds
-import app.AdConfig
+import config.AdConfig
 
 /**
  * Shows the inner interstitial ad (a second time when enabled) and clears the results.

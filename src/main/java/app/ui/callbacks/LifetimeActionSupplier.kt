@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import app.ads.InterstitialAds
 import app.ads.ProductType
-import app.billing.AdConfig
+import config.AdConfig
 import app.databinding.FragmentNewPremiumBinding
 import com.gardevex.speedtestnew.ui.fragments.MyHomeFragment
 import com.gardevex.speedtestnew.ui.fragments.NewLifeTimePremiumFragment

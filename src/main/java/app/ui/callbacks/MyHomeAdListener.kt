@@ -6,7 +6,7 @@ import app.ads.NativeAdHelper
 import app.ads.NativeAdListener
 import app.ads.NativeAdStyle
 import app.common.AdController
-import app.config.AdConfig
+import config.AdConfig
 import com.google.android.gms.ads.nativead.NativeAd
 import com.gardevex.speedtestnew.ui.fragments.MyHomeDetailsFragment
 

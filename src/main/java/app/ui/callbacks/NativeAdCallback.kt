@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity
 import app.ads.NativeAdHelper
 import app.ads.NativeAdListener
 import app.ads.NativeAdStyle
-import app.config.AdConfig
+import config.AdConfig
 import app.control.AdController
 import com.google.android.gms.ads.nativead.NativeAd
 import com.gardevex.speedtestnew.ui.fragments.SignalStrengthFragment

@@ -4,7 +4,7 @@ import android.content.DialogInterface
 import android.view.View
 import com.gardevex.speedtestnew.ui.MainActivity
 import com.gardevex.speedtestnew.ui.fragments.WhoIsUsingMyWifiFragment
-import f1.AdConfig
+import config.AdConfig
 import internet.speedmeter.lite.netspeed.internetmeter.R
 import app.ads.NativeAdHelper
 import app.ads.NativeAdStyle

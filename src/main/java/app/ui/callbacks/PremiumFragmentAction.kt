@@ -4,7 +4,7 @@ import com.gardevex.speedtestnew.ui.fragments.MyHomeFragment
 import com.gardevex.speedtestnew.ui.fragments.NewPremiumFragment
 import app.ads.ProductType
 import app.ads.InterstitialAds
-import app.ads.AdConfig
+import config.AdConfig
 import internet.speedmeter.lite.netspeed.internetmeter.R
 import databinding.FragmentNewPremium2Binding
 

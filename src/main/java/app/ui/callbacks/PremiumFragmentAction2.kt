@@ -1,7 +1,7 @@
 package app.ui.callbacks
 
 import androidx.navigation.fragment.findNavController
-import app.ads.AdConfig
+import config.AdConfig
 import com.gardevex.speedtestnew.ui.fragments.PremiumFragment
 
 /**

@@ -2,7 +2,7 @@ package app.ui.callbacks
 
 import androidx.navigation.fragment.findNavController
 import app.ads.InterstitialAds
-import app.config.AdConfig
+import config.AdConfig
 import com.gardevex.speedtestnew.ui.MainActivity
 import com.gardevex.speedtestnew.ui.fragments.ResultFragment
 import internet.speedmeter.lite.netspeed.internetmeter.R

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ironsource.sdk.mediation.R.id as MediationIdRes
 import com.gardevex.speedtestnew.ui.fragments.ShowWifiPasswordFragment
 import internet.speedmeter.lite.netspeed.internetmeter.R
-import app.ads.AdConfig
+import config.AdConfig
 import app.databinding.ShowWifiPasswordBinding
 import app.util.ViewLookup
 

@@ -3,7 +3,7 @@ package app.ui.callbacks
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
-import app.ads.AdConfig
+import config.AdConfig
 import app.ads.AdController
 import app.ads.NativeAdListener
 import app.ads.NativeAdHelper

@@ -1,6 +1,6 @@
 package app.ui.callbacks
 
-import adconfig.AdConfig
+import config.AdConfig
 import android.app.AlertDialog
 import android.content.Intent
 import android.graphics.Bitmap

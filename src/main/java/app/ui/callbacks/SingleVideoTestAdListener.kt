@@ -8,7 +8,7 @@ import app.ads.AdController
 import app.ads.NativeAdHelper
 import app.ads.NativeAdListener
 import app.ads.NativeAdStyle
-import app.ads.AdConfig
+import config.AdConfig
 
 /** Native ad callbacks that fill or hide the fragment's native ad container. */
 class SingleVideoTestAdListener(

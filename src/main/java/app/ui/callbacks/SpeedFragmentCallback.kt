@@ -12,7 +12,7 @@ import com.gardevex.speedtestnew.ui.MainActivity
 import com.gardevex.speedtestnew.ui.fragments.SingleResultFragment
 import com.gardevex.speedtestnew.ui.fragments.SpeedFragment
 import com.gardevex.speedtestnew.ui.fragments.SpeedTestFragment
-import f1.AdConfig
+import config.AdConfig
 import internet.speedmeter.lite.netspeed.internetmeter.R
 import app.billing.AdActionListener
 import kotlinx.coroutines.GlobalScope

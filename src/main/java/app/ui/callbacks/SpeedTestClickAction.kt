@@ -7,7 +7,7 @@ import android.net.NetworkCapabilities
 import android.os.Build
 import android.widget.Toast
 import androidx.navigation.fragment.findNavController
-import app.ads.AdConfig
+import config.AdConfig
 import app.ads.InterstitialAds
 import app.ads.InterstitialConfig
 import com.gardevex.speedtestnew.ui.MainActivity

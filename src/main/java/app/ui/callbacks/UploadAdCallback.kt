@@ -9,7 +9,7 @@ import app.ads.NativeAdStyle
 import app.ads.NativeAdHelper.innerNativeAd
 import com.google.android.gms.ads.nativead.NativeAd
 import com.gardevex.speedtestnew.ui.fragments.UploadTestFragment
-import f1.AdConfig
+import config.AdConfig
 
 /**
  * Forwards native ad events to AdController. Code 0 and every other code take identical paths in

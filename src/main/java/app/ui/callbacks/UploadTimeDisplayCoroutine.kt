@@ -9,7 +9,7 @@ import android.text.style.StyleSpan
 import android.util.Log
 import android.view.View
 import app.ads.InterstitialAds
-import app.config.AdConfig
+import config.AdConfig
 import com.gardevex.speedtestnew.ui.MainActivity
 import com.gardevex.speedtestnew.ui.fragments.StartUploadFragment
 import com.gardevex.speedtestnew.ui.fragments.UploadTestFragment

@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ads.InterstitialAds
 import app.ads.ProductType
-import app.config.AdConfig
+import config.AdConfig
 import app.databinding.FragmentNewPremium1Binding
 import com.gardevex.speedtestnew.ui.fragments.MyHomeFragment
 import com.gardevex.speedtestnew.ui.fragments.NewWeeklyPremiumFragment

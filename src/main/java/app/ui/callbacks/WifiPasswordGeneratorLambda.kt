@@ -13,7 +13,7 @@ import com.facebook.shimmer.ShimmerFrameLayout
 import com.gardevex.speedtestnew.ui.fragments.WifiPasswordGeneratorFragment
 import internet.speedmeter.lite.netspeed.internetmeter.R
 import app.ads.InterstitialAds
-import app.config.AdConfig
+import config.AdConfig
 import app.databinding.FragmentWifiPasswordGeneratorBinding
 import kotlin.jvm.functions.Function0
 

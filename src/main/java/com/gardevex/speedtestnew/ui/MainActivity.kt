@@ -55,7 +55,7 @@ import fragments.ComponentFragment
 import app.speedtest.callbacks.InstalledAppsLoader
 import menu.MenuAction
 import permission.VideoTestFailedBinding
-import prefs.AdConfig
+import config.AdConfig
 import prefs.AppPreferences
 import prefs.SpeedRepository
 import receiver.ConnectionReceiver

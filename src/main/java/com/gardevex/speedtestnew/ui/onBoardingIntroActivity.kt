@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.util.Log
 import com.google.firebase.analytics.FirebaseAnalytics
 import app.speedtest.callbacks.OnboardingClickListener
-import f1.AdConfig
+import config.AdConfig
 import app.ui.callbacks.FragmentActionCallback
 import h.BaseActivity
 import mi.LocaleHelper

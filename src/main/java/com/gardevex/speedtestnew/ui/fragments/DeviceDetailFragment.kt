@@ -10,7 +10,7 @@ import androidx.work.b_2
 import com.fyber.inneractive.sdk.flow.a0_2
 import com.gardevex.speedtestnew.model.WhoisDevice
 import com.gardevex.speedtestnew.ui.MainActivity
-import f1.AdConfig
+import config.AdConfig
 import app.ui.callbacks.AdCallbackBinder
 import app.ui.callbacks.DeviceDetailAction
 import app.ui.callbacks.MultiFragmentHiltBase

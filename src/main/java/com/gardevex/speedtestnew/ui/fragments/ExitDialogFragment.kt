@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import com.gardevex.speedtestnew.ui.MainActivity
-import f1.AdConfig
+import config.AdConfig
 import app.ui.callbacks.ExitDialogClickListener
 import internet.speedmeter.lite.netspeed.internetmeter.R
 import java.util.concurrent.CopyOnWriteArrayList

@@ -22,7 +22,7 @@ import app.ui.callbacks.ResultObserver
 import app.speedtest.AppViewModel
 import internet.speedmeter.lite.netspeed.internetmeter.R
 import app.onboarding.ResultPagerAdapter
-import ta.AdConfig
+import config.AdConfig
 import u9.OnTabSelectedCallback
 import u9.TabLayoutMediator
 import u9.TabLayoutPageListener

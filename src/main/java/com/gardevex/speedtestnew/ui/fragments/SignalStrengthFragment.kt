@@ -17,7 +17,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.work.E
 import app.ads.NativeAdManager
 import app.ads.NativeAdStyle
-import app.config.AdConfig
+import config.AdConfig
 import app.databinding.SignalStrengthBinding
 import app.speedtest.DeviceViewModel
 import app.ui.callbacks.HiltSignalStrengthBase

@@ -30,7 +30,7 @@ import app.ui.trackClick
 import app.ads.NativeAdHelper
 import app.ads.NativeAdStyle
 import app.databinding.SignalStrengthBinding
-import app.ads.AdConfig
+import config.AdConfig
 import speedtest.model.TestResult
 import app.preferences.AppConfigFlags
 import app.preferences.AppPreferences

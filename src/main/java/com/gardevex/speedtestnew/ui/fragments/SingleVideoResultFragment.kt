@@ -18,7 +18,7 @@ import com.fyber.inneractive.sdk.flow.AdMessages
 import com.gardevex.speedtestnew.ui.MainActivity
 import eg.ComponentContextWrapper
 import eg.ComponentManager
-import f1.AdConfig
+import config.AdConfig
 import app.ui.callbacks.FragmentClickListener
 import app.ui.callbacks.FragmentMarker
 import app.ui.callbacks.SingleVideoResultAdListener

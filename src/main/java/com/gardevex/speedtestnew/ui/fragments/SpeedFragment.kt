@@ -22,7 +22,7 @@ import com.gardevex.speedtestnew.ui.MainActivity
 
 import speedtest.PingTest
 
-import adconfig.AdConfig
+import config.AdConfig
 
 import fragments.BaseFragment
 

@@ -1,6 +1,6 @@
 package com.gardevex.speedtestnew.ui.fragments
 
-import ads.AdConfig
+import config.AdConfig
 import ads.AppPreferences
 import android.os.Build
 import android.os.Bundle

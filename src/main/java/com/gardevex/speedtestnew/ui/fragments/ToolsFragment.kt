@@ -31,7 +31,7 @@ import app.speedtest.WifiScanViewModel
 import app.ads.NativeAdHelper
 import app.ads.NativeAdStyle
 import app.base.ComponentContextWrapper
-import app.config.AdConfig
+import config.AdConfig
 import app.databinding.ProfileBinding
 import app.theme.AdColors
 import internet.speedmeter.lite.netspeed.internetmeter.R
