@@ -17,14 +17,14 @@ class NetworkStateCallback(private val activity: MainActivity) : ConnectivityMan
         super.onAvailable(network)
         activity.dialogShowing = false
         activity.isNetworkConnected()
-        activity.appViewModel.networkLost.h(false)
+        activity.appViewModel.networkLost.setValue(false)
         Log.i("i_tag", "checkNetworkConnectionLiveData: on available called")
     }
 
     override fun onCapabilitiesChanged(network: Network, networkCapabilities: NetworkCapabilities) {
         super.onCapabilitiesChanged(network, networkCapabilities)
         Log.i("i_tag", "checkNetworkConnectionLiveData: onCapabilitiesChanged called")
-        activity.appViewModel.capabilitiesChanged.h(true)
+        activity.appViewModel.capabilitiesChanged.setValue(true)
     }
 
     override fun onLinkPropertiesChanged(network: Network, linkProperties: LinkProperties) {
@@ -46,7 +46,7 @@ class NetworkStateCallback(private val activity: MainActivity) : ConnectivityMan
         // connectionLost is set before the connection recheck and the networkLost update run.
         activity.performTestModel.connectionLost = true
         activity.isNetworkConnected()
-        activity.appViewModel.networkLost.h(true)
+        activity.appViewModel.networkLost.setValue(true)
         Log.i("i_tag", "checkNetworkConnectionLiveData: on lost called")
     }
 

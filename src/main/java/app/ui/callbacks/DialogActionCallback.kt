@@ -172,17 +172,17 @@ class DialogActionCallback(
                 when (radioGroup.checkedRadioButtonId) {
                     R.id.Kb_s -> {
                         fragment.preferences.setThemeMode(2)
-                        fragment.appViewModel.themeChanged.h(true)
+                        fragment.appViewModel.themeChanged.setValue(true)
                         fragment.dialog.dismiss()
                     }
                     R.id.Mb_s -> {
                         fragment.preferences.setThemeMode(1)
-                        fragment.appViewModel.themeChanged.h(true)
+                        fragment.appViewModel.themeChanged.setValue(true)
                         fragment.dialog.dismiss()
                     }
                     R.id.mbp_s -> {
                         fragment.preferences.setThemeMode(0)
-                        fragment.appViewModel.themeChanged.h(true)
+                        fragment.appViewModel.themeChanged.setValue(true)
                         fragment.dialog.dismiss()
                     }
                 }

@@ -1,6 +1,7 @@
 package app.ui.callbacks
 
 import ads.AppOpenManager
+import prefs.AppPreferences as SharedPreferenceManager
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.navOptions
 import com.gardevex.speedtestnew.room.SpeedTestDB

@@ -20,12 +20,12 @@ class ServerSearchCallback(
             var name = p1 as String
             // Both results are read with !! before the name is checked, so a null result throws
             // even for an empty name.
-            val videoResult = holder.appViewModel.videoResult.d()!!
+            val videoResult = holder.appViewModel.videoResult.value!!
             val deviceName: String
             if (name.isNotEmpty()) {
                 // Only a non-empty name is written to the test result; an empty one leaves its
                 // server name unchanged.
-                val testResult = holder.appViewModel.testResult.d()!!
+                val testResult = holder.appViewModel.testResult.value!!
                 testResult.serverName = name
                 deviceName = name
             } else {
@@ -38,7 +38,7 @@ class ServerSearchCallback(
         1 -> {
             // Cast to a nullable String, so null is accepted and maps to 1.
             val type = p1 as String?
-            val videoResult = holder.appViewModel.videoResult.d()!!
+            val videoResult = holder.appViewModel.videoResult.value!!
             // The match is exact and case-sensitive, so "wifi" or "WiFi" give 1.
             val appConnection = if (type == "Wifi") 0 else 1
             videoResult.type = appConnection
@@ -59,7 +59,7 @@ class ServerSearchCallback(
             holder.ipAddress.h(handler.uploadText)
             holder.serverHost.h(handler.downloadText)
 
-            val provider = holder.appViewModel.testResult.d()
+            val provider = holder.appViewModel.testResult.value
             if (provider != null) {
                 provider.providerName = handler.uploadText
                 provider.providerIp = handler.downloadText
@@ -68,7 +68,7 @@ class ServerSearchCallback(
                 provider.providerLatLng = "${handler.uploadSpeed}, ${handler.downloadSpeed}"
             }
 
-            val videoResult = holder.appViewModel.videoResult.d()
+            val videoResult = holder.appViewModel.videoResult.value
             if (videoResult != null) {
                 // Unlike the test result, this copy is wrapped in literal double quotes.
                 videoResult.providerLatLng = "\"${handler.uploadSpeed}, ${handler.downloadSpeed}\""
@@ -110,7 +110,7 @@ class ServerSearchCallback(
                     // server name gets the error text instead.
                     httpsLink.h(String.format("%s", selectedServerDetails[5]))
                     holder.serverLocation.h(String.format("%s, %s", selectedServerDetails[2], selectedServerDetails[3]))
-                    val testResult = holder.appViewModel.testResult.d()
+                    val testResult = holder.appViewModel.testResult.value
                     if (testResult != null) {
                         testResult.providerLatLng = String.format("%s, %s", selectedServerDetails[0], selectedServerDetails[1])
                     }

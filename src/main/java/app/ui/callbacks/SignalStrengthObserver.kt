@@ -1,6 +1,6 @@
 package app.ui.callbacks
 
-import app.observers.ConsumerObserver
+import v3.ConsumerObserver
 import com.gardevex.speedtestnew.ui.fragments.SignalStrengthFragment
 
 class SignalStrengthObserver(private val fragment: SignalStrengthFragment) {

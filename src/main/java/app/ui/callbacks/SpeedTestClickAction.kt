@@ -187,8 +187,8 @@ class SpeedTestClickAction(private val fragment: SpeedTestFragment,
                 SingleResultFragment.isFromHistory = false
                 // The !! throws when latestResult holds no value, so this branch needs a latest
                 // result to exist.
-                val existingId = fragment.appViewModel.latestResult.d()!!
-                fragment.appViewModel.selectedResult.h(existingId)
+                val existingId = fragment.appViewModel.latestResult.value!!
+                fragment.appViewModel.selectedResult.setValue(existingId)
                 fragment.findNavController().navigate(R.id.singleResultFragment)
             }
         }

@@ -20,7 +20,7 @@ class SpeedTestObserver(private val fragment: SpeedTestFragment, private val spe
                     fragment.binding.pingLayout.pingValue.setText("${ping}ms")
                     // The text is already set when this runs; `!!` throws if testResult holds no
                     // value yet.
-                    val testResult = speedTestViewModel.appViewModel.testResult.d()!!
+                    val testResult = speedTestViewModel.appViewModel.testResult.value!!
                     testResult.ping = ping
                 }
             }
@@ -30,7 +30,7 @@ class SpeedTestObserver(private val fragment: SpeedTestFragment, private val spe
                     fragment.binding.pingLayout.jitterValue.setText("_")
                 } else {
                     fragment.binding.pingLayout.jitterValue.setText("${jitter}ms")
-                    val testResult = speedTestViewModel.appViewModel.testResult.d()!!
+                    val testResult = speedTestViewModel.appViewModel.testResult.value!!
                     testResult.jitter = jitter
                 }
             }
@@ -38,7 +38,7 @@ class SpeedTestObserver(private val fragment: SpeedTestFragment, private val spe
                 val loss = obj as String?
                 if (!loss.isNullOrEmpty()) {
                     fragment.binding.pingLayout.lossValue.setText(loss)
-                    val testResult = speedTestViewModel.appViewModel.testResult.d()!!
+                    val testResult = speedTestViewModel.appViewModel.testResult.value!!
                     testResult.loss = loss
                 } else {
                     fragment.binding.pingLayout.lossValue.setText("_")
@@ -134,7 +134,7 @@ class SpeedTestObserver(private val fragment: SpeedTestFragment, private val spe
                     }
                     // Always stores the Mbps value rounded to two places, whatever unit is on
                     // screen. This runs outside the try, so a failure here is not caught.
-                    val testResult = appViewModel.testResult.d()!!
+                    val testResult = appViewModel.testResult.value!!
                     testResult.downloadSpeed = appViewModel.roundTo(2, speed)
                 }
             }
@@ -218,7 +218,7 @@ class SpeedTestObserver(private val fragment: SpeedTestFragment, private val spe
                     }
                     // As with download, the stored value is the rounded Mbps figure, not the
                     // displayed one.
-                    val testResult = appViewModel.testResult.d()!!
+                    val testResult = appViewModel.testResult.value!!
                     testResult.uploadSpeed = appViewModel.roundTo(2, speed)
                 }
             }

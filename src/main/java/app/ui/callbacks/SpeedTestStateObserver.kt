@@ -139,7 +139,7 @@ class SpeedTestStateObserver(private val fragment: SpeedTestFragment, private va
                         viewModel.isUploadEnabled.h(true)
                         // isUploadPending must already hold a value, or the !! throws
                         // NullPointerException. The fields below are set on that held object.
-                        val current = viewModel.appViewModel.isUploadPending.d()!!
+                        val current = viewModel.appViewModel.isUploadPending.value!!
                         current.timestamp = System.currentTimeMillis()
                         // Missing counts are stored as 0.
                         current.downloadData = viewModel.retryCount.d() ?: 0
@@ -228,7 +228,7 @@ class SpeedTestStateObserver(private val fragment: SpeedTestFragment, private va
                         fragment.getString(R.string.check_your_connection),
                         Toast.LENGTH_LONG
                     ).show()
-                    fragment.appViewModel.isTestRunning.h(false)
+                    fragment.appViewModel.isTestRunning.setValue(false)
                 }
             }
         }

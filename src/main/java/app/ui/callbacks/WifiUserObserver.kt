@@ -2,7 +2,7 @@ package app.ui.callbacks
 
 import com.gardevex.speedtestnew.ui.fragments.SignalStrengthFragment
 import kotlinx.coroutines.CoroutineScope
-import observer.ConsumerObserver
+import v3.ConsumerObserver
 
 class WifiUserObserver(
         private val fragment: SignalStrengthFragment

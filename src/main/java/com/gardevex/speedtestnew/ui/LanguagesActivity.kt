@@ -13,7 +13,7 @@ import app.speedtest.callbacks.LanguagesActivityHolder
 import com.google.android.gms.ads.AdView
 import com.google.firebase.analytics.FirebaseAnalytics
 import config.AdConfig
-import config.AppPreferences
+import prefs.AppPreferences
 import app.databinding.ActivityLanguagesBinding
 import flags.AppFlags
 import internet.speedmeter.lite.netspeed.internetmeter.R

@@ -65,7 +65,7 @@ import screen.MainDestinationListener
 import app.speedtest.callbacks.NetworkStateCallback
 import speedtest.DownloadTest
 import speedtest.UploadTest
-import viewmodel.AppViewModel
+import app.speedtest.AppViewModel
 import app.speedtest.SpeedTestViewModel
 import wifi.WifiBand
 
@@ -159,26 +159,26 @@ class MainActivity : InjectableActivity(), SharedPreferences.OnSharedPreferenceC
 
         return when {
             capabilities == null -> {
-                appViewModel.connectionState.h(false)
+                appViewModel.connectionState.setValue(false)
                 false
             }
             capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) -> {
                 performTestModel.textInput.h("Wifi")
-                appViewModel.connectionState.h(true)
+                appViewModel.connectionState.setValue(true)
                 true
             }
             capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) -> {
                 performTestModel.textInput.h("Mobile")
-                appViewModel.connectionState.h(true)
+                appViewModel.connectionState.setValue(true)
                 true
             }
             capabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET) -> {
                 performTestModel.textInput.h("Mobile")
-                appViewModel.connectionState.h(true)
+                appViewModel.connectionState.setValue(true)
                 true
             }
             else -> {
-                appViewModel.connectionState.h(false)
+                appViewModel.connectionState.setValue(false)
                 false
             }
         }

@@ -11,7 +11,7 @@ import app.ui.callbacks.FragmentActionCallback
 import h.BaseActivity
 import mi.LocaleHelper
 import app.onboarding.NativeAdOnboardingAdapter
-import ta.AppPreferences
+import prefs.AppPreferences
 import app.callbacks.MultiStateDispatcher
 import app.databinding.HomeHeaderBinding
 import java.util.Locale

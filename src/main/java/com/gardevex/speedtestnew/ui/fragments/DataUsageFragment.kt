@@ -29,7 +29,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import appconfig.AdConfig
-import appconfig.AppPreferences
+import prefs.AppPreferences
 import com.airbnb.lottie.LottieAnimationView
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.fyber.inneractive.sdk.flow.a0_2
@@ -55,7 +55,7 @@ import java.util.Locale
 import kotlin.math.abs
 import app.ads.NativeAdHelper
 import app.ads.NativeAdStyle
-import viewmodel.AppViewModel
+import app.speedtest.AppViewModel
 import z5.c_2
 
 class DataUsageFragment : DataUsageFragmentBase() {
@@ -232,7 +232,7 @@ class DataUsageFragment : DataUsageFragmentBase() {
         }
         binding.srlDataUsage.setOnRefreshListener(DataUsageRefreshListener(this))
         // The observer is bound to the view lifecycle, so it is removed with the view.
-        appViewModel.usageLiveData.e(viewLifecycleOwner) {
+        appViewModel.usageLiveData.observe(viewLifecycleOwner) {
             adapter.notifyDataSetChanged()
         }
         binding.rvDataUsage.adapter = adapter

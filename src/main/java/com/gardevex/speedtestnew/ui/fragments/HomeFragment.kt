@@ -24,7 +24,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.gardevex.speedtestnew.ui.MainActivity
 import startup.AppInitializer
 import extensions.setDebouncedClick
-import prefs.PreferencesHelper
+import prefs.AppPreferences as PreferencesHelper
 import internet.speedmeter.lite.netspeed.internetmeter.R
 import callbacks.BillingObserver
 import callbacks.HomeObserver
@@ -58,8 +58,8 @@ import screens.ShareClickListener
 import screens.SpeedFragment
 import screens.TestFragment
 import clicks.DebouncedClickListener
-import viewmodels.AppViewModel
-import viewmodels.PerformTestModel
+import app.speedtest.AppViewModel
+import app.speedtest.SpeedTestViewModel as PerformTestModel
 
 class HomeFragment : BaseFragment() {
     lateinit var binding: HomeBinding

@@ -17,7 +17,7 @@ import app.speedtest.AppViewModel
 import internet.speedmeter.lite.netspeed.internetmeter.databinding.FragmentInternetSpeedResultBinding
 import javax.inject.Inject
 import app.onboarding.InternetResultAdapter
-import ta.AppPreferences
+import prefs.AppPreferences
 import app.ads.NativeAdHelper
 import v3.ConsumerObserver
 

@@ -26,7 +26,7 @@ import internet.speedmeter.lite.netspeed.internetmeter.databinding.FragmentLandS
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import ta.AppPreferences
+import prefs.AppPreferences
 import v3.ConsumerObserver
 import speedtest.model.DebouncedClickListener
 

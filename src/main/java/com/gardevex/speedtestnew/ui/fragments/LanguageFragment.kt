@@ -34,7 +34,7 @@ import app.wifi.ComponentEntryPointProvider
 
 import app.databinding.SpeedTestBinding
 
-import settings.AppPreferences
+import prefs.AppPreferences
 
 import util.CollectionUtils
 import z5.c_2

@@ -35,7 +35,7 @@ import app.wifi.ComponentEntryPointProvider
 import ads.AdStyle
 import app.ads.NativeAdHelper
 import app.databinding.FragmentLanguagesBinding
-import observers.ConsumerObserver
+import v3.ConsumerObserver
 
 /**
  * Fragment that manages its own Hilt component and fetches the Wi-Fi view model once, on the first

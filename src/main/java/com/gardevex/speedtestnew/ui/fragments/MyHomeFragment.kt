@@ -24,11 +24,11 @@ import app.ads.NativeAdHelper
 import app.ads.NativeAdStyle
 import analytics.AnalyticsEvents
 import config.AdConfig
-import config.AppPreferences
+import prefs.AppPreferences
 import app.databinding.ProfileBinding
 import app.dispatch.MultiTypeCallback
 import network.AdController
-import observer.ConsumerObserver
+import v3.ConsumerObserver
 import permissions.PermissionOptions
 import remote.RemoteConfig
 import app.ui.callbacks.DialogClickListener
@@ -39,7 +39,7 @@ import app.ui.callbacks.MyHomeClickHandler
 import app.ui.callbacks.MyHomeFragmentBase
 import app.ui.callbacks.WifiStatusCallback
 import utils.PermissionUtils
-import viewmodel.AppViewModel
+import app.speedtest.AppViewModel
 import app.speedtest.WifiScanViewModel
 import internet.speedmeter.lite.netspeed.internetmeter.R
 

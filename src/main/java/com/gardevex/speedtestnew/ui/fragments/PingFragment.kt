@@ -38,7 +38,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import utils.studioSuffix
-import viewmodel.AppViewModel
+import app.speedtest.AppViewModel
 import java.io.BufferedReader
 import java.io.InputStreamReader
 import java.math.BigDecimal

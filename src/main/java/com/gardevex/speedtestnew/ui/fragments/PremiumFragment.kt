@@ -12,7 +12,7 @@ import com.gardevex.speedtestnew.ui.MainActivity
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentPremiumBinding
 import javax.inject.Inject
-import settings.AppPreferences
+import prefs.AppPreferences
 
 @AndroidEntryPoint
 class PremiumFragment : Fragment() {

@@ -49,7 +49,7 @@ import app.speedtest.AppViewModel
 import app.databinding.FragmentSettingBinding
 
 import config.AdConfig
-import config.AppPreferences
+import prefs.AppPreferences
 
 import internet.speedmeter.lite.netspeed.internetmeter.R
 

@@ -33,7 +33,7 @@ import app.databinding.SignalStrengthBinding
 import app.ads.AdConfig
 import speedtest.model.TestResult
 import app.preferences.AppConfigFlags
-import app.preferences.AppPreferences
+import prefs.AppPreferences
 import speedtest.DownloadTest
 import speedtest.PingTest
 import internet.speedmeter.lite.netspeed.internetmeter.R

@@ -19,7 +19,7 @@ import contracts.GetContentContract
 import contracts.ManageStorageContract
 import config.AdConfig
 import app.ui.callbacks.SingleVideoTestAdListener
-import speedtest.AppViewModel
+import app.speedtest.AppViewModel
 import app.ads.NativeAdHelper
 import app.ads.NativeAdStyle
 import dagger.hilt.android.AndroidEntryPoint

@@ -28,7 +28,7 @@ import fragments.BaseFragment
 
 import dialogs.LoadingDialog
 
-import viewmodels.AppViewModel
+import app.speedtest.AppViewModel
 import app.speedtest.SpeedTestViewModel
 
 import internet.speedmeter.lite.netspeed.internetmeter.R
@@ -36,7 +36,7 @@ import internet.speedmeter.lite.netspeed.internetmeter.R
 import wifiprovider.WifiProviderBinding
 
 import settings.AdStatus
-import settings.AppPreferences
+import prefs.AppPreferences
 
 import app.ads.NativeAdStyle
 import ads.NativeAdManager

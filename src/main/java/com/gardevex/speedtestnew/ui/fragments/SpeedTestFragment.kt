@@ -1,7 +1,7 @@
 package com.gardevex.speedtestnew.ui.fragments
 
 import ads.AdConfig
-import ads.AppPreferences
+import prefs.AppPreferences
 import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -37,7 +37,7 @@ import internet.speedmeter.lite.netspeed.internetmeter.R
 import java.math.RoundingMode
 import java.text.DecimalFormat
 import speedtest.model.DebouncedClickListener
-import observers.ConsumerObserver
+import v3.ConsumerObserver
 import pingbindings.PingJitterBinding
 import speedtest.DownloadTest
 import speedtest.PingTest

@@ -18,7 +18,7 @@ import interstitial.InterstitialAdLoader
 import internet.speedmeter.lite.netspeed.internetmeter.R
 import javax.inject.Inject
 import listeners.DelayedClickListener
-import prefs.PreferencesHelper
+import prefs.AppPreferences as PreferencesHelper
 import screens.BaseSplashFragment
 import screens.LaunchRunnable
 import screens.StartClickAction

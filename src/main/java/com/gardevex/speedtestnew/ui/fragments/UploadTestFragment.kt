@@ -20,7 +20,7 @@ import app.ads.NativeAdHelper
 import app.ads.NativeAdStyle
 import app.databinding.UploadTestBinding
 import app.dispatch.MultiTypeCallback
-import viewmodel.AppViewModel
+import app.speedtest.AppViewModel
 import app.speedtest.SpeedTestViewModel
 import app.tasks2.TaskRunner
 import app.ui.callbacks.FragmentActionCallback
@@ -35,7 +35,7 @@ import contracts.PermissionRequestContract
 import contracts.PickMediaContract
 import config.AdConfig
 import speedtest.SpeedTestThread
-import observers.ConsumerObserver
+import v3.ConsumerObserver
 import internet.speedmeter.lite.netspeed.internetmeter.R
 import kotlin.jvm.internal.k_2
 

@@ -38,9 +38,9 @@ import app.ui.callbacks.VideoFragmentAction
 import helpers.LazyFactory
 import helpers.VideoTestFailedBinding
 import app.speedtest.callbacks.ClickActionDispatcher
-import observers.ConsumerObserver
-import viewmodels.AppViewModel
-import viewmodels.SharedViewModel
+import v3.ConsumerObserver
+import app.speedtest.AppViewModel
+import app.speedtest.AppViewModel as SharedViewModel
 import internet.speedmeter.lite.netspeed.internetmeter.R
 
 /**

@@ -93,7 +93,7 @@ class VideoSpeedResultFragment : MultiFragmentHiltBase(6) {
 
         // appViewModel and adapter are lateinit and must be assigned before onCreateView runs, or
         // the first access throws UninitializedPropertyAccessException.
-        appViewModel.videoTestRunning.i(false)
+        appViewModel.videoTestRunning.postValue(false)
         binding.list.layoutManager = LinearLayoutManager(requireContext())
         binding.list.adapter = adapter
         adapter.fragmentHolder = VideoSpeedResultHolder(this)
@@ -129,10 +129,10 @@ class VideoSpeedResultFragment : MultiFragmentHiltBase(6) {
      */
     fun clearResults() {
         appViewModel.run {
-            selectionMode.h(false)
-            allSelected.h(false)
+            selectionMode.setValue(false)
+            allSelected.setValue(false)
             selectedResults.clear()
-            deleteVisible.h(false)
+            deleteVisible.setValue(false)
         }
 
         // The whole list is refreshed rather than single items because the selection change can

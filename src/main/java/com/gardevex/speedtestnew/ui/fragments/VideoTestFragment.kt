@@ -35,11 +35,11 @@ import java.text.DecimalFormat
 import java.util.Calendar
 import m2.n_2
 import speedtest.model.DebouncedClickListener
-import observers.ConsumerObserver
+import v3.ConsumerObserver
 import sg.b_2
 import time.TimeOfDay
 import u1.g0_2
-import viewmodel.AppViewModel
+import app.speedtest.AppViewModel
 import app.speedtest.SpeedTestViewModel
 import z1.d0_2
 import z1.q_2
@@ -172,7 +172,7 @@ class VideoTestFragment : HiltVideoTestFragmentBase() {
         binding.backIc.setOnClickListener(DebouncedClickListener(600L,"Video Test fragment back clicked", ClickActionDispatcher(this, 7)))
 
         try {
-            appViewModel.videoTestState.e(viewLifecycleOwner, ConsumerObserver(19, VideoTestCallback(this, 1)))
+            appViewModel.videoTestState.observe(viewLifecycleOwner, ConsumerObserver(19, VideoTestCallback(this, 1)))
         } catch (e: java.lang.Exception) {
         }
 
@@ -269,7 +269,7 @@ class VideoTestFragment : HiltVideoTestFragmentBase() {
 
         // This is outside the try block, so the observer is registered even when the setup above
         // throws.
-        appViewModel.videoTestState.e(viewLifecycleOwner, ConsumerObserver(19, VideoTestCallback(this, 0)))
+        appViewModel.videoTestState.observe(viewLifecycleOwner, ConsumerObserver(19, VideoTestCallback(this, 0)))
     }
 
     fun showSplashAndGetTime():TimeOfDay{
@@ -317,7 +317,7 @@ class VideoTestFragment : HiltVideoTestFragmentBase() {
         val wifiManager = requireContext().getSystemService(Context.WIFI_SERVICE) as WifiManager
         val ssid = wifiManager.connectionInfo.ssid
 
-        appViewModel.videoResult.d()!!.let {
+        appViewModel.videoResult.value!!.let {
             it.timestamp = System.currentTimeMillis()
             it.loadTime = appViewModel.roundTo(2,avgSpeed)
             it.buffering = bufferCount.toString() + "%"
@@ -328,7 +328,7 @@ class VideoTestFragment : HiltVideoTestFragmentBase() {
         val model = performTestModel
         model.ipAddress.e(viewLifecycleOwner, ConsumerObserver(19, ServerSearchCallback(model, 0)))
         model.textInput.e(viewLifecycleOwner, ConsumerObserver(19, ServerSearchCallback(model, 1)))
-        appViewModel.pendingVideoResult.h(appViewModel.videoResult.d()!!)
+        appViewModel.pendingVideoResult.setValue(appViewModel.videoResult.value!!)
         // Saves the result in the background
         com.bumptech.glide.c_2.N(b_2.a(l0_2.b), null, 0, SaveSpeedTestCoroutine(this, null), 3)
 
