@@ -20,6 +20,7 @@ class AppViewModel : ViewModel() {
 
     val testResult = MutableLiveData<TestResult>()
     val currentTestResult = MutableLiveData<TestResult>()
+    val speedTestResult = MutableLiveData<TestResult>()
     val latestResult = MutableLiveData<Int>()
     val selectedResult = MutableLiveData<Int>()
     val isTestRunning = MutableLiveData<Boolean>()

@@ -1,7 +1,7 @@
 package app.ui.callbacks
 
 import com.gardevex.speedtestnew.ui.fragments.InternetSpeedResultFragment
-import app.data.AppDatabaseProvider
+import database.AppDatabaseProvider
 import speedtest.model.TestResult
 
 class DeleteSpeedResultsJob(

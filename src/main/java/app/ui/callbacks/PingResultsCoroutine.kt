@@ -1,7 +1,7 @@
 package app.ui.callbacks
 
 import com.gardevex.speedtestnew.ui.fragments.PingFragment
-import dc.AppDatabaseProvider
+import database.AppDatabaseProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

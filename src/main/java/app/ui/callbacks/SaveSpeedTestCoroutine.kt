@@ -3,7 +3,7 @@ package app.ui.callbacks
 import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import com.gardevex.speedtestnew.ui.fragments.VideoTestFragment
-import db.AppDatabaseProvider
+import database.AppDatabaseProvider
 
 /**
  * Gets the video test result from appViewModel and saves it to the Room DB within a transaction.

@@ -1,6 +1,6 @@
 package app.ui.callbacks
 
-import app.database.AppDatabaseProvider
+import database.AppDatabaseProvider
 import com.gardevex.speedtestnew.ui.fragments.SingleVideoResultFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -7,7 +7,7 @@ import com.ironsource.sdk.mediation.R;
 import com.gardevex.speedtestnew.ui.fragments.VideoSpeedResultFragment;
 
 import ads.AdController;
-import data.AppDatabaseProvider;
+import database.AppDatabaseProvider;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;

@@ -9,7 +9,7 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper
 import app.devices.db.LandScapeGraphBinding
 import app.devices.db.PingHistoryRepository
 import app.devices.db.SpeedTestDao
-import app.devices.db.TransferSession
+import app.devices.db.WhoIsUsingMyWifiDaoImpl
 import callbacks.RoomOpenCallback
 
 class SpeedTestDB_Impl : SpeedTestDB() {
@@ -28,7 +28,7 @@ class SpeedTestDB_Impl : SpeedTestDB() {
     private var pingHistoryRepositoryInstance: PingHistoryRepository? = null
 
     @Volatile
-    private var transferSessionInstance: TransferSession? = null
+    private var transferSessionInstance: WhoIsUsingMyWifiDaoImpl? = null
 
 
 
@@ -84,7 +84,7 @@ class SpeedTestDB_Impl : SpeedTestDB() {
         _typeConvertersMap.put(SpeedTestDao::class.java, listOf())
         _typeConvertersMap.put(LandScapeGraphBinding::class.java, listOf())
         _typeConvertersMap.put(PingHistoryRepository::class.java, listOf())
-        _typeConvertersMap.put(TransferSession::class.java, listOf())
+        _typeConvertersMap.put(WhoIsUsingMyWifiDaoImpl::class.java, listOf())
 
 
         return _typeConvertersMap
@@ -113,9 +113,9 @@ class SpeedTestDB_Impl : SpeedTestDB() {
         }
     }
 
-    override fun transferSession(): TransferSession {
+    override fun transferSession(): WhoIsUsingMyWifiDaoImpl {
         return transferSessionInstance ?: synchronized(this) {
-            transferSessionInstance ?: TransferSession(this, 0).also { transferSessionInstance = it }
+            transferSessionInstance ?: WhoIsUsingMyWifiDaoImpl(this, 0).also { transferSessionInstance = it }
         }
     }
 }
