@@ -28,8 +28,13 @@ import androidx.core.content.edit
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+<<<<<<< HEAD
 import config.AdConfig
 import appconfig.AppPreferences
+=======
+import appconfig.AdConfig
+import prefs.AppPreferences
+>>>>>>> h4
 import com.airbnb.lottie.LottieAnimationView
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.fyber.inneractive.sdk.flow.a0_2
@@ -55,7 +60,7 @@ import java.util.Locale
 import kotlin.math.abs
 import app.ads.NativeAdHelper
 import app.ads.NativeAdStyle
-import viewmodel.AppViewModel
+import app.speedtest.AppViewModel
 import z5.c_2
 
 class DataUsageFragment : DataUsageFragmentBase() {
@@ -232,7 +237,7 @@ class DataUsageFragment : DataUsageFragmentBase() {
         }
         binding.srlDataUsage.setOnRefreshListener(DataUsageRefreshListener(this))
         // The observer is bound to the view lifecycle, so it is removed with the view.
-        appViewModel.usageLiveData.e(viewLifecycleOwner) {
+        appViewModel.usageLiveData.observe(viewLifecycleOwner) {
             adapter.notifyDataSetChanged()
         }
         binding.rvDataUsage.adapter = adapter
