@@ -1,24 +1,25 @@
 package app.speedtest.callbacks
 
+import android.os.Bundle
 import android.util.Log
 import android.view.View
+import androidx.navigation.NavController
+import androidx.navigation.NavDestination
 import com.gardevex.speedtestnew.ui.MainActivity
 import internet.speedmeter.lite.netspeed.internetmeter.R
-import t3.d0_2
-import t3.o_2
-import t3.v_2
 
 /**
  * Destination listener: only the four main tabs show the bottom bar, and the banner too once an ad
  * has loaded; every other destination hides both.
  */
-class BottomNavController(private val activity: MainActivity) : o_2 {
+class BottomNavController(private val activity: MainActivity) : NavController.OnDestinationChangedListener {
     
-    override fun a(
-        controller: v_2,
-        destination: d0_2
+    override fun onDestinationChanged(
+        controller: NavController,
+        destination: NavDestination,
+        arguments: Bundle?
     ) {
-        when (destination.j) {
+        when (destination.id) {
             R.id.elveLiaFragment,
             R.id.myHomeFragment,
             R.id.toolsFragment,

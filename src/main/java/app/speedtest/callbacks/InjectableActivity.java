@@ -343,8 +343,8 @@ public abstract class InjectableActivity extends BaseActivity implements Generat
             activity.performTestModel = component.speedTestViewModelProvider.get();
             activity.appViewModel = component.appViewModelProvider.get();
             activity.preferences = cmp.getPreferences();
-            activity.sessionStore = component.downloadTestProvider.get();
-            activity.toolbarHelper = component.uploadTestProvider.get();
+            activity.downloadTest = component.downloadTestProvider.get();
+            activity.uploadTest = component.uploadTestProvider.get();
         }
     }
 }

@@ -14,12 +14,12 @@ import com.google.android.gms.tasks.Task
 class LocationSettingsCallback(
     val activity: FragmentActivity,
     val caseIndex: Int,
-) : OnCompleteListener<Any> {
+) : OnCompleteListener<LocationSettingsResponse> {
     /**
      * caseIndex 0 acts only on a failed task. Every other value reads the result and logs it or
      * resolves it.
      */
-    override fun onComplete(task: Task<Any>) {
+    override fun onComplete(task: Task<LocationSettingsResponse>) {
         when (caseIndex) {
             0 -> {
                 if (!task.isSuccessful) {

@@ -208,7 +208,7 @@ class SingleResultAction(val fragment: SingleResultFragment, val kind: Int) : ()
 
             // The cast assumes the host is MainActivity. startTest is set only when connected, but
             // the navigation call below runs either way.
-            if ((fragment.activity as MainActivity).isConnected()) {
+            if ((fragment.activity as MainActivity).isNetworkConnected()) {
                 if (premium) {
                     com.bumptech.glide.c_2.N(GlobalScope, null, 0, PremiumRestartTask(fragment, null), 3)
                     com.bumptech.glide.c_2.N(GlobalScope, null, 0, PremiumRestartFollowUpTask(fragment, null), 3)

@@ -67,7 +67,7 @@ public class SpeedFragmentCallback(val fragment: SpeedFragment, val activity: Fr
                         device_tx.isSelected = true
                         provider_tx.isSelected = true
                         server_location_tx.isSelected = true
-                        device_tx.text = (fragment.activity as MainActivity).getAppLabel()
+                        device_tx.text = (fragment.activity as MainActivity).appLabel
                         // These observers are bound to the fragment's view lifecycle, not the
                         // dialog's. They stay registered after the dialog closes, and each run
                         // adds another set.

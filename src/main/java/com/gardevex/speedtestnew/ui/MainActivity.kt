@@ -27,8 +27,13 @@ import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.appcompat.view.menu.MenuBuilder
+import androidx.activity.enableEdgeToEdge
 import androidx.appcompat.widget.AppCompatButton
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.NavController
+import androidx.navigation.NavOptions
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.setupWithNavController
 
@@ -47,12 +52,9 @@ import internet.speedmeter.lite.netspeed.internetmeter.R
 import internet.speedmeter.lite.netspeed.internetmeter.databinding.ActivityMainBinding
 
 import access.PermissionState
-import ads.AdFlags
 import appconfig.AppSettings
-import app.compat.CompatHelper
 import display.AdController
-import fragments.ComponentFragment
-import app.speedtest.callbacks.InstalledAppsLoader
+import app.speedtest.callbacks.loadInstalledApps
 import menu.MenuAction
 import permission.VideoTestFailedBinding
 import prefs.AdConfig
@@ -61,8 +63,9 @@ import prefs.SpeedRepository
 import receiver.ConnectionReceiver
 import app.speedtest.callbacks.InjectableActivity
 import app.speedtest.callbacks.LocationSettingsCallback
-import screen.MainDestinationListener
+import app.speedtest.callbacks.BottomNavController
 import app.speedtest.callbacks.NetworkStateCallback
+import app.speedtest.callbacks.performTest
 import speedtest.DownloadTest
 import speedtest.UploadTest
 import viewmodel.AppViewModel
@@ -78,12 +81,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
-class MainActivity : InjectableActivity(), SharedPreferences.OnSharedPreferenceChangeListener {
+class MainActivity : InjectableActivity(1), SharedPreferences.OnSharedPreferenceChangeListener {
     val appLabel: String by lazy { getString(R.string.app_name) }
 
     companion object {
         var restartPending: Boolean = false
         var localeChangePending: Boolean = false
+        var isCreated = false
         var bannerAd: AdView? = null
 
         lateinit var instance: MainActivity
@@ -139,13 +143,23 @@ class MainActivity : InjectableActivity(), SharedPreferences.OnSharedPreferenceC
     lateinit var permissionService: VideoTestFailedBinding
 
     lateinit var optionMenu: SpeedRepository
-    lateinit var sessionStore: DownloadTest
-    lateinit var toolbarHelper: UploadTest
+    lateinit var downloadTest: DownloadTest
+    lateinit var uploadTest: UploadTest
     lateinit var preferences: AppPreferences
     var bannerLoaded: Boolean = false
     lateinit var connectivityManager: ConnectivityManager
     lateinit var performTestModel : SpeedTestViewModel
     lateinit var appViewModel : AppViewModel
+    var listener: ValuesChangeListener? = null
+    val isAdRequested: Boolean get() = bannerAd != null
+    val navControllerOuter: NavController
+        get() = (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+
+    fun interface ValuesChangeListener {
+        fun update(values: Triple<Boolean, Boolean, Boolean>)
+    }
+
+    fun formatDate(time: Long, format: String) = Companion.formatDate(time, format)
 
     /**
      * Besides returning the result, every branch passes it to appViewModel.connectionState. Wi-Fi,
@@ -217,7 +231,7 @@ class MainActivity : InjectableActivity(), SharedPreferences.OnSharedPreferenceC
     public override fun onCreate(savedInstanceState: Bundle?) {
         Log.i("MAIN_ACTIVITY_TAG", "onCreate: inside main activity onCreate $logEnabled")
         super.onCreate(savedInstanceState)
-        ComponentFragment.mainActivityCreated = true
+        isCreated = true
         postAnalytic("main_activity_on_create")
         val screenLayout = getResources().getConfiguration().screenLayout and Configuration.SCREENLAYOUT_SIZE_MASK
         // Large and xlarge screen layouts count as tablets. Any other size, including undefined,
@@ -228,7 +242,7 @@ class MainActivity : InjectableActivity(), SharedPreferences.OnSharedPreferenceC
         prefHelper.setDefaultValues()
         refreshThemeSettings()
         mainReload = AppPreferences(prefHelper)
-        CompatHelper.enableEdgeToEdge(this)
+        enableEdgeToEdge()
 
 
         binding = ActivityMainBinding.inflate(getLayoutInflater())
@@ -291,13 +305,70 @@ class MainActivity : InjectableActivity(), SharedPreferences.OnSharedPreferenceC
         val navController =
             (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
 
-        binding.bottomNav.setupWithNavController(navController)
-        navController.addOnDestinationChangedListener(MainDestinationListener(this))
+        binding.bottomNavigation.setupWithNavController(navController)
+        navController.addOnDestinationChangedListener(BottomNavController(this))
 
+        applyBannerAd()
+
+
+        // The analytics instance lives in the companion and is created once, on first use.
+        if (firebaseAnalytics == null) {
+            firebaseAnalytics = FirebaseAnalytics.getInstance(this)
+        }
+
+        val messaging = FirebaseMessaging.getInstance()
+        val p0 = this.getPackageName()
+        // The topic is the package name, so every install of this package subscribes to the same
+        // topic.
+        messaging.subscribeToTopic(p0)
+
+        // The test is restarted only when a network is up at creation time.
+        if (isNetworkConnected()) {
+            performTestModel.restartTest()
+        }
+        GlobalScope.launch {
+            AppSettings.managePackages(this@MainActivity)
+        }
+
+        prefHelper.settings.sharedPreferences().registerOnSharedPreferenceChangeListener(this)
+
+        optionMenu = SpeedRepository(8)
+        lifecycleScope.launch(Dispatchers.IO) { loadInstalledApps(this@MainActivity) }
+
+        permissionService = VideoTestFailedBinding(this)
+
+         val intentFilter = IntentFilter().apply {
+             addAction(WifiManager.SUPPLICANT_CONNECTION_CHANGE_ACTION)
+             addAction(WifiManager.SUPPLICANT_STATE_CHANGED_ACTION)
+             addAction("connected")
+         }
+
+         // A failed registration is ignored here, and onDestroy likewise ignores the failure of
+         // unregistering a receiver that was never registered.
+         try {
+             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                 ContextCompat.registerReceiver(
+                     this@MainActivity,
+                     connectionReceiver,
+                     intentFilter,
+                     ContextCompat.RECEIVER_NOT_EXPORTED,
+                 )
+             } else {
+                 registerReceiver(
+                     connectionReceiver,
+                     intentFilter
+                 )
+             }
+         } catch (_: Exception) {
+         }
+    }
+
+    fun applyBannerAd() {
         // A banner is only built when ads are enabled, not removed, and a network is up. Otherwise
         // its layout is hidden.
-        if (AdFlags.adsEnabled && !AdConfig.adsRemoved && isNetworkConnected()) {
+        if (AdConfig.adsEnabled && !AdConfig.adsRemoved && isNetworkConnected()) {
             bannerAd = AdView(this)
+            binding.adViewContainer.removeAllViews()
             binding.adViewContainer.addView(bannerAd)
             bannerAd?.setAdUnitId(getResources().getString(R.string.collapse_banner))
             Log.i("BANNER_AD_LOG", "loading banner ad with id ${bannerAd?.adUnitId} ")
@@ -363,58 +434,40 @@ class MainActivity : InjectableActivity(), SharedPreferences.OnSharedPreferenceC
         } else {
             binding.bannerLayout.visibility = View.GONE
         }
-
-
-        // The analytics instance lives in the companion and is created once, on first use.
-        if (firebaseAnalytics == null) {
-            firebaseAnalytics = FirebaseAnalytics.getInstance(this)
-        }
-
-        val messaging = FirebaseMessaging.getInstance()
-        val p0 = this.getPackageName()
-        // The topic is the package name, so every install of this package subscribes to the same
-        // topic.
-        messaging.subscribeToTopic(p0)
-
-        // The test is restarted only when a network is up at creation time.
-        if (isNetworkConnected()) {
-            performTestModel.restartTest()
-        }
-        GlobalScope.launch {
-            AppSettings.managePackages(this@MainActivity)
-        }
-
-        prefHelper.settings.sharedPreferences().registerOnSharedPreferenceChangeListener(this)
-
-        optionMenu = SpeedRepository(8)
-        InstalledAppsLoader.load(this)
-
-        permissionService = VideoTestFailedBinding(this)
-
-         val intentFilter = IntentFilter().apply {
-             addAction(WifiManager.SUPPLICANT_CONNECTION_CHANGE_ACTION)
-             addAction(WifiManager.SUPPLICANT_STATE_CHANGED_ACTION)
-             addAction("connected")
-         }
-
-         // A failed registration is ignored here, and onDestroy likewise ignores the failure of
-         // unregistering a receiver that was never registered.
-         try {
-             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                 com.google.android.gms.internal.ads.c_2.v(
-                     this@MainActivity,
-                     connectionReceiver,
-                     intentFilter,
-                 )
-             } else {
-                 registerReceiver(
-                     connectionReceiver,
-                     intentFilter
-                 )
-             }
-         } catch (_: Exception) {
-         }
     }
+
+    fun refreshAds() {
+        if (isAdRequested) showAdToUser() else applyBannerAd()
+    }
+
+    fun showAdToUser() {
+        if (bannerLoaded) binding.bannerContainer.visibility = View.VISIBLE
+    }
+
+    fun hideBottomBar(hide: Boolean) {
+        binding.bottomNavigation.visibility = if (hide) View.GONE else View.VISIBLE
+    }
+
+    fun hideBottomNavigationBar() = hideBottomBar(true)
+
+    fun navigateTool(destinationId: Int, args: Bundle) {
+        try {
+            navControllerOuter.navigate(destinationId, args)
+        } catch (e: IllegalArgumentException) {
+            Log.e("MAIN_ACTIVITY_TAG", "navigateTool: " + e.message)
+        }
+    }
+
+    // A fresh dashboard replaces the one on the back stack; otherwise the stack is popped back to it.
+    fun navigateToDashboard(createHomeFragment: Boolean) {
+        if (createHomeFragment) {
+            navControllerOuter.navigate(R.id.myHomeFragment, null, NavOptions.Builder().setPopUpTo(R.id.myHomeFragment, true).build())
+        } else {
+            navControllerOuter.popBackStack(R.id.myHomeFragment, false)
+        }
+    }
+
+    suspend fun handleStartButtonSpeedTest(url: String) = performTest(this, url) {}
 
      fun applyStatusBarTheme() {
          val uiMode = resources.configuration.uiMode
@@ -634,11 +687,17 @@ class MainActivity : InjectableActivity(), SharedPreferences.OnSharedPreferenceC
                 }
             }
         } else {
-            InstalledAppsLoader.load(this)
+            lifecycleScope.launch(Dispatchers.IO) { loadInstalledApps(this@MainActivity) }
             refreshThemeSettings()
             AppSettings.scanManager().restartScan()
         }
     }
+
+    fun showToast(message: String) = showErrorMessage(message)
+
+    fun logEvent(name: String) = postAnalytic(name)
+
+    fun logScreenEvent(name: String) = postScreenView(name)
 
     fun showErrorMessage(message: String) {
         // Posting to the main dispatcher lets this be called from any thread.
@@ -694,7 +753,7 @@ class MainActivity : InjectableActivity(), SharedPreferences.OnSharedPreferenceC
         }
         val firebaseScreen = toAnalyticsKey(screenName)
         bundle.putString(firebaseScreen, firebaseScreen)
-        firebaseAnalytics?.a(bundle, FirebaseAnalytics.Event.SCREEN_VIEW)
+        firebaseAnalytics?.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, bundle)
         android.util.Log.i("ANAL_TAG", "postAnalytic:$firebaseScreen")
     }
 
@@ -710,7 +769,7 @@ class MainActivity : InjectableActivity(), SharedPreferences.OnSharedPreferenceC
         // SCREEN_VIEW.
         val firebaseScreen = toAnalyticsKey(screenName)
         bundle.putString(firebaseScreen, firebaseScreen)
-        firebaseAnalytics?.a(bundle, firebaseScreen)
+        firebaseAnalytics?.logEvent(firebaseScreen, bundle)
         android.util.Log.i("ANAL_TAG", "postAnalytic:$firebaseScreen")
     }
 

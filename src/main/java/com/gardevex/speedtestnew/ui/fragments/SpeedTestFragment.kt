@@ -230,7 +230,7 @@ class SpeedTestFragment : SpeedTestFragmentBase() {
         }
 
         // Unlike the safe casts in onCreate, this cast throws if the host is not MainActivity.
-        binding.wifiNameView.text.text = (activity as MainActivity).getAppLabel()
+        binding.wifiNameView.text.text = (activity as MainActivity).appLabel
 
 
 
