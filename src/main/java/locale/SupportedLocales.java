@@ -12,4 +12,7 @@ public abstract class SupportedLocales {
   public static final Locale SPANISH = new Locale("es");
   public static final Locale RUSSIAN = new Locale("ru");
   public static final Locale UKRAINIAN = new Locale("uk");
+
+  public static final Locale defaultLocale = Locale.getDefault();
+  public static final java.util.List<Locale> locales = java.util.Arrays.asList(BULGARIAN, POLISH, PORTUGUESE, SPANISH, RUSSIAN, UKRAINIAN, defaultLocale);
 }

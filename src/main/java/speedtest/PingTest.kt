@@ -93,7 +93,7 @@ class PingTest(performTestModel: SpeedTestViewModel) {
         val rttValues = ArrayList<Double>()
 
         try {
-            model.isTesting.h(true)
+            model.isMeasuring.h(true)
             val localpb = ProcessBuilder(cmd, params, host)
             // Merges stderr so messages such as "Unknown host" reach the same reader and trigger
             // the stop check below.
@@ -112,7 +112,7 @@ class PingTest(performTestModel: SpeedTestViewModel) {
                     break
                 }
 
-                val progress = model.progressLive
+                val progress = model.monitoringProgress
 
                 if (v != null) {
                     ttl = v!!
@@ -137,14 +137,14 @@ class PingTest(performTestModel: SpeedTestViewModel) {
                         // The first field after "= " is the minimum, 10.1 in that example.
                         min = v!!.split("= ").toTypedArray()[1].split("/").toTypedArray()[0].toDouble()
 
-                        model.statusLive.h(roundToInt(computeJitter(rttValues)))
+                        model.monitoringStatus.h(roundToInt(computeJitter(rttValues)))
                     }
 
                     if (v!!.contains("packet loss")) {
                         // "10 packets transmitted, 10 received, 0% packet loss" yields "0%".
                         val l = v!!.substringAfter("received, ")
                         packetLoss = l.substringBefore(" packet")
-                        model.errorLive.h(packetLoss ?: "")
+                        model.monitoringError.h(packetLoss ?: "")
                         Log.i("custom_test", "run: $packetLoss")
                     }
 

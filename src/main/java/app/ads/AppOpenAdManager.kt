@@ -9,6 +9,7 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ProcessLifecycleOwner
 import config.AdConfig
+import config.AdConfig as AdState
 import com.google.android.gms.ads.AdActivity
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.AdRequest
@@ -18,7 +19,6 @@ import com.google.android.gms.ads.appopen.AppOpenAd
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.gardevex.speedtestnew.MyApplication
 import com.gardevex.speedtestnew.ui.MainActivity
-import com.gardevex.speedtestnew.ui.fragments.MyHomeFragment
 import internet.speedmeter.lite.netspeed.internetmeter.R
 import java.util.Calendar
 import java.util.Date
@@ -146,7 +146,7 @@ class AppOpenAdManager(private val application: MyApplication) : LifecycleObserv
                         }
                     } else {
                         Log.d("app_open_ad_log", "Can not show ad.")
-                        if (MyHomeFragment.skipAdOnCreate) {
+                        if (AdConfig.skipAdOnCreate) {
                             fetchAd()
                         }
                     }

@@ -3,16 +3,14 @@ package app.settings
 import android.content.Context
 import android.os.Build
 import androidx.preference.PreferenceScreen
-import app.network.NetworkHelper
 import app.wifi.WifiBand
 import internet.speedmeter.lite.netspeed.internetmeter.R
 import locale.LocaleSettings
 import locale.SupportedLocales
-import y3.c_2
-import y3.d_2
+import androidx.preference.PreferenceManager
 import java.util.Locale
 
-class SettingsHelper(private val settings: NetworkHelper) {
+class SettingsHelper(val settings: SettingsRepository) {
 
     /**
      * The pref stores an ordinal; an out-of-range value, e.g. 5 with three constants, yields
@@ -48,35 +46,8 @@ class SettingsHelper(private val settings: NetworkHelper) {
     }
 
     internal fun setDefaultValues() {
-        with(settings.context) {
-            val defaultKey = d_2.a(this)
-            val sharedPreferences = getSharedPreferences("_has_set_default_values", Context.MODE_PRIVATE)
-            // Runs once per install, keyed by a flag kept in its own preferences file.
-            if (!sharedPreferences.getBoolean("_has_set_default_values", false)) {
-                val pm = d_2(this)
-                pm.f = defaultKey
-                pm.g = 0
-                pm.c = null
-                pm.e = true
-                val inflater = c_2(this, pm)
-                val parser = resources.getXml(R.xml.settings)
-                val preferenceScreen = try {
-                    inflater.c(parser) as PreferenceScreen
-                } finally {
-                    // Parser is closed even when inflation throws.
-                    parser.close()
-                }
-                preferenceScreen.g(pm)
-                if (pm.d != null) {
-                    pm.d!!.apply()
-                }
-                pm.e = false
-                // The flag is written last, so a failure earlier leaves it false and the defaults
-                // are retried next time.
-                sharedPreferences.edit().putBoolean("_has_set_default_values", true)
-                    .apply()
-            }
-        }
+        // Runs once per install: PreferenceManager keeps its own "_has_set_default_values" flag.
+        PreferenceManager.setDefaultValues(settings.context, R.xml.settings, false)
     }
 
     val locale: Locale

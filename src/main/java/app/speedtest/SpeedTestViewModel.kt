@@ -13,7 +13,7 @@ import sg.b_2
 import speedtest.SpeedTestResult
 
 class SpeedTestViewModel(
-    val appViewModel: AppViewModel,
+    @JvmField val appViewModel: AppViewModel,
     val testServerHandler: SpeedTestResult
 ) : k1_2() {
 
@@ -34,7 +34,7 @@ class SpeedTestViewModel(
     val serverHost = j0_2("")
     val clientId = j0_2("")
     val statusInfo = j0_2("")
-    val isConnected = j0_2(false)
+    @JvmField val isConnected = j0_2(false)
     val isMeasuring = j0_2(false)
     val isSpeedTesting = j0_2(false)
     /**
@@ -43,7 +43,7 @@ class SpeedTestViewModel(
     val isUploadTesting = j0_2(true)
     val isSpeedTestRunning = j0_2(true)
     val latencyValue = j0_2(0.0)
-    val jitterValue = j0_2(0.0)
+    @JvmField val jitterValue = j0_2(0.0)
     val currentRetryCount = j0_2(0)
     val maxRetryCount = j0_2(0)
     var isActuallySpeedTesting = false
@@ -78,4 +78,18 @@ class SpeedTestViewModel(
             c_2.N(b_2.a(l0_2.b), null, 0, StartTestTask(this@SpeedTestViewModel, null), 3)
         }, 3)
     }
+
+    val downloadSpeeds = ArrayList<Double>()
+    @JvmField val completedItems = ArrayList<Double>()
+    val uploadSpeeds: ArrayList<Double> get() = completedItems
+    @JvmField val attemptCount = j0_2(0)
+    @JvmField val isScanning = j0_2(false)
+    val pendingItems: ArrayList<Double> get() = downloadSpeeds
+    val retryCount = j0_2(0)
+    var isUploadPending = false
+    @JvmField val isRestartAllowed = j0_2(true)
+    val sessionId = j0_2<String?>(null)
+    var canStart = true
+    var connectionLost = false
+    val testStopped = j0_2(false)
 }

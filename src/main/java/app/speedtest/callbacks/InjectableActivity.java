@@ -10,12 +10,7 @@ import app.premium.callbacks.WeeklyPremiumComponent;
 import app.wifi.ApplicationComponent;
 import app.wifi.ComponentModule;
 
-import com.gardevex.speedtestnew.ui.LanguagesActivity;
 import com.gardevex.speedtestnew.ui.MainActivity;
-import com.gardevex.speedtestnew.ui.SplashActivity;
-import com.gardevex.speedtestnew.ui.fragments.PremiumActivities.DefaultPremiumActivity;
-import com.gardevex.speedtestnew.ui.fragments.PremiumActivities.LifeTimePremiumActivity;
-import com.gardevex.speedtestnew.ui.fragments.PremiumActivities.WeeklyPremiumActivity;
 
 import compat.BaseActivity;
 import compat.ContextReadyListener;
@@ -24,6 +19,8 @@ import components.GeneratedComponentOwner;
 
 import managers.ActivityComponent;
 import managers.ComponentViewModel;
+
+import prefs.AppPreferences;
 
 import utils.CollectionUtils;
 
@@ -286,7 +283,7 @@ public abstract class InjectableActivity extends BaseActivity implements Generat
                     injected = true;
                     DefaultPremiumComponent appComponent = (DefaultPremiumComponent) generatedComponent();
                     ApplicationComponent component = (ApplicationComponent) appComponent;
-                    ((DefaultPremiumActivity) this).preferences = component.getPreferences();
+                    setPreferences(component.getPreferences());
                 }
                 break;
             }
@@ -299,7 +296,7 @@ public abstract class InjectableActivity extends BaseActivity implements Generat
                     injected = true;
                     LifeTimePremiumComponent appComponent = (LifeTimePremiumComponent) generatedComponent();
                     ApplicationComponent component = (ApplicationComponent) appComponent;
-                    ((LifeTimePremiumActivity) this).preferences = component.getPreferences();
+                    setPreferences(component.getPreferences());
                 }
                 break;
             }
@@ -308,7 +305,7 @@ public abstract class InjectableActivity extends BaseActivity implements Generat
                     injected = true;
                     SplashComponent appComponent = (SplashComponent) generatedComponent();
                     ApplicationComponent component = (ApplicationComponent) appComponent;
-                    ((SplashActivity) this).preferences = component.getPreferences();
+                    setPreferences(component.getPreferences());
                 }
                 break;
             }
@@ -317,7 +314,7 @@ public abstract class InjectableActivity extends BaseActivity implements Generat
                     injected = true;
                     LanguagesComponent appComponent = (LanguagesComponent) generatedComponent();
                     ApplicationComponent component = (ApplicationComponent) appComponent;
-                    ((LanguagesActivity) this).preferences = component.getPreferences();
+                    setPreferences(component.getPreferences());
                 }
                 break;
             }
@@ -326,7 +323,7 @@ public abstract class InjectableActivity extends BaseActivity implements Generat
                     injected = true;
                     WeeklyPremiumComponent appComponent = (WeeklyPremiumComponent) generatedComponent();
                     ApplicationComponent component = (ApplicationComponent) appComponent;
-                    ((WeeklyPremiumActivity) this).preferences = component.getPreferences();
+                    setPreferences(component.getPreferences());
                 }
                 break;
             }
@@ -345,6 +342,15 @@ public abstract class InjectableActivity extends BaseActivity implements Generat
             activity.preferences = cmp.getPreferences();
             activity.downloadTest = component.downloadTestProvider.get();
             activity.uploadTest = component.uploadTestProvider.get();
+        }
+    }
+
+    // The other screens' activities are set through their own preferences field.
+    private void setPreferences(AppPreferences preferences) {
+        try {
+            getClass().getField("preferences").set(this, preferences);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
 
 suspend fun performTest(activity: MainActivity, url: String, connectedCallback: () -> Unit) {
     delay(1000)
-    activity.downloadTest.baseUrl = url
+    activity.downloadTest.host = url
     // Throws if the upload test has not been initialized yet
     activity.uploadTest
     // Both speed lists are emptied so results from an earlier run do not mix with this one.

@@ -53,6 +53,7 @@ import internet.speedmeter.lite.netspeed.internetmeter.databinding.ActivityMainB
 
 import access.PermissionState
 import appconfig.AppSettings
+import appconfig.MainReload
 import display.AdController
 import app.speedtest.callbacks.loadInstalledApps
 import menu.MenuAction
@@ -70,7 +71,7 @@ import speedtest.DownloadTest
 import speedtest.UploadTest
 import app.speedtest.AppViewModel
 import app.speedtest.SpeedTestViewModel
-import wifi.WifiBand
+import app.wifi.WifiBand
 
 import java.util.Calendar
 import java.util.Locale
@@ -133,7 +134,7 @@ class MainActivity : InjectableActivity(1), SharedPreferences.OnSharedPreference
     var lastLanguage: String = ""
 
     lateinit var binding: ActivityMainBinding
-    lateinit var mainReload: AppPreferences
+    lateinit var mainReload: MainReload
 
     val networkCallback = NetworkStateCallback(this)
 
@@ -241,7 +242,7 @@ class MainActivity : InjectableActivity(1), SharedPreferences.OnSharedPreference
         val prefHelper = AppSettings.settingsHelper()
         prefHelper.setDefaultValues()
         refreshThemeSettings()
-        mainReload = AppPreferences(prefHelper)
+        mainReload = MainReload(prefHelper)
         enableEdgeToEdge()
 
 
@@ -593,9 +594,9 @@ class MainActivity : InjectableActivity(1), SharedPreferences.OnSharedPreference
             // queued. isScheduled tracks that state around the 1 ms repost.
             val handler = scanTask.handler
             handler.removeCallbacks(scanTask)
-            scanTask.isScheduled = false
+            scanTask.scheduled = false
             handler.postDelayed(scanTask, 1L)
-            scanTask.isScheduled = true
+            scanTask.scheduled = true
         } else {
             val state = permissionService.state as PermissionState
             if (!state.hasPermissions()) {
@@ -668,7 +669,7 @@ class MainActivity : InjectableActivity(1), SharedPreferences.OnSharedPreference
             val prefsHelper = AppSettings.settingsHelper()
             prefsHelper.setDefaultValues()
             refreshThemeSettings()
-            mainReload = AppPreferences(prefsHelper)
+            mainReload = MainReload(prefsHelper)
             // The rebuilt settings helper is registered again so that later changes still reach
             // this listener.
             prefsHelper.settings.sharedPreferences().registerOnSharedPreferenceChangeListener(this)
@@ -677,9 +678,9 @@ class MainActivity : InjectableActivity(1), SharedPreferences.OnSharedPreference
                 val scanTask = AppSettings.scanManager().scanTask()
                 val handler = scanTask.handler
                 handler.removeCallbacks(scanTask)
-                scanTask.isScheduled = false
+                scanTask.scheduled = false
                 handler.postDelayed(scanTask, 1L)
-                scanTask.isScheduled = true
+                scanTask.scheduled = true
             } else {
                 val state = permissionService.state as PermissionState
                 if (!state.hasPermissions()) {

@@ -1,0 +1,7 @@
+package app.premium.callbacks;
+
+/**
+ * Entry point of the activity component that injects WeeklyPremiumActivity.
+ */
+public interface WeeklyPremiumComponent {
+}
