@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.gardevex.speedtestnew.ui.fragments.ResultFragment;
 
 import data.ResultRepository;
-import textio.FragmentComponentImpl;
+import app.di.FragmentComponentImpl;
 
 /**
  * Each instance lazily creates one component manager and one context wrapper, and injects its

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.gardevex.speedtestnew.ui.fragments.ShowWifiPasswordFragment;
 
-import textio.FragmentComponentImpl;
+import app.di.FragmentComponentImpl;
 
 /**
  * Injects ShowWifiPasswordFragment preferences once, on whichever onAttach overload runs first,

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.gardevex.speedtestnew.ui.fragments.SignalStrengthFragment;
 
 import data.WifiSignalRepository;
-import textio.FragmentComponentImpl;
+import app.di.FragmentComponentImpl;
 
 /**
  * Injects the WifiSignalRepository once, on whichever onAttach overload runs first, and lazily

@@ -50,7 +50,7 @@ public abstract class SingleResultFragmentBase extends PermissionFragment implem
         // in use afterwards.
         if (this.componentManager == null) {
             Context baseContext = super.getContext();
-            this.componentManager = new FragmentContextWrapper(baseContext, this);
+            this.componentManager = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(baseContext, this);
             this.contextReady = CollectionUtils.isHiltContext(super.getContext());
         }
     }
@@ -83,7 +83,7 @@ public abstract class SingleResultFragmentBase extends PermissionFragment implem
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context that wraps this fragment, not the bare activity.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     // Injects the fragment's dependencies from the Hilt component only once.
@@ -99,7 +99,7 @@ public abstract class SingleResultFragmentBase extends PermissionFragment implem
             ComponentEntryPointProvider appEntryPoint = (ComponentEntryPointProvider) singleResultEntryPoint;
             singleResultFragment.appViewModel = (AppViewModel) appEntryPoint.module.appViewModelProvider.get();
             singleResultFragment.speedTestViewModel = (SpeedTestViewModel) appEntryPoint.module.speedTestViewModelProvider.get();
-            singleResultFragment.helper = appEntryPoint.helperFactory.create();
+            singleResultFragment.preferences = appEntryPoint.helperFactory.create();
             singleResultFragment.pingTest = (PingTest) appEntryPoint.module.pingTestProvider.get();
             singleResultFragment.downloadTest = (DownloadTest) appEntryPoint.module.downloadTestProvider.get();
         }

@@ -48,7 +48,7 @@ public abstract class SpeedFragmentBase extends PermissionFragment implements Ge
         // Built only once. Later calls keep the wrapper made from the first attached context.
         if (this.componentManager == null) {
             Context baseContext = super.getContext();
-            this.componentManager = new FragmentContextWrapper(baseContext, this);
+            this.componentManager = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(baseContext, this);
             this.contextReady = CollectionUtils.isHiltContext(super.getContext());
         }
     }
@@ -81,7 +81,7 @@ public abstract class SpeedFragmentBase extends PermissionFragment implements Ge
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated for this fragment resolve their context through a wrapper around it.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     // Injects the fragment's dependencies from the Hilt component only once.

@@ -49,7 +49,7 @@ public abstract class SpeedTestFragmentBase extends PermissionFragment implement
         // Runs its body once. The first attached context is kept for the fragment's lifetime.
         if (this.componentManager == null) {
             Context baseContext = super.getContext();
-            this.componentManager = new FragmentContextWrapper(baseContext, this);
+            this.componentManager = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(baseContext, this);
             this.contextReady = CollectionUtils.isHiltContext(super.getContext());
         }
     }
@@ -83,7 +83,7 @@ public abstract class SpeedTestFragmentBase extends PermissionFragment implement
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The cloned inflater wraps this fragment, so inflated views see the fragment-scoped
         // context.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     // Injects the fragment's dependencies from the Hilt component only once.

@@ -46,7 +46,7 @@ public abstract class ToolsFragmentBase extends PermissionFragment implements Ge
         // The wrapper is created once from the first attached context and kept.
         if (this.componentManager == null) {
             Context baseContext = super.getContext();
-            this.componentManager = new FragmentContextWrapper(baseContext, this);
+            this.componentManager = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(baseContext, this);
             this.contextReady = CollectionUtils.isHiltContext(super.getContext());
         }
     }
@@ -78,7 +78,7 @@ public abstract class ToolsFragmentBase extends PermissionFragment implements Ge
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views receive a context wrapping this fragment.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     // Injects the fragment's dependencies from the Hilt component only once.

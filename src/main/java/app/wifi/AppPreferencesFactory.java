@@ -1,0 +1,10 @@
+package app.wifi;
+
+import prefs.AppPreferences;
+
+/**
+ * Hands a screen the app's preferences.
+ */
+public interface AppPreferencesFactory {
+    AppPreferences create();
+}
