@@ -6,6 +6,8 @@ import dagger.hilt.components.SingletonComponent;
 import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.DoubleCheck;
 
+import java.lang.reflect.Constructor;
+
 import javax.inject.Provider;
 
 import app.speedtest.AppViewModel;
@@ -33,10 +35,10 @@ public final class SingletonComponentImpl extends ComponentModule implements Sin
         this.uploadTestProvider = DoubleCheck.provider(new SwitchingProvider<UploadTest>(this, 3));
         this.downloadTestProvider = DoubleCheck.provider(new SwitchingProvider<DownloadTest>(this, 4));
         this.pingTestProvider = DoubleCheck.provider(new SwitchingProvider<PingTest>(this, 5));
-        this.deviceViewModelProvider = new SwitchingProvider<Object>(this, 6);
-        this.wifiScanViewModelProvider = new SwitchingProvider<Object>(this, 7);
-        this.wifiSignalRepositoryProvider = new SwitchingProvider<Object>(this, 8);
-        this.resultRepositoryProvider = new SwitchingProvider<Object>(this, 9);
+        this.deviceViewModelProvider = DoubleCheck.provider(new SwitchingProvider<Object>(this, 6));
+        this.wifiScanViewModelProvider = DoubleCheck.provider(new SwitchingProvider<Object>(this, 7));
+        this.wifiSignalRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<Object>(this, 8));
+        this.resultRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<Object>(this, 9));
         this.internetResultAdapterProvider = new SwitchingProvider<Object>(this, 10);
         this.videoResultAdapterProvider = new SwitchingProvider<Object>(this, 11);
         this.dataUsageAdapterProvider = new SwitchingProvider<Object>(this, 12);
@@ -71,9 +73,46 @@ public final class SingletonComponentImpl extends ComponentModule implements Sin
                     return (T) new DownloadTest(singletonComponent.speedTestViewModelProvider.get(), singletonComponent.uploadTestProvider.get());
                 case 5:
                     return (T) new PingTest(singletonComponent.speedTestViewModelProvider.get());
+                case 6:
+                    return (T) create("app.speedtest.DeviceViewModel");
+                case 7:
+                    return (T) create("app.speedtest.WifiScanViewModel");
+                case 8:
+                    return (T) create("data.WifiSignalRepository");
+                case 9:
+                    return (T) create("data.ResultRepository");
+                case 10:
+                    return (T) create("app.onboarding.InternetResultAdapter");
+                case 11:
+                    return (T) create("app.onboarding.VideoResultAdapter");
+                case 12:
+                    return (T) create("app.onboarding.DataUsageAdapter");
                 default:
-                    // Bindings whose classes are not in the build yet.
                     throw new AssertionError(id);
+            }
+        }
+
+        // The screens' own classes are made by name, from the one public constructor they have:
+        // no argument, the application (or its context) or the shared AppViewModel.
+        private Object create(String className) {
+            try {
+                Constructor<?> constructor = Class.forName(className).getConstructors()[0];
+                Class<?>[] types = constructor.getParameterTypes();
+                Object[] args = new Object[types.length];
+                for (int i = 0; i < types.length; i++) {
+                    if (types[i].isInstance(singletonComponent.application)) {
+                        args[i] = singletonComponent.application;
+                    } else if (types[i] == AppViewModel.class) {
+                        args[i] = singletonComponent.appViewModelProvider.get();
+                    } else if (types[i] == AppPreferences.class) {
+                        args[i] = singletonComponent.preferences();
+                    } else {
+                        throw new IllegalStateException(className + ": no binding for " + types[i].getName());
+                    }
+                }
+                return constructor.newInstance(args);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(className, e);
             }
         }
     }
