@@ -86,4 +86,5 @@ object AdConfig {
     val AD_OPTION_MEDIA_GONE get() = nativeAdPrimary
     val AD_OPTION_MEDIA_VISIBLE get() = nativeAdSecondary
     val AD_OPTION_FILP get() = nativeAdTertiary
+    var languageChosen = false
 }

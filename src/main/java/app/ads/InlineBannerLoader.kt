@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.speedtest.callbacks.LanguagesActivityHolder
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
-import com.gardevex.speedtestnew.advertisement.BannerAdManagerLoadBanner
+import com.gardevex.speedtestnew.advertisement.InlineBannerAdListener
 
 /**
  * Waits for the container's layout so its real size is known before the banner is sized.
@@ -36,7 +36,7 @@ class InlineBannerLoader(
             val adRequest = AdRequest.Builder().build()
             bannerHelper.adView?.loadAd(adRequest)
 
-            bannerHelper.adView?.adListener = BannerAdManagerLoadBanner(container, rootLayout,bannerHelper,callback)
+            bannerHelper.adView?.adListener = InlineBannerAdListener(container, rootLayout,bannerHelper,callback)
 
         } catch (e: Exception) {
             e.printStackTrace()

@@ -143,7 +143,7 @@ class MultiStateDispatcher(val target: Any, val kind: Int) : PageChangeListener(
                     2 -> {
                         // With four pages the third one is the full screen native ad
                         if (activity.adapter.pageCount == 4) {
-                            activity.logEvent("full_screen_native_ad_displayed")
+                            activity.postItemSelectEvent("full_screen_native_ad_displayed")
                             Log.i("native_ad_log", "onAdImpression: showing full screen native Ad")
                             activity.binding.btnBack.visibility = View.GONE
                             activity.binding.btnNext.visibility = View.GONE

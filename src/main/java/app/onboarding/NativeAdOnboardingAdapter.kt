@@ -22,7 +22,7 @@ import com.google.android.material.button.MaterialButton
 import app.ads.NativeAdHelper
 import app.ads.NativeAdStyle
 import app.ads.VideoLifecycleListener
-import app.ads.nativead.NativeAdBinding
+import internet.speedmeter.lite.netspeed.internetmeter.databinding.FullScreenNativeAdBinding
 import config.AdConfig
 import app.databinding.ActivityMainBinding
 import z5.c_2
@@ -60,7 +60,7 @@ class NativeAdOnboardingAdapter(val context: Context) : RecyclerView.Adapter<Rec
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
-            is NativeAdViewHolder -> {
+            is DetailHolder -> {
 
                 val context = holder.owner.context
                 Log.i("MY_POSITION_TAG", "showNativeAd: ")
@@ -248,7 +248,7 @@ class NativeAdOnboardingAdapter(val context: Context) : RecyclerView.Adapter<Rec
                 val view = LayoutInflater.from(parent.context)
                     .inflate(R.layout.full_screen_native_ad, parent, false)
                 // Look up every required view and fail on the first one that is missing
-                val innerLayout = c_2.w(R.id.innerLayout, view)
+                val innerLayout = c_2.w<View>(R.id.innerLayout, view)
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.innerLayout))
                 val adAppIcon = c_2.w(R.id.ad_app_icon, innerLayout) as ImageView?
                     ?: throw NullPointerException("Missing required view with ID: " + innerLayout.resources.getResourceName(R.id.ad_app_icon))
@@ -275,8 +275,8 @@ class NativeAdOnboardingAdapter(val context: Context) : RecyclerView.Adapter<Rec
                 val parentNativeContainer = c_2.w(R.id.parent_native_container, view) as ConstraintLayout?
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.parent_native_container))
                 // The last argument selects the variant of the shared binding class
-                val binding = NativeAdBinding(view as ConstraintLayout, adViewBinding, loadingAd, nativeContainer, parentNativeContainer, 9)
-                return NativeAdViewHolder(this, binding)
+                val binding = FullScreenNativeAdBinding(view as ConstraintLayout, adViewBinding, loadingAd, nativeContainer, parentNativeContainer)
+                return DetailHolder(this, binding)
         }else {
             // All content pages share one layout; onBindViewHolder picks the text and image for
             // each position.

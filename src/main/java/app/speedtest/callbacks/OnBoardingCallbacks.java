@@ -21,7 +21,7 @@ public final class OnBoardingCallbacks implements ActionListener {
     public final void onError() {
         // Failures while advancing are swallowed here, unlike onDone, where they propagate.
         try {
-            int i = onBoardingIntroActivity.defaultIndex;
+            int i = onBoardingIntroActivity.defaultValue;
             activity.goToNextPage();
         } catch (Exception ignored) {}
     }
@@ -30,13 +30,13 @@ public final class OnBoardingCallbacks implements ActionListener {
     public final void onReady() {
         // Inflation failures are ignored, leaving the page unchanged.
         try {
-            activity.getBinding().viewStub.inflate();
+            activity.getBinding().adsViewStub.inflate();
         } catch (Exception ignored) {}
     }
 
     @Override
     public final void onDone() {
-        int i = onBoardingIntroActivity.defaultIndex;
+        int i = onBoardingIntroActivity.defaultValue;
         activity.goToNextPage();
     }
 }

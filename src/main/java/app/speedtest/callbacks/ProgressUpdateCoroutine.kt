@@ -4,7 +4,7 @@ import android.os.Build
 import android.util.Log
 import config.AdConfig
 import app.rating.ProgressRunnable
-import app.utils.NetworkUtils
+import network.NetworkUtils
 import com.gardevex.speedtestnew.ui.SplashActivity
 import kotlin.jvm.internal.v_2
 import kotlin.jvm.internal.y_2

@@ -107,12 +107,12 @@ class FragmentActionCallback(
                     val activity = target as onBoardingIntroActivity
                     with(activity) {
                         // Page indices other than 0 to 3 fall through and nothing happens.
-                        when (binding.viewPager.currentItem) {
+                        when (binding.onboardingVp.currentItem) {
                             0 -> {
                                 // With four pages, page 0 moves +2 and page 1 moves +1, so both
                                 // land on page 2. Any other count leaves onboarding at once.
                                 if (adapter.itemCount == 4) {
-                                    binding.viewPager.apply {
+                                    binding.onboardingVp.apply {
                                         setCurrentItem(currentItem + 2)
                                     }
                                 } else {
@@ -124,7 +124,7 @@ class FragmentActionCallback(
                             }
                             1 -> {
                                 if (adapter.itemCount == 4) {
-                                    binding.viewPager.apply {
+                                    binding.onboardingVp.apply {
                                         setCurrentItem(currentItem + 1)
                                     }
                                 } else {

@@ -32,7 +32,7 @@ class InlineBannerAdListener(
         // On failure, the parent, banner and ad containers are all set to GONE so they take no
         // space.
         adManager.activity.binding.bannerParentContainer.visibility = android.view.View.GONE
-        BannerAdHelper.sendEvent(logger.activity, "onboarding_banner_ad_failed_to_load")
+        BannerAdHelper.logBannerEvent(logger.activity, "onboarding_banner_ad_failed_to_load")
         bannerContainer.visibility = android.view.View.GONE
         adContainer.visibility = android.view.View.GONE
         val publicLog = "Banner ad onAdFailedToLoad: ${loadAdError.message}"
@@ -46,7 +46,7 @@ class InlineBannerAdListener(
         CoroutineScope(Dispatchers.Main).launch(
             block = LoadingAdHideCoroutine(adManager.activity, null)
         )
-        BannerAdHelper.sendEvent(logger.activity, "onboarding_banner_ad_displayed")
+        BannerAdHelper.logBannerEvent(logger.activity, "onboarding_banner_ad_displayed")
         android.util.Log.i(logger.logTag, "Banner onAdImpression")
     }
 
@@ -55,7 +55,7 @@ class InlineBannerAdListener(
         // Two loading labels are hidden: the one in the activity binding and the one inside
         // bannerContainer.
         adManager.activity.binding.tvLoadingAd.visibility = android.view.View.GONE
-        BannerAdHelper.sendEvent(logger.activity, "onboarding_banner_ad_loaded")
+        BannerAdHelper.logBannerEvent(logger.activity, "onboarding_banner_ad_loaded")
         val tvLoadingAd = bannerContainer.findViewById<android.widget.TextView>(R.id.tv_loading_ad)
         // findViewById may return null when bannerContainer has no such view, hence the safe call.
         tvLoadingAd?.visibility = View.GONE

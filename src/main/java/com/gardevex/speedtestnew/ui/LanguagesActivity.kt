@@ -7,18 +7,18 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.p0_2
 import androidx.work.E
 import app.ads.BannerAdHelper
-import ads.BannerLayoutListener
+import app.ads.InlineBannerLoader
 import app.speedtest.callbacks.InjectableActivity
+import app.speedtest.callbacks.LanguageSelectAction
 import app.speedtest.callbacks.LanguagesActivityHolder
 import com.google.android.gms.ads.AdView
 import com.google.firebase.analytics.FirebaseAnalytics
 import config.AdConfig
 import prefs.AppPreferences
 import app.databinding.ActivityLanguagesBinding
-import flags.AppFlags
 import internet.speedmeter.lite.netspeed.internetmeter.R
 import java.util.Locale
-import screen.enableEdgeToEdge
+import androidx.activity.enableEdgeToEdge
 
 class LanguagesActivity : InjectableActivity(0) {
     lateinit var binding: ActivityLanguagesBinding
@@ -73,9 +73,9 @@ class LanguagesActivity : InjectableActivity(0) {
                 // place.
                 adHelper.adView?.destroy()
                 adHelper.adView = null
-                Log.i(adHelper.tag, "loadBannerAd: Loading Banner Ad with ID: $adUnitId")
+                Log.i(adHelper.logTag, "loadBannerAd: Loading Banner Ad with ID: $adUnitId")
                 val activity: Activity = adHelper.activity
-                BannerAdHelper.logAdEvent(activity, "onboarding_banner_ad_request")
+                BannerAdHelper.logBannerEvent(activity, "onboarding_banner_ad_request")
                 val adView = AdView(activity)
                 adHelper.adView = adView
                 adView.adUnitId = adUnitId
@@ -85,18 +85,18 @@ class LanguagesActivity : InjectableActivity(0) {
                 // The banner work continues in a global layout listener, which runs once the
                 // container has been laid out.
                 adViewContainer.viewTreeObserver.addOnGlobalLayoutListener(
-                    BannerLayoutListener(adViewContainer, bannerContainer, adHelper, callbacks)
+                    InlineBannerLoader(adViewContainer, bannerContainer, adHelper, callbacks)
                 )
             }
         } else {
             // With ads disabled, the banner area is hidden.
             binding.bannerParentContainer.isVisible = false
         }
-        if (AppFlags.languageChosen) {
+        if (AdConfig.languageChosen) {
             // preferences is lateinit and must be assigned before this point whenever a language
             // was chosen, otherwise reading it throws UninitializedPropertyAccessException. A code
             // with no matching case leaves every button unchecked.
-            when (getAppPreferences().getLanguage()) {
+            when (appPreferences.getLanguage()) {
                 "en" -> binding.en.isChecked = true
                 "it" -> binding.it.isChecked = true
                 "de" -> binding.de.isChecked = true
@@ -130,18 +130,15 @@ class LanguagesActivity : InjectableActivity(0) {
             finish()
         }
 
-        binding.languageTick.E(this, "language fragment tick clicked") {
-            finish()
-        }
+        binding.languageTick.E(this, "language fragment tick clicked", LanguageSelectAction(this, 1))
         // Registered with this activity as lifecycle owner, so the callback is removed when the
         // activity is destroyed.
         onBackPressedDispatcher.addCallback(this, p0_2(this, 2))
 
     }
 
-    fun getAppPreferences(): AppPreferences {
-        return preferences
-    }
+    val appPreferences: AppPreferences
+        get() = preferences
 
 
 }

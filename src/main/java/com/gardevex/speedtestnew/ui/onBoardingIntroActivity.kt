@@ -9,7 +9,7 @@ import app.speedtest.callbacks.OnboardingClickListener
 import config.AdConfig
 import app.ui.callbacks.FragmentActionCallback
 import h.BaseActivity
-import mi.LocaleHelper
+import localization.LocaleHelper
 import app.onboarding.NativeAdOnboardingAdapter
 import prefs.AppPreferences
 import app.callbacks.MultiStateDispatcher
@@ -42,7 +42,7 @@ class onBoardingIntroActivity : BaseActivity() {
 
         // finish() does not return from onCreate, so the views, listeners and analytics below are
         // still set up before the activity closes.
-        if (!MainActivity.isCreated) {
+        if (MainActivity.isCreated) {
             finish()
         }
 
@@ -77,16 +77,16 @@ class onBoardingIntroActivity : BaseActivity() {
         binding.onboardingVp.offscreenPageLimit = 2
         binding.onboardingVp.isSaveEnabled = true
 
-        binding.dotsIndicator.attachTo(binding.onboardingVp)
+        binding.dotsIndicator.setViewPager2(binding.onboardingVp)
         binding.onboardingVp.registerOnPageChangeCallback(
             MultiStateDispatcher(this, 3)
         )
-        binding.subtitleView.setOnClickListener(OnboardingClickListener(this, 0))
-        binding.castView.setOnClickListener(OnboardingClickListener(this, 1))
-        binding.genreView.setOnClickListener(OnboardingClickListener(this, 2))
-        binding.titleView.setOnClickListener(OnboardingClickListener(this, 3))
-        binding.actionView.setOnClickListener(OnboardingClickListener(this, 4))
-        binding.imageThird.setOnClickListener(OnboardingClickListener(this, 5))
+        binding.txtNext.setOnClickListener(OnboardingClickListener(this, 0))
+        binding.btnBack.setOnClickListener(OnboardingClickListener(this, 1))
+        binding.btnNext.setOnClickListener(OnboardingClickListener(this, 2))
+        binding.btnSkip.setOnClickListener(OnboardingClickListener(this, 3))
+        binding.txtNextNew.setOnClickListener(OnboardingClickListener(this, 4))
+        binding.btnNextNew.setOnClickListener(OnboardingClickListener(this, 5))
     }
 
     /**

@@ -18,7 +18,7 @@ import internet.speedmeter.lite.netspeed.internetmeter.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import localization.applyLocale
+import localization.LocaleHelper.applyLocale
 import prefs.AppPreferences
 import java.util.Locale
 import javax.inject.Inject

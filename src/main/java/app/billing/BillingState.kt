@@ -1,0 +1,7 @@
+package app.billing
+
+import com.android.billingclient.api.BillingClient
+
+object BillingState {
+    var billingClient: BillingClient? = null
+}
