@@ -1,0 +1,46 @@
+package com.gardevex.speedtestnew
+
+import internet.speedmeter.lite.netspeed.internetmeter.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import prefs.AppPreferences
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class FirstRunTest {
+
+    @Test
+    fun firstRunChoosesLanguagePagesOnboardingAndReachesMainStart() {
+        val flow = StartFlow()
+        flow.requireInBuild(StartFlow.SPLASH)
+
+        flow.open(flow.launcherIntent())
+        assertEquals("SplashActivity", flow.current.javaClass.simpleName)
+
+        flow.awaitNext()
+        assertEquals("LanguagesActivity", flow.current.javaClass.simpleName)
+
+        flow.chooseLanguage(R.id.fr)
+        val preferences = AppPreferences(flow.app)
+        assertEquals("fr", preferences.language())
+        assertFalse(preferences.sharedPreferences.getBoolean("isFirst", true))
+
+        flow.awaitNext()
+        assertEquals("onBoardingIntroActivity", flow.current.javaClass.simpleName)
+        assertEquals("fr", flow.current.resources.configuration.locales[0].language)
+
+        flow.pageThroughOnboarding()
+        assertEquals("MainActivity", flow.current.javaClass.simpleName)
+        assertEquals("fr", flow.current.resources.configuration.locales[0].language)
+
+        val (shown, atStart) = flow.mainDestination()
+        assertNotNull(shown)
+        assertTrue(atStart)
+    }
+}
