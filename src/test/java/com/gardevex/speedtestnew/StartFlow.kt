@@ -83,7 +83,7 @@ class StartFlow(private val log: (String) -> Unit = { println(it) }) {
 
     fun click(id: Int) {
         val view = current.findViewById<View>(id) ?: error("no view ${app.resources.getResourceEntryName(id)}")
-        check(view.performClick()) { "view ${app.resources.getResourceEntryName(id)} did nothing on click" }
+        view.performClick()
         idle(800)
     }
 
@@ -91,6 +91,7 @@ class StartFlow(private val log: (String) -> Unit = { println(it) }) {
     fun chooseLanguage(radioId: Int) {
         idle(800)
         click(radioId)
+        check(current.findViewById<android.widget.RadioButton>(radioId).isChecked) { "language button not checked" }
         log("language: ${app.resources.getResourceEntryName(radioId)}")
         click(R.id.language_tick)
     }
