@@ -1,5 +1,7 @@
 package com.gardevex.speedtestnew
 
+import android.content.Context
+import config.AdConfig
 import internet.speedmeter.lite.netspeed.internetmeter.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -25,6 +27,9 @@ class FirstRunTest {
 
         flow.awaitNext()
         assertEquals("LanguagesActivity", flow.current.javaClass.simpleName)
+        // No store under Robolectric: the purchase restore finds nothing, so the user stays unpaid.
+        assertFalse(flow.app.getSharedPreferences("billing_preferences", Context.MODE_PRIVATE).getBoolean("is_premium_user", false))
+        assertFalse(AdConfig.isPremiumUser)
 
         flow.chooseLanguage(R.id.fr)
         val preferences = AppPreferences(flow.app)
