@@ -15,7 +15,7 @@ import com.gardevex.speedtestnew.ui.onBoardingIntroActivity
 import app.speedtest.callbacks.OnBoardingCallbacks
 import app.ads.InterstitialAds
 import config.AdConfig
-import app.state.AdState
+import config.AdConfig as AdState
 import internet.speedmeter.lite.netspeed.internetmeter.R
 
 /**
