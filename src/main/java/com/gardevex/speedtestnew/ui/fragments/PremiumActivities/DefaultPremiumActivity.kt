@@ -28,7 +28,7 @@ import javax.inject.Inject
  * to the next screen.
  */
 @AndroidEntryPoint
-class DefaultPremiumActivity : InjectableActivity() {
+class DefaultPremiumActivity : InjectableActivity(3) {
 
     /**
      * When isLanguageSelected is true this opens LanguagesActivity, otherwise onboarding. This

@@ -28,7 +28,7 @@ import javax.inject.Inject
  * subtitle shows the cached lifetime price.
  */
 @AndroidEntryPoint
-class LifeTimePremiumActivity : InjectableActivity() {
+class LifeTimePremiumActivity : InjectableActivity(4) {
 
     @Inject
     lateinit var preferences: AppPreferences

@@ -28,7 +28,7 @@ import javax.inject.Inject
  * the "weekly-trial" offer.
  */
 @AndroidEntryPoint
-class WeeklyPremiumActivity : InjectableActivity() {
+class WeeklyPremiumActivity : InjectableActivity(5) {
     @Inject
     lateinit var preferences: AppPreferences
 
