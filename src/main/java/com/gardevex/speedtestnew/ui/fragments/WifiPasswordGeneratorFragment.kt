@@ -216,11 +216,11 @@ class WifiPasswordGeneratorFragment : Fragment() {
         // Three paths: use a ready ad at once, wait for one already loading, or start loading and
         // check again.
         if (activityFragment is MainActivity) {
-            val nativeAd=NativeAdHelper.getInnerNativeAd()
+            val nativeAd=NativeAdHelper.innerNativeAd
             if (nativeAd != null) {
                 val rootView: ConstraintLayout =binding.nativeContainerMain
                 val rootView2: FrameLayout =binding.admobNativeContainerMain
-                NativeAdHelper.Companion.populateNativeAdView(
+                NativeAdHelper.populateNativeAdView(
                     nativeAd,
                     activityFragment as Activity,
                     rootView,
@@ -232,7 +232,7 @@ class WifiPasswordGeneratorFragment : Fragment() {
                 )
 
             } else {
-                if (NativeAdHelper.getInnerLoading()) {
+                if (NativeAdHelper.innerLoading) {
                     // statusListener is a single property on NativeAdHelper; assigning it replaces
                     // any listener set earlier.
                     NativeAdHelper.statusListener =(object : AdLoadStatusListener {
@@ -241,12 +241,12 @@ class WifiPasswordGeneratorFragment : Fragment() {
                                 // The status may arrive after this fragment is detached; then
                                 // nothing is drawn.
                                 if (isAdded() && getActivity() != null) {
-                                    val nativeAd2=NativeAdHelper.getInnerNativeAd()
+                                    val nativeAd2=NativeAdHelper.innerNativeAd
                                     if (nativeAd2 != null) {
                                         val rootView: ConstraintLayout =binding.nativeContainerMain
                                         val rootView2: FrameLayout =binding.admobNativeContainerMain
 
-                                        NativeAdHelper.Companion.populateNativeAdView(
+                                        NativeAdHelper.populateNativeAdView(
                                             nativeAd2,
                                             activityFragment as Activity,
                                             rootView,
@@ -282,13 +282,13 @@ class WifiPasswordGeneratorFragment : Fragment() {
                     // listener below is registered, otherwise the slot is hidden.
                     NativeAdHelper.init(activityFragment,adId)
 
-                    val nativeAd3=NativeAdHelper.getInnerNativeAd()
+                    val nativeAd3=NativeAdHelper.innerNativeAd
                     if (nativeAd3 != null) {
                         val rootView: ConstraintLayout =binding.nativeContainerMain
                         val rootView2: FrameLayout =binding.admobNativeContainerMain
 
 
-                        NativeAdHelper.Companion.populateNativeAdView(
+                        NativeAdHelper.populateNativeAdView(
                             nativeAd3,
                             activityFragment as Activity,
                             rootView,
@@ -299,17 +299,17 @@ class WifiPasswordGeneratorFragment : Fragment() {
                         )
 
                     } else {
-                        if (NativeAdHelper.getInnerLoading()) {
+                        if (NativeAdHelper.innerLoading) {
                             NativeAdHelper.statusListener=(object : AdLoadStatusListener {
                                     override fun onAdLoadStatus(status: String) {
                                         if (status == "loaded") {
                                             if (isAdded() && getActivity() != null) {
-                                                val nativeAd4=NativeAdHelper.getInnerNativeAd()
+                                                val nativeAd4=NativeAdHelper.innerNativeAd
                                                 if (nativeAd4 != null) {
                                                     val rootView: ConstraintLayout =binding.nativeContainerMain
                                                     val rootView2: FrameLayout =binding.admobNativeContainerMain
 
-                                                    NativeAdHelper.Companion.populateNativeAdView(
+                                                    NativeAdHelper.populateNativeAdView(
                                                         nativeAd4,
                                                         activityFragment as Activity,
                                                         rootView,
