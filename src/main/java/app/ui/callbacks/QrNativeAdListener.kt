@@ -44,9 +44,9 @@ class QrNativeAdListener(
                         fragment.binding.nativeContainerMain,
                         fragment.binding.admobNativeContainerMain,
                         NativeAdStyle.NATIVE_7B,
-                        AdConfig.nativeCtaColor,
-                        AdConfig.nativeCtaTextColor,
-                        AdConfig.nativeBackgroundColor
+                        AdConfig.primaryAdOption,
+                        AdConfig.secondaryAdOption,
+                        AdConfig.tertiaryAdOption
                 )
             }
             else -> {
@@ -57,9 +57,9 @@ class QrNativeAdListener(
                         fragment.binding.nativeContainerMain,
                         fragment.binding.admobNativeContainerMain,
                         NativeAdStyle.NATIVE_7B,
-                        AdConfig.nativeCtaColor,
-                        AdConfig.nativeCtaTextColor,
-                        AdConfig.nativeBackgroundColor
+                        AdConfig.primaryAdOption,
+                        AdConfig.secondaryAdOption,
+                        AdConfig.tertiaryAdOption
                 )
             }
         }

@@ -1,6 +1,6 @@
 package com.gardevex.speedtestnew.ui.fragments
 
-import ads.NativeAdManager
+import app.ads.NativeAdHelper as NativeAdManager
 import app.ads.NativeAdStyle
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.work.E
-import app.ads.NativeAdListener
+import app.ui.callbacks.QrNativeAdListener as NativeAdListener
 import callbacks.ScannerListener
 import com.gardevex.speedtestnew.ui.MainActivity
 import config.AdConfig
@@ -79,7 +79,7 @@ class QrCodeFragment : Fragment() {
             }
         }
 
-        binding.btnBack.E(callbacks = {
+        binding.btnBack.E(null, null, action = {
             if (parentFragmentManager.backStackEntryCount > UNSET) {
                 parentFragmentManager.popBackStack()
 
@@ -88,20 +88,20 @@ class QrCodeFragment : Fragment() {
             }
         })
 
-        binding.btnShare.E(callbacks = {
+        binding.btnShare.E(null, null, action = {
             qrScanner?.apply {
                 // Leaves the click handler when the camera is not ready.
                 if (!isCameraReady) return@E
             }
         })
 
-        binding.btnConnect.E(callbacks = {
+        binding.btnConnect.E(null, null, action = {
             qrScanner?.apply {
                 if (!isCameraReady) return@E
             }
         })
 
-        binding.btnRetry.E(callbacks = {
+        binding.btnRetry.E(null, null, action = {
             qrScanner?.apply {
                 if (!isCameraReady) return@E
             }
@@ -137,9 +137,9 @@ class QrCodeFragment : Fragment() {
                     binding.nativeContainerMain,
                     binding.admobNativeContainerMain,
                     NativeAdStyle.NATIVE_7B,
-                    AdConfig.DEFAULT_HEIGHT,
-                    AdConfig.AD_UNIT_ID,
-                    AdConfig.AD_LABEL,
+                    AdConfig.primaryAdOption,
+                    AdConfig.secondaryAdOption,
+                    AdConfig.tertiaryAdOption,
                 )
             } else if (NativeAdManager.innerLoading) {
                 // Overwrites any listener previously set on the shared manager.
@@ -148,7 +148,7 @@ class QrCodeFragment : Fragment() {
                     this@QrCodeFragment, 0
                 )
             } else {
-                NativeAdManager.load(
+                NativeAdManager.loadNativeAd(
                     mainActivity,
                     mainActivity.getString(R.string.native_inner),
                 )
@@ -162,9 +162,9 @@ class QrCodeFragment : Fragment() {
                         binding.nativeContainerMain,
                         binding.admobNativeContainerMain,
                         NativeAdStyle.NATIVE_7B,
-                        AdConfig.DEFAULT_HEIGHT,
-                        AdConfig.AD_UNIT_ID,
-                        AdConfig.AD_LABEL,
+                        AdConfig.primaryAdOption,
+                        AdConfig.secondaryAdOption,
+                        AdConfig.tertiaryAdOption,
                     )
                 } else if (NativeAdManager.innerLoading) {
                     NativeAdManager.statusListener = NativeAdListener(
