@@ -29,7 +29,7 @@ import prefs.AppPreferences
  * the seekbar, and shows an inner native ad below.
  */
 @AndroidEntryPoint
-class WifiPasswordGeneratorFragment : Fragment() {
+class WifiPasswordGeneratorFragment : Hilt_WifiPasswordGeneratorFragment() {
     @Inject
     lateinit var preferences: AppPreferences
     /**
