@@ -23,7 +23,7 @@ import com.google.android.gms.location.LocationServices
 import com.gardevex.speedtestnew.model.NearbyHotspot
 import com.gardevex.speedtestnew.ui.MainActivity
 
-import base.ShowWifiPasswordBase
+import app.ui.callbacks.HiltShowWifiPasswordBase as ShowWifiPasswordBase
 
 import app.speedtest.RepositoryViewModel
 
