@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = MyApplication::class, shadows = [ShadowFirebaseMessagingP6::class], instrumentedPackages = ["com.google.firebase.messaging"])
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 class P6Test {
 
     private fun open(destination: Int): Pair<MainActivity, Fragment> {
