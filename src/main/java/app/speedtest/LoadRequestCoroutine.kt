@@ -1,6 +1,6 @@
 package app.speedtest
 
-import ni.s0_2
+import ni.HotspotResponse as s0_2
 
 /**
  * Runs a request of the repository held by [repositoryViewModel] with four string arguments
