@@ -30,4 +30,12 @@ public final class CollectionUtils {
     public static int compareBooleans(boolean a, boolean b) {
         return Boolean.compare(a, b);
     }
+
+    public static ViewModelProvider.Factory createHiltViewModelFactory(Fragment fragment, ViewModelProvider.Factory delegate) {
+        return DefaultViewModelFactories.getFragmentFactory(fragment, delegate);
+    }
+
+    public static void ensure(boolean expression, String message) {
+        checkState(expression, message);
+    }
 }

@@ -46,13 +46,11 @@ public final class FragmentComponentImpl extends ComponentEntryPointProvider imp
         ComponentMarker, ComponentMarker2, DataUsageFragmentInjector, DeviceDetailFragmentInjector, ExtraMarker, FragmentMarker, InternetSpeedResultFragmentInjector, MyHomeFragmentInjector,
         PingFragmentInjector, ResultFragmentInjector, ShowWifiPasswordFragmentInjector, SignalStrengthFragmentInjector, SingleResultEntryPoint, SingleVideoTestFragmentInjector, ToolsEntryPoint, UnusedMarker,
         UnusedMarkerOne, UnusedMarkerThree, VideoComponent, VideoTestComponent, ViewModelMarker, WifiSecurityComponent, z1_2, MyHomeComponent {
-    public final SingletonComponentImpl singletonComponent;
     public final ApplicationComponent activityComponent;
     public final Fragment fragment;
 
     public FragmentComponentImpl(SingletonComponentImpl singletonComponent, ApplicationComponent activityComponent, Fragment fragment) {
         super(singletonComponent, activityComponent);
-        this.singletonComponent = singletonComponent;
         this.activityComponent = activityComponent;
         this.fragment = fragment;
     }

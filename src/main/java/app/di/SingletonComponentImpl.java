@@ -31,12 +31,14 @@ public final class SingletonComponentImpl extends ComponentModule implements Sin
         this.application = application;
         this.preferencesProvider = DoubleCheck.provider(new SwitchingProvider<AppPreferences>(this, 0));
         this.appViewModelProvider = DoubleCheck.provider(new SwitchingProvider<AppViewModel>(this, 1));
+        this.appViewModel = appViewModelProvider;
         this.speedTestViewModelProvider = DoubleCheck.provider(new SwitchingProvider<SpeedTestViewModel>(this, 2));
         this.uploadTestProvider = DoubleCheck.provider(new SwitchingProvider<UploadTest>(this, 3));
         this.downloadTestProvider = DoubleCheck.provider(new SwitchingProvider<DownloadTest>(this, 4));
         this.pingTestProvider = DoubleCheck.provider(new SwitchingProvider<PingTest>(this, 5));
         this.deviceViewModelProvider = DoubleCheck.provider(new SwitchingProvider<Object>(this, 6));
         this.wifiScanViewModelProvider = DoubleCheck.provider(new SwitchingProvider<Object>(this, 7));
+        this.wifiDetailsViewModelProvider = wifiScanViewModelProvider;
         this.wifiSignalRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<Object>(this, 8));
         this.resultRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<Object>(this, 9));
         this.internetResultAdapterProvider = new SwitchingProvider<Object>(this, 10);

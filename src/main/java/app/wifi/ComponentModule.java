@@ -14,12 +14,14 @@ import speedtest.UploadTest;
  */
 public abstract class ComponentModule {
     public Provider<AppViewModel> appViewModelProvider;
+    public Provider<AppViewModel> appViewModel;
     public Provider<SpeedTestViewModel> speedTestViewModelProvider;
     public Provider<DownloadTest> downloadTestProvider;
     public Provider<UploadTest> uploadTestProvider;
     public Provider<PingTest> pingTestProvider;
     public Provider<Object> deviceViewModelProvider;
     public Provider<Object> wifiScanViewModelProvider;
+    public Provider<Object> wifiDetailsViewModelProvider;
     public Provider<Object> wifiSignalRepositoryProvider;
     public Provider<Object> resultRepositoryProvider;
     public Provider<Object> internetResultAdapterProvider;

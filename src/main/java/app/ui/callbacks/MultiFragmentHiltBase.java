@@ -243,7 +243,7 @@ public abstract class MultiFragmentHiltBase extends androidx.fragment.app.c0_2 i
                     ComponentModule componentModule = entryPointProvider.componentModule;
                     fragment.adapter = (InternetResultAdapter) componentModule.internetResultAdapterProvider.get();
 
-                    fragment.appViewModel  =(AppViewModel)componentModule.appViewModelProvider.get();
+                    fragment.appViewModel1  =(AppViewModel)componentModule.appViewModelProvider.get();
 
                     // resolved from the provider but not stored
                     SpeedTestViewModel viewModel =     (SpeedTestViewModel)componentModule.speedTestViewModelProvider.get();

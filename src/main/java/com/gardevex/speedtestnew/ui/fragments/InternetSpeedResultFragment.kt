@@ -1,6 +1,7 @@
 package com.gardevex.speedtestnew.ui.fragments
 
 import android.app.AlertDialog
+import app.ui.callbacks.MultiFragmentHiltBase
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -22,7 +23,7 @@ import app.ads.NativeAdHelper
 import v3.ConsumerObserver
 
 @AndroidEntryPoint
-class  InternetSpeedResultFragment : Fragment() {
+class  InternetSpeedResultFragment : MultiFragmentHiltBase(1) {
 
 
     override fun onCreate(savedInstanceState: Bundle?) {

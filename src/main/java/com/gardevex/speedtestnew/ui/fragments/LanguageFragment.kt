@@ -77,12 +77,11 @@ class LanguageFragment : Fragment(), GeneratedComponentOwner {
         return contextWrapper
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return CollectionUtils.createHiltViewModelFactory(
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = CollectionUtils.createHiltViewModelFactory(
             this,
-            super.getDefaultViewModelProviderFactory()
+            super.defaultViewModelProviderFactory
         )
-    }
 
     /**
      * Builds the wrapper and sets useHiltContext only once. Later calls keep the first base

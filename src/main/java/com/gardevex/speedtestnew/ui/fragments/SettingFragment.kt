@@ -1,6 +1,7 @@
 package com.gardevex.speedtestnew.ui.fragments
 
 import android.Manifest
+import app.ui.callbacks.MultiFragmentHiltBase
 import android.app.Activity
 import android.app.AlertDialog
 import android.content.Context
@@ -57,13 +58,13 @@ import internet.speedmeter.lite.netspeed.internetmeter.R
  * A simple [Fragment] subclass.
  */
 @AndroidEntryPoint
-class SettingFragment : Fragment() {
+class SettingFragment : MultiFragmentHiltBase(3) {
     @Inject
     lateinit var preferences: AppPreferences
     private lateinit var binding: FragmentSettingBinding
     private lateinit var backPressedCallback: OnBackPressedCallback
 
-    private var adHelper: AppViewModel? = null
+    @JvmField var adHelper: AppViewModel? = null
     private lateinit var dialog: AlertDialog
 
 

@@ -212,9 +212,8 @@ class SingleVideoResultFragment :
         return componentManager
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return  CollectionUtils.createFactory(this, super.getDefaultViewModelProviderFactory())
-    }
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = CollectionUtils.createFactory(this, super.defaultViewModelProviderFactory)
 
     private var componentManager: ComponentContextWrapper? = null
 
