@@ -21,4 +21,13 @@ public class j0_2<T> extends MutableLiveData<T> {
     public void e(LifecycleOwner owner, Observer<? super T> observer) {
         observe(owner, observer);
     }
+
+    public T d() {
+        return getValue();
+    }
+
+    @Override
+    public int getVersion() {
+        return super.getVersion();
+    }
 }

@@ -140,4 +140,19 @@ class DownloadTest(
             model.pendingItems.add(instantSpeed)
         }
     }
+
+    /** The upload URL of the chosen server; downloads are read from the same folder. */
+    var baseUrl: String
+        get() = host
+        set(value) {
+            host = value.substring(0, value.lastIndexOf('/') + 1)
+        }
+
+    fun start() {
+        Thread { runDownloadTest() }.start()
+    }
+
+    fun stop() {
+        urlConnection?.disconnect()
+    }
 }

@@ -7,9 +7,9 @@ import kg.m_2;
  */
 public final class SpeedTestResult
 {
-    public final m_2 uploadData = lazy.LazyFactory.create(9);
+    public final m_2<java.util.Map<Integer, String>> uploadData = lazy.LazyFactory.create(9);
 
-    public final m_2 downloadData = lazy.LazyFactory.create(10);
+    public final m_2<java.util.Map<Integer, java.util.List<String>>> downloadData = lazy.LazyFactory.create(10);
 
     public double downloadSpeed;
 

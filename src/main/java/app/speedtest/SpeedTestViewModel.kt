@@ -13,41 +13,41 @@ import sg.b_2
 import speedtest.SpeedTestResult
 
 class SpeedTestViewModel(
-    val appViewModel: AppViewModel,
+    @JvmField val appViewModel: AppViewModel,
     val testServerHandler: SpeedTestResult
 ) : k1_2() {
 
     val textInput = j0_2("")
-    val monitoringProgress = j0_2<Any>()
-    val monitoringStatus = j0_2<Any>()
-    val monitoringError = j0_2<Any>()
-    val execTasks = ArrayList<(String) -> Unit>()
+    val progressLive = j0_2<Any>()
+    val statusLive = j0_2<Any>()
+    val errorLive = j0_2<Any>()
+    val pendingItems = ArrayList<Double>()
 
-    val completedTasks = ArrayList<String>()
-    val taskResults = j0_2<MutableMap<String, Any>>(HashMap())
-    val serverInfo = j0_2<MutableMap<String, String>>(HashMap())
+    @JvmField val completedItems = ArrayList<Double>()
+    val serverResults = j0_2<MutableMap<Int, String>>(HashMap())
+    val serverDetails = j0_2<MutableMap<Int, List<String>>>(HashMap())
     val downloadSpeed = j0_2(0.0)
     val uploadSpeed = j0_2(0.0)
-    val currentIP = j0_2("")
+    val ipAddress = j0_2("")
     val ipInfo = j0_2("")
     val serverLocation = j0_2("")
     val serverHost = j0_2("")
-    val clientId = j0_2("")
-    val statusInfo = j0_2("")
-    val isConnected = j0_2(false)
-    val isMeasuring = j0_2(false)
-    val isSpeedTesting = j0_2(false)
+    val sessionId = j0_2<String?>("")
+    val statusMessage = j0_2("")
+    @JvmField val isConnected = j0_2(false)
+    val isTesting = j0_2(false)
+    @JvmField val isScanning = j0_2(false)
     /**
      * Both of these start true, unlike the other flags.
      */
-    val isUploadTesting = j0_2(true)
-    val isSpeedTestRunning = j0_2(true)
+    val isUploadEnabled = j0_2(true)
+    @JvmField val isRestartAllowed = j0_2(true)
     val latencyValue = j0_2(0.0)
-    val jitterValue = j0_2(0.0)
-    val currentRetryCount = j0_2(0)
-    val maxRetryCount = j0_2(0)
-    var isActuallySpeedTesting = false
-    var isActuallyUploadTesting = false
+    @JvmField val jitterValue = j0_2(0.0)
+    val retryCount = j0_2(0)
+    @JvmField val attemptCount = j0_2(0)
+    var canStart = false
+    var isUploadPending = false
 
     /**
      * StartTestTask is handed over only after every reset in this block has run, so the new run
@@ -56,26 +56,32 @@ class SpeedTestViewModel(
      */
     fun restartTest() {
         c_2.N(b_2.a(l0_2.b), null, 0, {
-            taskResults.h(HashMap())
-            serverInfo.h(HashMap())
+            serverResults.h(HashMap())
+            serverDetails.h(HashMap())
             downloadSpeed.h(0.0)
             uploadSpeed.h(0.0)
-            currentIP.h("")
+            ipAddress.h("")
             serverHost.h("")
-            statusInfo.h("")
-            currentIP.h("")
+            statusMessage.h("")
+            ipAddress.h("")
             ipInfo.h("")
             serverLocation.h("")
             serverHost.h("")
             isConnected.h(false)
-            isMeasuring.h(false)
-            isSpeedTesting.h(false)
+            isTesting.h(false)
+            isScanning.h(false)
             // Reset to true to match its initial value, while the other flags return to false.
-            isSpeedTestRunning.h(true)
+            isRestartAllowed.h(true)
             Log.i("check_tag", "restartTestHandler: upload test false" )
             c_2.t(200L)
             // Start the test again after the reset
             c_2.N(b_2.a(l0_2.b), null, 0, StartTestTask(this@SpeedTestViewModel, null), 3)
         }, 3)
     }
+
+    val serverName = j0_2("")
+    val testStopped = j0_2(false)
+    val downloadSpeeds = ArrayList<Double>()
+    val uploadSpeeds = ArrayList<Double>()
+    var connectionLost = false
 }
