@@ -24,7 +24,7 @@ import speedtest.PingTest
 
 import config.AdConfig
 
-import fragments.BaseFragment
+import app.ui.callbacks.SpeedFragmentBase as BaseFragment
 
 import dialogs.LoadingDialog
 
@@ -33,21 +33,20 @@ import app.speedtest.SpeedTestViewModel
 
 import internet.speedmeter.lite.netspeed.internetmeter.R
 
-import wifiprovider.WifiProviderBinding
+import app.databinding.WifiProviderBinding
 
-import settings.AdStatus
 import prefs.AppPreferences
 
 import app.ads.NativeAdStyle
-import ads.NativeAdManager
+import app.ads.NativeAdManager
 
-import app.databinding.ResultBinding
+import app.databinding.FragmentSpeedBinding as ResultBinding
 
 import speedtest.model.DebouncedClickListener
 
 import viewlookup.ViewLookup
 
-import wifiname.WifiNameBinding
+import app.databinding.WifiNameBinding
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -57,8 +56,8 @@ class SpeedFragment : BaseFragment() {
     private lateinit var binding: ResultBinding
     lateinit var performTestModel: SpeedTestViewModel
     lateinit var appViewModel: AppViewModel
-    private lateinit var speedHelper: PingTest
-    private lateinit var preferences: AppPreferences
+    lateinit var speedHelper: PingTest
+    lateinit var preferences: AppPreferences
     private var testInProgress = false
     private var autoStart: Boolean = true
     private var loadingDialog: LoadingDialog? = null
@@ -408,7 +407,7 @@ class SpeedFragment : BaseFragment() {
                 binding.layoutNoInternet.visibility = View.GONE
                 with(binding) {
                     wifiDetail.visibility = View.VISIBLE
-                    if(!AdStatus.hideAds){
+                    if(!AdConfig.adsDisabled){
                         // The ad container is shown again only when ads are not hidden. The
                         // disconnected branch always hides it.
                         nativeContainerMain.visibility = View.VISIBLE

@@ -15,9 +15,9 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.fragment.app.p0_2
-import app.databinding.SpeedTestBinding
+import app.databinding.FragmentSpeedTestBinding as SpeedTestBinding
 import app.rating.TaskCompletionDispatcher
-import app.rating.WifiProviderBinding
+import app.databinding.WifiProviderBinding
 import app.speedtest.AppViewModel
 import app.speedtest.SpeedTestViewModel
 import app.ui.callbacks.DialogActionCallback
@@ -26,7 +26,7 @@ import app.ui.callbacks.SpeedTestFilePickerCallback
 import app.ui.callbacks.SpeedTestFragmentBase
 import app.ui.callbacks.SpeedTestObserver
 import app.ui.callbacks.SpeedTestStateObserver
-import bindings.ActivityMainBinding
+import app.databinding.BottomSpeedLayoutBinding as ActivityMainBinding
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.gardevex.speedtestnew.customviews.PointerSpeedometer
 import com.gardevex.speedtestnew.ui.MainActivity
@@ -38,10 +38,10 @@ import java.math.RoundingMode
 import java.text.DecimalFormat
 import speedtest.model.DebouncedClickListener
 import v3.ConsumerObserver
-import pingbindings.PingJitterBinding
+import app.databinding.PingJitterBinding
 import speedtest.DownloadTest
 import speedtest.PingTest
-import wifibindings.WifiNameBinding
+import app.databinding.WifiNameBinding
 
 class SpeedTestFragment : SpeedTestFragmentBase() {
 
