@@ -9,7 +9,7 @@ import android.widget.Toast
 import androidx.navigation.fragment.findNavController
 import config.AdConfig
 import app.ads.InterstitialAds
-import app.ads.InterstitialConfig
+import config.AdConfig as InterstitialConfig
 import com.gardevex.speedtestnew.ui.MainActivity
 import com.gardevex.speedtestnew.ui.fragments.SingleResultFragment
 import com.gardevex.speedtestnew.ui.fragments.SpeedTestFragment
@@ -67,10 +67,10 @@ class SpeedTestClickAction(private val fragment: SpeedTestFragment,
                         chooseFile.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true)
 
                         val intent = Intent.createChooser(chooseFile, "Choose a file")
-                        fragment.pickVideos1.launch(intent)
+                        (fragment.intentLauncher as androidx.activity.result.ActivityResultLauncher<Intent>?)?.launch(intent)
                     } else {
                         if (context is MainActivity) {
-                            fragment.pickMedia.launch(com.bumptech.glide.c_2.e())
+                            (fragment.permissionLauncher as androidx.activity.result.ActivityResultLauncher<androidx.activity.result.PickVisualMediaRequest>?)?.launch(com.bumptech.glide.c_2.e())
                         }
                     }
                 }
@@ -84,9 +84,9 @@ class SpeedTestClickAction(private val fragment: SpeedTestFragment,
 
                 // "_" placeholders replace the last ping, jitter and loss on every rerun click,
                 // including the interstitial path.
-                fragment.binding.pingResults.pingText.text = "_"
-                fragment.binding.pingResults.jitterText.text = "_"
-                fragment.binding.pingResults.lossText.text = "_"
+                fragment.binding.pingLayout.pingValue.text = "_"
+                fragment.binding.pingLayout.jitterValue.text = "_"
+                fragment.binding.pingLayout.lossValue.text = "_"
 
                 val context = fragment.activity
                 if (context != null) {
@@ -132,14 +132,14 @@ class SpeedTestClickAction(private val fragment: SpeedTestFragment,
                                     hh.y0_2.b,
                                     null,
                                     0,
-                                    SpeedTestFlowCoroutine(fragment),
+                                    { speedTestFlowCoroutine(fragment) },
                                     3
                                 )
                                 com.bumptech.glide.c_2.N(
                                     hh.y0_2.b,
                                     null,
                                     0,
-                                    SpeedTestStartDelay(fragment),
+                                    { SpeedTestStartDelay(fragment).run() },
                                     3
                                 )
                                 // Set only after both launches, and only on the online path.
@@ -164,14 +164,14 @@ class SpeedTestClickAction(private val fragment: SpeedTestFragment,
                                 hh.y0_2.b,
                                 null,
                                 0,
-                                SpeedTestLaunchCoroutine(fragment),
+                                { fragment.runPingJitterTest() },
                                 3
                             )
                             com.bumptech.glide.c_2.N(
                                 hh.y0_2.b,
                                 null,
                                 0,
-                                DelayedSpeedTestStopCoroutine(fragment),
+                                { fragment.delayedStop() },
                                 3
                             )
                             fragment.performTestModel.isConnected.h(true)

@@ -6,7 +6,7 @@ import android.widget.Toast
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.navigation.fragment.findNavController
-import app.context.ComponentContextWrapper
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper as ComponentContextWrapper
 import app.util.CoroutineScopes
 import com.gardevex.speedtestnew.ui.fragments.SpeedTestFragment
 import com.gardevex.speedtestnew.ui.fragments.StartUploadFragment
@@ -57,7 +57,7 @@ internal class SpeedTestFilePickerCallback(
                         if (filePath!!.length > 0) {
                             // The file is handed over through a static field, so it must be set
                             // before navigate.
-                            StartUploadFragment.uploadFile = File(filePath)
+                            StartUploadFragment.file = File(filePath)
                             action = R.id.startUploadFragment
                             fragment.findNavController().navigate(action, null as android.os.Bundle?)
                         } else {
@@ -90,7 +90,7 @@ internal class SpeedTestFilePickerCallback(
                     val action: Int
                     // Same rule as case 0: a null path throws, an empty one only shows a toast.
                     if (filePath!!.length > 0) {
-                        StartUploadFragment.uploadFile = File(filePath)
+                        StartUploadFragment.file = File(filePath)
                         action = R.id.startUploadFragment
                         fragment.findNavController().navigate(action, null as android.os.Bundle?)
                     } else {

@@ -19,7 +19,7 @@ class SpeedTestInsertTask(
                         val context = fragment.requireContext()
                         val speedTestDao: SpeedTestDao = SpeedTestDB.getInstance(context).speedTestDao()
                         // The cast throws if speedTestResult holds null.
-                        val insertTestResult = fragment.getAppViewModel().speedTestResult.value as TestResult
+                        val insertTestResult = fragment.appViewModel.testResult.value as TestResult
                         // Insert the current result inside a database transaction
                         val database = speedTestDao.database
                         // This throws if called inside a suspending Room transaction, where a
@@ -27,7 +27,7 @@ class SpeedTestInsertTask(
                         database.assertNotSuspendingTransaction()
                         database.beginTransaction()
                         try {
-                                speedTestDao.insertionAdapter.insertAndReturnId(insertTestResult)
+                                fragment.appViewModel.latestResult.postValue(speedTestDao.insertionAdapter.insertAndReturnId(insertTestResult).toInt())
                                 database.setTransactionSuccessful()
                         } finally {
                                 // Because endTransaction runs in finally, the insert is rolled

@@ -50,7 +50,7 @@ class SpeedTestObserver(private val fragment: SpeedTestFragment, private val spe
                     val pointerSpeedometer = fragment.binding.speedometer
                     // Speeds arrive in Mbps. Unit 0 shows Mbps, 1 MB/s, 2 KB/s; any other unit
                     // leaves the gauge and labels as they are but still records the speed below.
-                    val unit = fragment.preferences.getSpeedUnit()
+                    val unit = fragment.adHelper.getSpeedUnit()
                     val appViewModel = speedTestViewModel.appViewModel
                     when (unit) {
                         0 -> {
@@ -142,7 +142,7 @@ class SpeedTestObserver(private val fragment: SpeedTestFragment, private val spe
                 val speed = obj as Double?
                 if (!SpeedTestFragment.isTestCompleted && speed != null) {
                     val pointerSpeedometer = fragment.binding.speedometer
-                    val unit = fragment.preferences.getSpeedUnit()
+                    val unit = fragment.adHelper.getSpeedUnit()
                     val appViewModel = speedTestViewModel.appViewModel
                     when (unit) {
                         0 -> {

@@ -12,7 +12,7 @@ import com.gardevex.speedtestnew.customviews.PointerSpeedometer
 import com.gardevex.speedtestnew.ui.MainActivity
 import com.gardevex.speedtestnew.ui.fragments.SpeedTestFragment
 import config.AdConfig
-import flags.AppFlags
+import config.AdConfig as AppFlags
 import internet.speedmeter.lite.netspeed.internetmeter.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -139,7 +139,7 @@ class SpeedTestStateObserver(private val fragment: SpeedTestFragment, private va
                         viewModel.isUploadEnabled.h(true)
                         // isUploadPending must already hold a value, or the !! throws
                         // NullPointerException. The fields below are set on that held object.
-                        val current = viewModel.appViewModel.isUploadPending.value!!
+                        val current = viewModel.appViewModel.testResult.value!!
                         current.timestamp = System.currentTimeMillis()
                         // Missing counts are stored as 0.
                         current.downloadData = viewModel.retryCount.d() ?: 0
@@ -163,11 +163,11 @@ class SpeedTestStateObserver(private val fragment: SpeedTestFragment, private va
                         // Both launches use fresh scopes not tied to the fragment. They run on
                         // different dispatchers, so the insert may start before or after the log.
                         CoroutineScope(Dispatchers.Main).launch {
-                            LogSpeedListsCoroutine(current).invoke()
+                            LogSpeedListsCoroutine(current, null).invokeSuspend(Unit)
                         }
 
                         CoroutineScope(Dispatchers.IO).launch {
-                            SpeedTestInsertTask(fragment).invoke()
+                            SpeedTestInsertTask(fragment).invoke(this)
                         }
 
                         // The flag is cleared only after the results are written into current and
@@ -202,7 +202,7 @@ class SpeedTestStateObserver(private val fragment: SpeedTestFragment, private va
                     viewModel.isUploadEnabled.h(true)
 
                     CoroutineScope(Dispatchers.IO).launch {
-                        SpeedTestStartCoroutine(fragment).invoke()
+                        speedTestStartCoroutine(fragment)
                     }
                 }
             }

@@ -50,6 +50,8 @@ class SingleResultFragment : SingleResultFragmentBase() {
     companion object {
         var isFullscreen: Boolean = false
         var returnOnOrientation: Boolean = true
+        var shouldNavigateBack: Boolean = true
+        var isFromHistory: Boolean = false
     }
 
     lateinit var binding : SignalStrengthBinding

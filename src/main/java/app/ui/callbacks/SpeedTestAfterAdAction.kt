@@ -1,0 +1,15 @@
+package app.ui.callbacks
+
+import android.view.View
+import app.ads.ActionListener
+import com.gardevex.speedtestnew.ui.fragments.SpeedTestFragment
+
+/** After the interstitial of a finished speed test: swaps the test views for the result views and asks for a review. */
+class SpeedTestAfterAdAction(private val fragment: SpeedTestFragment, private val index: Int) : ActionListener {
+    override fun onFinish() {
+        if (fragment.view == null) return
+        fragment.binding.testGroup.visibility = View.GONE
+        fragment.binding.resultGroup.visibility = View.VISIBLE
+        fragment.requestInAppReview()
+    }
+}
