@@ -5,7 +5,6 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.constraintlayout.widget.Group
 import app.ads.ActionListener
-import bindings.StatsBinding
 import com.gardevex.speedtestnew.customviews.PointerSpeedometer
 import com.gardevex.speedtestnew.ui.MainActivity
 import com.gardevex.speedtestnew.ui.fragments.SpeedTestFragment
@@ -30,9 +29,9 @@ class InterstitialDismissAction(private val fragment: SpeedTestFragment, private
                     // The stat fields are reset to "_" before leaving, so the next visit does not
                     // show stale numbers.
                     val binding1 = fragment.binding
-                    ((binding1.statsLayout as StatsBinding).pingView as TextView).setText("_")
-                    ((binding1.statsLayout as StatsBinding).downloadView as TextView).setText("_")
-                    ((binding1.statsLayout as StatsBinding).uploadView as TextView).setText("_")
+                    binding1.pingLayout.pingValue.setText("_")
+                    binding1.speedLayout.downloadValue.setText("_")
+                    binding1.speedLayout.uploadValue.setText("_")
                     k_2.x(fragment).n()
                     return
                 }
@@ -68,11 +67,11 @@ class InterstitialDismissAction(private val fragment: SpeedTestFragment, private
                     // These launch on GlobalScope, so no fragment or view lifecycle cancels them.
                     com.bumptech.glide.c_2.N(
                         GlobalScope, null, 0,
-                        SpeedTestCoroutine(fragment), 3
+                        { SpeedTestCoroutine(fragment).run() }, 3
                     )
                     com.bumptech.glide.c_2.N(
                         GlobalScope, null, 0,
-                        SpeedTestDelayTask(fragment), 3
+                        { SpeedTestDelayTask(fragment).run() }, 3
                     )
 
                     // isConnected becomes true only after both coroutines have been launched.
@@ -84,9 +83,9 @@ class InterstitialDismissAction(private val fragment: SpeedTestFragment, private
             else -> {
                 // The start controls are hidden and the test controls shown before startTest runs.
                 val binding = fragment.binding
-                (binding.startGroup as Group).visibility = View.GONE
+                (binding.resultGroup as Group).visibility = View.GONE
                 (binding.testGroup as Group).visibility = View.VISIBLE
-                fragment.startTest()
+                com.bumptech.glide.c_2.N(GlobalScope, null, 0, { fragment.collectSpeedTestStart() }, 3)
                 return
             }
         }
@@ -98,9 +97,9 @@ class InterstitialDismissAction(private val fragment: SpeedTestFragment, private
                 val isUploadEnabled = fragment.performTestModel.isUploadEnabled.value
                 if (isUploadEnabled == true) {
                     val binding1 = fragment.binding
-                    ((binding1.statsLayout as StatsBinding).pingView as TextView).setText("_")
-                    ((binding1.statsLayout as StatsBinding).downloadView as TextView).setText("_")
-                    ((binding1.statsLayout as StatsBinding).uploadView as TextView).setText("_")
+                    binding1.pingLayout.pingValue.setText("_")
+                    binding1.speedLayout.downloadValue.setText("_")
+                    binding1.speedLayout.uploadValue.setText("_")
                     k_2.x(fragment).n()
                     return
                 }
@@ -131,11 +130,11 @@ class InterstitialDismissAction(private val fragment: SpeedTestFragment, private
                 if ((fragment.activity as MainActivity).isNetworkConnected()) {
                     com.bumptech.glide.c_2.N(
                         GlobalScope, null, 0,
-                        SpeedTestStartCollector(fragment), 3
+                        { fragment.collectSpeedTestStart() }, 3
                     )
                     com.bumptech.glide.c_2.N(
                         GlobalScope, null, 0,
-                        SpeedTestDelayCoroutine(fragment), 3
+                        { fragment.runDelayedDownload() }, 3
                     )
 
                     fragment.performTestModel.isConnected.value = true
@@ -145,9 +144,9 @@ class InterstitialDismissAction(private val fragment: SpeedTestFragment, private
 
             else -> {
                 val binding = fragment.binding
-                (binding.startGroup as Group).visibility = View.GONE
+                (binding.resultGroup as Group).visibility = View.GONE
                 (binding.testGroup as Group).visibility = View.VISIBLE
-                fragment.startTest()
+                com.bumptech.glide.c_2.N(GlobalScope, null, 0, { fragment.collectSpeedTestStart() }, 3)
                 return
             }
         }

@@ -13,7 +13,7 @@ class SpeedTestStartCoroutine2(
         // at least started.
         delay(1000)
         fragment.lifecycleScope.launchWhenStarted {
-            NavigateToSpeedFragment(fragment).invoke()
+            NavigateToSpeedFragment(fragment).invoke(this)
         }
 
     }
