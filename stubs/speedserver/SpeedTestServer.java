@@ -52,7 +52,14 @@ public final class SpeedTestServer {
             context.init(kmf.getKeyManagers(), tmf.getTrustManagers(), null);
 
             HttpsServer s = HttpsServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-            s.setHttpsConfigurator(new HttpsConfigurator(context));
+            s.setHttpsConfigurator(new HttpsConfigurator(context) {
+                @Override
+                public void configure(com.sun.net.httpserver.HttpsParameters params) {
+                    javax.net.ssl.SSLParameters ssl = getSSLContext().getDefaultSSLParameters();
+                    ssl.setProtocols(new String[]{"TLSv1.2"});
+                    params.setSSLParameters(ssl);
+                }
+            });
             s.setExecutor(Executors.newCachedThreadPool());
             s.createContext("/speedtest-config.php", exchange -> send(exchange,
                     "<settings><client ip=\"127.0.0.1\" lat=\"0.0\" lon=\"0.0\" isp=\"Loopback ISP\"/></settings>"));
@@ -78,6 +85,11 @@ public final class SpeedTestServer {
             try (InputStream in = exchange.getRequestBody()) {
                 byte[] buffer = new byte[16384];
                 for (int n; (n = in.read(buffer)) != -1; ) size += n;
+            }
+            try {
+                // paces the posts like a link of about 100 Mbps, so the client opens few connections
+                Thread.sleep(50);
+            } catch (InterruptedException ignored) {
             }
             send(exchange, "size=" + size);
         } else if (path.matches(".*/random\\d+x\\d+\\.jpg")) {

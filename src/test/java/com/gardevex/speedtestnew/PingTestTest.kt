@@ -48,5 +48,12 @@ class PingTestTest {
         assertTrue(model.sessionId.value!!.startsWith("https://127.0.0.1:"))
         assertEquals("127.0.0.1", model.statusMessage.value)
         assertEquals("Local Speed Server", model.serverName.value)
+
+        // upload phase against the chosen server: four workers post to it for 8 s
+        speedtest.SpeedTestUploadThread(model, model.sessionId.value).run()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(model.jitterValue.value!! > 0.0)
+        assertTrue(model.attemptCount.value!! > 0)
+        assertEquals(true, model.isScanning.value)
     }
 }
