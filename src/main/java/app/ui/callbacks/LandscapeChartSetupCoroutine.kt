@@ -7,10 +7,10 @@ suspend fun setupLandscapeChart(fragment: LandScapeGraphFragment) {
     fragment.binding.run {
         val chart = lineChart as LineChart
 
-        chart.e()
+        chart.notifyDataSetChanged()
         // Caps the visible window at 20 x-units, so the chart scrolls rather than squeezing every
         // point in.
         chart.setVisibleXRangeMaximum(20f)
-        chart.i(chart.data.g().toFloat())
+        chart.moveViewToX(chart.data.entryCount.toFloat())
     }
 }

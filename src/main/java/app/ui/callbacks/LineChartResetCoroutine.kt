@@ -10,9 +10,9 @@ class LineChartResetCoroutine(
         val binding = fragment.binding
 
         val lineChart = binding.chart as LineChart
-        lineChart.e()
+        lineChart.notifyDataSetChanged()
         // At most 20 x-units are visible at once; longer series must be scrolled.
         lineChart.setVisibleXRangeMaximum(20f)
-        lineChart.i(lineChart.data.g().toFloat())
+        lineChart.moveViewToX(lineChart.data.entryCount.toFloat())
     }
 }

@@ -506,7 +506,7 @@ class SingleResultFragment : SingleResultFragmentBase() {
      */
     private fun createDataSet(color : Int , label : String): LineDataSet{
 
-        val downloadSet = LineDataSet(label)
+        val downloadSet = LineDataSet(null, label)
         downloadSet.apply {
             axisDependency = YAxis.AxisDependency.LEFT
             this.color = ContextCompat.getColor(requireContext(),color)
