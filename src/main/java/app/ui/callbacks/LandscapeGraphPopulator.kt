@@ -4,7 +4,7 @@ import android.util.Log
 import com.gardevex.speedtestnew.ui.fragments.LandScapeGraphFragment
 import speedtest.model.TestResult
 
-internal suspend fun landscapeGraphPopulator(
+suspend fun landscapeGraphPopulator(
     result: TestResult,
     fragment: LandScapeGraphFragment
 ) {
@@ -23,9 +23,9 @@ internal suspend fun landscapeGraphPopulator(
                 val downloadValue = androidx.work.b_2.G(download[position])
                 val uploadValue = androidx.work.b_2.G(upload[position])
 
-                fragment.populateGraph(isSpeedTestAlive = true, downloadValue, uploadValue)
+                fragment.populateGraph(true, downloadValue, uploadValue)
             } else {
-                fragment.populateGraph(isSpeedTestAlive = true, 0.0f, 0.0f)
+                fragment.populateGraph(true, 0.0f, 0.0f)
             }
         } catch (e: java.lang.Exception) {
             Log.i("TAG", "initObservers: exception occur -> ", e)

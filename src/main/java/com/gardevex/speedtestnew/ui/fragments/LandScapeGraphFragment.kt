@@ -28,12 +28,16 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import prefs.AppPreferences
 import v3.ConsumerObserver
+import androidx.lifecycle.lifecycleScope
+import app.ui.callbacks.landscapeGraphPopulator
+import kotlinx.coroutines.launch
+import speedtest.model.TestResult
 import speedtest.model.DebouncedClickListener
 
 @AndroidEntryPoint
 class LandScapeGraphFragment : Fragment() {
 
-    private lateinit var binding: FragmentLandScapeGraphBinding
+    lateinit var binding: FragmentLandScapeGraphBinding
     @Inject
     lateinit var preferences: AppPreferences
     @Inject
@@ -72,7 +76,7 @@ class LandScapeGraphFragment : Fragment() {
 
         // Updates arrive only while the view exists, so populateGraph never runs against a
         // destroyed binding through this path.
-        appViewModel.landscapeGraph.observe(viewLifecycleOwner, ConsumerObserver(4, com.ironsource.sdk.controller.x(this, 4)))
+        appViewModel.landscapeGraph.observe(viewLifecycleOwner, ConsumerObserver(4) { result -> lifecycleScope.launch { landscapeGraphPopulator(result as TestResult, this@LandScapeGraphFragment) } })
 
         binding.graphView.apply {
 
@@ -128,7 +132,7 @@ class LandScapeGraphFragment : Fragment() {
         }
         // The 600 ms debounce stops a quick double tap from popping the back stack twice.
         binding.back.setOnClickListener(DebouncedClickListener(600L, "") {
-            it.findNavController().popBackStack()
+            binding.back.findNavController().popBackStack()
         })
 
     }
