@@ -1,8 +1,11 @@
 package app.version;
 
-/** Feature switch for the upload phase of the speed test; on in this build. */
+/**
+ * Switch for the upload part of the speed test; on unless turned off.
+ */
 public final class Version {
     private static final Version INSTANCE = new Version();
+    private volatile boolean enabled = true;
 
     private Version() {
     }
@@ -12,6 +15,10 @@ public final class Version {
     }
 
     public boolean isEnabled() {
-        return true;
+        return enabled;
+    }
+
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
     }
 }
