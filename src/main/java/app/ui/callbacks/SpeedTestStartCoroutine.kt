@@ -12,6 +12,6 @@ suspend fun speedTestStartCoroutine(fragment: SpeedTestFragment) {
     fragment.performTestModel.isScanning.value = false
     delay(1000)
     withContext(Dispatchers.Main) {
-            speedTestFragmentCoroutine(fragment)
+            fragment.resetSpeedTest()
     }
 }
