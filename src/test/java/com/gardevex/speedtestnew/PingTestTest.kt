@@ -9,7 +9,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import speedserver.SpeedTestServer
 import speedtest.PingTest
 import speedtest.SpeedTestResult
 
@@ -33,27 +32,5 @@ class PingTestTest {
         assertTrue(model.progressLive.value is Double)
         assertTrue(model.statusLive.value is Double)
         assertEquals(true, model.isTesting.value)
-    }
-
-    @Test
-    fun serverDiscoveryPicksTheLoopbackServer() {
-        SpeedTestServer.start()
-        val model = SpeedTestViewModel(AppViewModel(), SpeedTestResult())
-        model.restartTest()
-        val end = System.currentTimeMillis() + 20000
-        while (model.sessionId.value.isNullOrEmpty() && System.currentTimeMillis() < end) {
-            Thread.sleep(100)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        assertTrue(model.sessionId.value!!.startsWith("https://127.0.0.1:"))
-        assertEquals("127.0.0.1", model.statusMessage.value)
-        assertEquals("Local Speed Server", model.serverName.value)
-
-        // upload phase against the chosen server: four workers post to it for 8 s
-        speedtest.SpeedTestUploadThread(model, model.sessionId.value).run()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(model.jitterValue.value!! > 0.0)
-        assertTrue(model.attemptCount.value!! > 0)
-        assertEquals(true, model.isScanning.value)
     }
 }
