@@ -29,7 +29,7 @@ import app.ui.callbacks.SingleResultFragmentBase
 import app.ui.trackClick
 import app.ads.NativeAdHelper
 import app.ads.NativeAdStyle
-import app.databinding.SignalStrengthBinding
+import app.databinding.FragmentSingleResultBinding as SignalStrengthBinding
 import config.AdConfig
 import speedtest.model.TestResult
 import app.preferences.AppConfigFlags
