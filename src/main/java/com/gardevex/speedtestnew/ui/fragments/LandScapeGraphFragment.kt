@@ -10,7 +10,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.Fragment
+import app.ui.callbacks.LandScapeGraphFragmentBase
 import androidx.fragment.app.p0_2
 import androidx.navigation.findNavController
 import com.github.mikephil.charting.components.Legend
@@ -35,7 +35,7 @@ import speedtest.model.TestResult
 import speedtest.model.DebouncedClickListener
 
 @AndroidEntryPoint
-class LandScapeGraphFragment : Fragment() {
+class LandScapeGraphFragment : LandScapeGraphFragmentBase() {
 
     lateinit var binding: FragmentLandScapeGraphBinding
     @Inject
