@@ -20,8 +20,8 @@ public class LineChart extends View {
     private final Description description = new Description();
     private final Legend legend = new Legend();
     private final XAxis xAxis = new XAxis();
-    private final YAxis axisLeft = new YAxis();
-    private final YAxis axisRight = new YAxis();
+    private final YAxis axisLeft = new YAxis(YAxis.AxisDependency.LEFT);
+    private final YAxis axisRight = new YAxis(YAxis.AxisDependency.RIGHT);
     private LineData data;
     private float visibleXRangeMaximum = Float.MAX_VALUE;
     private float lowestVisibleX;

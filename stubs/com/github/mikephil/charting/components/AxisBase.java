@@ -18,4 +18,7 @@ public abstract class AxisBase extends ComponentBase {
     public void setDrawLabels(boolean enabled) { drawLabels = enabled; }
 
     public void setDrawAxisLine(boolean enabled) { drawAxisLine = enabled; }
+
+    public void setDrawGridLines(boolean enabled) {
+    }
 }

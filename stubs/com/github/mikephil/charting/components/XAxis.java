@@ -2,4 +2,7 @@
 package com.github.mikephil.charting.components;
 
 public class XAxis extends AxisBase {
+    private boolean avoidFirstLastClipping;
+
+    public void setAvoidFirstLastClipping(boolean enabled) { avoidFirstLastClipping = enabled; }
 }

@@ -73,6 +73,15 @@ public class LineDataSet {
 
     public void setDrawValues(boolean enabled) { drawValues = enabled; }
 
+    public void setCircleRadius(float radius) {
+    }
+
+    public void setHighLightColor(int color) {
+    }
+
+    public void setValueTextSize(float size) {
+    }
+
     public void setDrawCircles(boolean enabled) { drawCircles = enabled; }
 
     public void setDrawCircleHole(boolean enabled) { drawCircleHole = enabled; }
