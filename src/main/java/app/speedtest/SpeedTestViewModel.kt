@@ -84,4 +84,22 @@ class SpeedTestViewModel(
     val downloadSpeeds = ArrayList<Double>()
     val uploadSpeeds = ArrayList<Double>()
     var connectionLost = false
+
+    /** Shares the figures of [result] as plain text. */
+    fun sharePlainText(result: speedtest.model.TestResult, activity: android.app.Activity) {
+        val text = "Download: ${result.downloadSpeed} Mbps\nUpload: ${result.uploadSpeed} Mbps\nPing: ${result.ping} ms\n" +
+            "Jitter: ${result.jitter} ms\nLoss: ${result.loss}\nServer: ${result.serverName}"
+        val intent = android.content.Intent(android.content.Intent.ACTION_SEND).setType("text/plain")
+            .putExtra(android.content.Intent.EXTRA_TEXT, text)
+        activity.startActivity(android.content.Intent.createChooser(intent, "Share result"))
+    }
+
+    /** Deletes the saved row of [result], then runs [onDeleted] on the main thread. */
+    fun deleteTestResult(result: speedtest.model.TestResult, onDeleted: () -> Unit) {
+        val context = com.gardevex.speedtestnew.ui.MainActivity.instance.applicationContext
+        c_2.N(b_2.a(l0_2.b), null, 0, {
+            result.id?.let { com.gardevex.speedtestnew.room.SpeedTestDB.getInstance(context).speedTestDao().deleteById(it) }
+            kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) { onDeleted() }
+        }, 3)
+    }
 }

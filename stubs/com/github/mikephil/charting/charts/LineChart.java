@@ -71,6 +71,10 @@ public class LineChart extends View {
 
     public void notifyDataSetChanged() { invalidate(); }
 
+    public void setExtraOffsets(float left, float top, float right, float bottom) {
+        setPadding((int) left, (int) top, (int) right, (int) bottom);
+    }
+
     public void setVisibleXRangeMaximum(float range) { visibleXRangeMaximum = range; invalidate(); }
 
     public void moveViewToX(float x) { lowestVisibleX = Math.max(0f, x); invalidate(); }

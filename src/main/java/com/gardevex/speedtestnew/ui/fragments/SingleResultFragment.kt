@@ -32,7 +32,7 @@ import app.ads.NativeAdStyle
 import app.databinding.FragmentSingleResultBinding as SignalStrengthBinding
 import config.AdConfig
 import speedtest.model.TestResult
-import app.preferences.AppConfigFlags
+import config.AdConfig as AppConfigFlags
 import prefs.AppPreferences
 import speedtest.DownloadTest
 import speedtest.PingTest
@@ -278,7 +278,7 @@ class SingleResultFragment : SingleResultFragmentBase() {
                             }
                             binding.mapLayout.visibility = View.VISIBLE
                             activity.hideBottomBar(true)
-                            valuesChangeListener?.update(Triple(false, false, false))
+                            (activity as? MainActivity)?.listener?.update(Triple(false, false, false))
                         }
                     }
                 } else {
@@ -302,7 +302,7 @@ class SingleResultFragment : SingleResultFragmentBase() {
 
                             binding.mapLayout.visibility = View.VISIBLE
                             (activity as? MainActivity)?.hideBottomBar(true)
-                            valuesChangeListener?.update(Triple(false, false, false))
+                            (activity as? MainActivity)?.listener?.update(Triple(false, false, false))
                         } else {
                             Dialogs.showLocationPermissionsDeclinedDialog(requireActivity())
                         }
