@@ -4,10 +4,9 @@ import android.database.Cursor;
 
 import com.gardevex.speedtestnew.model.WhoisDevice;
 
-import app.ads.AdController;
-import app.binding.ViewBindings;
-import app.room.RoomTransactionHelper;
-import app.room.SimpleQuery;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -18,10 +17,10 @@ import java.util.concurrent.Callable;
  */
 public final class DeviceQueryTask implements Callable {
     public final int kind;
-    public final SimpleQuery query;
-    public final TransferSession owner;
+    public final RoomSQLiteQuery query;
+    public final WhoIsUsingMyWifiDaoImpl owner;
 
-    public DeviceQueryTask(TransferSession transferSession, SimpleQuery simpleQuery, int kind) {
+    public DeviceQueryTask(WhoIsUsingMyWifiDaoImpl transferSession, RoomSQLiteQuery simpleQuery, int kind) {
         this.kind = kind;
         this.owner = transferSession;
         this.query = simpleQuery;
@@ -33,23 +32,23 @@ public final class DeviceQueryTask implements Callable {
      */
     public final ArrayList<WhoisDevice> queryDevices() {
         int kind = this.kind;
-        SimpleQuery simpleQuery = this.query;
-        TransferSession transferSession = this.owner;
+        RoomSQLiteQuery simpleQuery = this.query;
+        WhoIsUsingMyWifiDaoImpl transferSession = this.owner;
         switch (kind) {
             case 1:
             default:
-                Cursor cursor = AdController.queryCursor((RoomTransactionHelper) transferSession.owner, simpleQuery);
+                Cursor cursor = DBUtil.query(transferSession.database, simpleQuery, false, null);
                 try {
                     // Column positions are looked up by name once, before the row loop.
-                    int columnIndex = ViewBindings.columnIndex(cursor, "ipaddress");
-                    int columnIndex2 = ViewBindings.columnIndex(cursor, "ssid");
-                    int columnIndex3 = ViewBindings.columnIndex(cursor, "macaddress");
-                    int columnIndex4 = ViewBindings.columnIndex(cursor, "devicename");
-                    int columnIndex5 = ViewBindings.columnIndex(cursor, "isknown");
-                    int columnIndex6 = ViewBindings.columnIndex(cursor, "isonline");
-                    int columnIndex7 = ViewBindings.columnIndex(cursor, "devicetype");
-                    int columnIndex8 = ViewBindings.columnIndex(cursor, "deviceos");
-                    int columnIndex9 = ViewBindings.columnIndex(cursor, "manufacturer");
+                    int columnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ipaddress");
+                    int columnIndex2 = CursorUtil.getColumnIndexOrThrow(cursor, "ssid");
+                    int columnIndex3 = CursorUtil.getColumnIndexOrThrow(cursor, "macaddress");
+                    int columnIndex4 = CursorUtil.getColumnIndexOrThrow(cursor, "devicename");
+                    int columnIndex5 = CursorUtil.getColumnIndexOrThrow(cursor, "isknown");
+                    int columnIndex6 = CursorUtil.getColumnIndexOrThrow(cursor, "isonline");
+                    int columnIndex7 = CursorUtil.getColumnIndexOrThrow(cursor, "devicetype");
+                    int columnIndex8 = CursorUtil.getColumnIndexOrThrow(cursor, "deviceos");
+                    int columnIndex9 = CursorUtil.getColumnIndexOrThrow(cursor, "manufacturer");
 
                     // Initialize an ArrayList for storing results
                     ArrayList<WhoisDevice> devices = new ArrayList<>(cursor.getCount());
@@ -95,17 +94,17 @@ public final class DeviceQueryTask implements Callable {
         String manufacturer;
         switch (kind) {
             case 0:
-                Cursor cursor2 = AdController.queryCursor((RoomTransactionHelper) owner.owner, query);
+                Cursor cursor2 = DBUtil.query(owner.database, query, false, null);
                 try {
-                    int columnIndex10 = ViewBindings.columnIndex(cursor2, "ipaddress");
-                    int columnIndex11 = ViewBindings.columnIndex(cursor2, "ssid");
-                    int columnIndex12 = ViewBindings.columnIndex(cursor2, "macaddress");
-                    int columnIndex13 = ViewBindings.columnIndex(cursor2, "devicename");
-                    int columnIndex14 = ViewBindings.columnIndex(cursor2, "isknown");
-                    int columnIndex15 = ViewBindings.columnIndex(cursor2, "isonline");
-                    int columnIndex16 = ViewBindings.columnIndex(cursor2, "devicetype");
-                    int columnIndex17 = ViewBindings.columnIndex(cursor2, "deviceos");
-                    int columnIndex18 = ViewBindings.columnIndex(cursor2, "manufacturer");
+                    int columnIndex10 = CursorUtil.getColumnIndexOrThrow(cursor2, "ipaddress");
+                    int columnIndex11 = CursorUtil.getColumnIndexOrThrow(cursor2, "ssid");
+                    int columnIndex12 = CursorUtil.getColumnIndexOrThrow(cursor2, "macaddress");
+                    int columnIndex13 = CursorUtil.getColumnIndexOrThrow(cursor2, "devicename");
+                    int columnIndex14 = CursorUtil.getColumnIndexOrThrow(cursor2, "isknown");
+                    int columnIndex15 = CursorUtil.getColumnIndexOrThrow(cursor2, "isonline");
+                    int columnIndex16 = CursorUtil.getColumnIndexOrThrow(cursor2, "devicetype");
+                    int columnIndex17 = CursorUtil.getColumnIndexOrThrow(cursor2, "deviceos");
+                    int columnIndex18 = CursorUtil.getColumnIndexOrThrow(cursor2, "manufacturer");
 
                     // Stays null when the query returns no row. Only the first row is read, and
                     // any further rows are ignored.

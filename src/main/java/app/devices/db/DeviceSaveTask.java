@@ -2,10 +2,8 @@ package app.devices.db;
 
 import com.gardevex.speedtestnew.model.WhoisDevice;
 
-import app.room.RegexPreconditionsKt;
-import app.room.RoomTransactionHelper;
-import app.sqlite.StatementHandle;
-import app.units.UnitValue;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
 
 import java.util.concurrent.Callable;
 
@@ -16,9 +14,9 @@ import java.util.concurrent.Callable;
 public final class DeviceSaveTask implements Callable {
     public final int kind;
     public final WhoisDevice device;
-    public final TransferSession owner;
+    public final WhoIsUsingMyWifiDaoImpl owner;
 
-    public DeviceSaveTask(TransferSession transferSession, WhoisDevice whoisDevice, int kind) {
+    public DeviceSaveTask(WhoIsUsingMyWifiDaoImpl transferSession, WhoisDevice whoisDevice, int kind) {
         this.kind = kind;
         this.owner = transferSession;
         this.device = whoisDevice;
@@ -28,21 +26,21 @@ public final class DeviceSaveTask implements Callable {
      * Always returns UnitValue.INSTANCE. If a write throws, the transaction is ended without being
      * marked successful, and the exception propagates.
      */
-    public final UnitValue saveDevice() {
-        UnitValue unit = UnitValue.INSTANCE;
+    public final Unit saveDevice() {
+        Unit unit = Unit.INSTANCE;
         int kind = this.kind;
         WhoisDevice whoisDevice = this.device;
-        TransferSession transferSession = this.owner;
+        WhoIsUsingMyWifiDaoImpl transferSession = this.owner;
         switch (kind) {
             case 1:
 
             default:
-                ((RoomTransactionHelper) transferSession.owner).beginTransaction();
+                transferSession.database.beginTransaction();
                 try {
                     // Get the update adapter from the cache
-                    WhoisDeviceUpdateAdapter deviceUpdateAdapter = (WhoisDeviceUpdateAdapter) transferSession.cache;
+                    WhoisDeviceUpdateAdapter deviceUpdateAdapter = transferSession.updateAdapter;
                     // Create a new query statement for updating the database
-                    StatementHandle stmt = deviceUpdateAdapter.createQuery();
+                    SupportSQLiteStatement stmt = deviceUpdateAdapter.acquire();
 
                     // The statement is released even when binding or executing throws, and this
                     // happens before the transaction ends.
@@ -51,25 +49,25 @@ public final class DeviceSaveTask implements Callable {
                         deviceUpdateAdapter.bind(stmt, whoisDevice);
 
                         // Execute the update statement
-                        stmt.execute();
+                        stmt.executeUpdateDelete();
                     } finally {
                         // Release the statement
                         deviceUpdateAdapter.release(stmt);
                     }
-                    ((RoomTransactionHelper) transferSession.owner).markTransactionSuccessful();
+                    transferSession.database.setTransactionSuccessful();
                 } finally {
-                    ((RoomTransactionHelper) transferSession.owner).endTransaction();
+                    transferSession.database.endTransaction();
                 }
                 return unit;
 
             case 0:
-                ((RoomTransactionHelper) transferSession.owner).beginTransaction();
+                transferSession.database.beginTransaction();
                 try {
-                    ((RegexPreconditionsKt) transferSession.target).insertDevice(whoisDevice);
-                    ((RoomTransactionHelper) transferSession.owner).markTransactionSuccessful();
+                    transferSession.insertionAdapter.insert(whoisDevice);
+                    transferSession.database.setTransactionSuccessful();
                     return unit;
                 } finally {
-                    ((RoomTransactionHelper) transferSession.owner).endTransaction();
+                    transferSession.database.endTransaction();
                 }
         }
     }
@@ -77,7 +75,7 @@ public final class DeviceSaveTask implements Callable {
     @Override
     public final Object call() {
         int kind = this.kind;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (kind) {
             case 0:
                 saveDevice();

@@ -1,9 +1,8 @@
 package app.devices.db;
 
-import app.db.CountQuery;
-import app.room.RoomTransactionHelper;
-import app.sqlite.StatementHandle;
-import app.units.UnitValue;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
 
 import java.util.concurrent.Callable;
 
@@ -13,18 +12,18 @@ import java.util.concurrent.Callable;
  */
 public final class FlagUpdateTask implements Callable {
     public final boolean flag;
-    public final TransferSession owner;
+    public final WhoIsUsingMyWifiDaoImpl owner;
 
-    public FlagUpdateTask(TransferSession transferSession) {
+    public FlagUpdateTask(WhoIsUsingMyWifiDaoImpl transferSession) {
         this.owner = transferSession;
         this.flag = false;
     }
 
     @Override
     public final Object call() {
-        CountQuery query = (CountQuery) owner.count;
-        RoomTransactionHelper db = (RoomTransactionHelper) owner.owner;
-        StatementHandle stmt = query.createQuery();
+        WhoisDeviceUpdateAdapter query = owner.onlineStatement;
+        RoomDatabase db = owner.database;
+        SupportSQLiteStatement stmt = query.acquire();
 
         // SQL level boolean conversion
         int flagValue = flag ? 1 : 0;
@@ -37,9 +36,9 @@ public final class FlagUpdateTask implements Callable {
         try {
             db.beginTransaction();
             try {
-                stmt.execute();
+                stmt.executeUpdateDelete();
 
-                db.markTransactionSuccessful();
+                db.setTransactionSuccessful();
             } finally {
                 db.endTransaction();
             }
@@ -47,6 +46,6 @@ public final class FlagUpdateTask implements Callable {
             query.release(stmt);
         }
 
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,28 +1,20 @@
 package app.devices.db;
 
-import android.database.Cursor;
-
-import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
-import androidx.room.SharedSQLiteStatement;
-import androidx.room.util.CursorUtil;
-import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.gardevex.speedtestnew.model.WhoisDevice;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public final class WhoIsUsingMyWifiDaoImpl {
   public final RoomDatabase database;
   public final int kind;
   public final EntityInsertionAdapter<WhoisDevice> insertionAdapter;
-  public final EntityDeletionOrUpdateAdapter<WhoisDevice> updateAdapter;
-  private final SharedSQLiteStatement setOnlineStatement;
-  private final SharedSQLiteStatement renameStatement;
+  public final WhoisDeviceUpdateAdapter updateAdapter;
+  public final WhoisDeviceUpdateAdapter onlineStatement;
 
   public WhoIsUsingMyWifiDaoImpl(RoomDatabase database, int kind) {
     this.database = database;
@@ -38,30 +30,8 @@ public final class WhoIsUsingMyWifiDaoImpl {
         bindDevice(statement, entity);
       }
     };
-    this.updateAdapter = new EntityDeletionOrUpdateAdapter<WhoisDevice>(database) {
-      @Override
-      protected String createQuery() {
-        return "UPDATE OR ABORT `who_is_using_my_wifi` SET `ipaddress` = ?,`ssid` = ?,`macaddress` = ?,`devicename` = ?,`isknown` = ?,`isonline` = ?,`deviceType` = ?,`deviceOs` = ?,`manufacturer` = ? WHERE `ipaddress` = ?";
-      }
-
-      @Override
-      protected void bind(SupportSQLiteStatement statement, WhoisDevice entity) {
-        bindDevice(statement, entity);
-        statement.bindString(10, entity.getIpaddress());
-      }
-    };
-    this.setOnlineStatement = new SharedSQLiteStatement(database) {
-      @Override
-      protected String createQuery() {
-        return "UPDATE who_is_using_my_wifi SET isonline = ?";
-      }
-    };
-    this.renameStatement = new SharedSQLiteStatement(database) {
-      @Override
-      protected String createQuery() {
-        return "UPDATE who_is_using_my_wifi SET devicename = ? WHERE ipaddress = ?";
-      }
-    };
+    this.updateAdapter = new WhoisDeviceUpdateAdapter(database, 0);
+    this.onlineStatement = new WhoisDeviceUpdateAdapter(database, 1);
   }
 
   private static void bindDevice(SupportSQLiteStatement statement, WhoisDevice entity) {
@@ -94,63 +64,17 @@ public final class WhoIsUsingMyWifiDaoImpl {
 
   public void insertDevice(WhoisDevice device) {
     database.assertNotSuspendingTransaction();
-    database.beginTransaction();
-    try {
-      insertionAdapter.insert(device);
-      database.setTransactionSuccessful();
-    } finally {
-      database.endTransaction();
-    }
+    new DeviceSaveTask(this, device, 0).call();
   }
 
   public void updateDevice(WhoisDevice device) {
     database.assertNotSuspendingTransaction();
-    database.beginTransaction();
-    try {
-      updateAdapter.handle(device);
-      database.setTransactionSuccessful();
-    } finally {
-      database.endTransaction();
-    }
+    new DeviceSaveTask(this, device, 1).call();
   }
 
-  public void setAllOnline(boolean online) {
+  public void setAllOffline() {
     database.assertNotSuspendingTransaction();
-    SupportSQLiteStatement statement = setOnlineStatement.acquire();
-    statement.bindLong(1, online ? 1 : 0);
-    try {
-      database.beginTransaction();
-      try {
-        statement.executeUpdateDelete();
-        database.setTransactionSuccessful();
-      } finally {
-        database.endTransaction();
-      }
-    } finally {
-      setOnlineStatement.release(statement);
-    }
-  }
-
-  public void updateName(String ipaddress, String devicename) {
-    database.assertNotSuspendingTransaction();
-    SupportSQLiteStatement statement = renameStatement.acquire();
-    if (devicename == null) {
-      statement.bindNull(1);
-    } else {
-      statement.bindString(1, devicename);
-    }
-    statement.bindString(2, ipaddress);
-    try {
-      database.beginTransaction();
-      try {
-        statement.executeUpdateDelete();
-        database.setTransactionSuccessful();
-      } finally {
-        database.endTransaction();
-      }
-    } finally {
-      renameStatement.release(statement);
-    }
+    new FlagUpdateTask(this).call();
   }
 
   public WhoisDevice getDeviceByIp(String ipaddress) {
@@ -160,20 +84,11 @@ public final class WhoIsUsingMyWifiDaoImpl {
     } else {
       statement.bindString(1, ipaddress);
     }
-    List<WhoisDevice> result = query(statement);
-    return result.isEmpty() ? null : result.get(0);
+    database.assertNotSuspendingTransaction();
+    return (WhoisDevice) new DeviceQueryTask(this, statement, 0).call();
   }
 
-  public List<WhoisDevice> getDevicesBySsid(String ssid) {
-    RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM who_is_using_my_wifi WHERE ssid = ?", 1);
-    if (ssid == null) {
-      statement.bindNull(1);
-    } else {
-      statement.bindString(1, ssid);
-    }
-    return query(statement);
-  }
-
+  @SuppressWarnings("unchecked")
   public List<WhoisDevice> getDevices(String ssid, boolean isOnline) {
     RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM who_is_using_my_wifi WHERE isonline = ? AND ssid = ?", 2);
     statement.bindLong(1, isOnline ? 1 : 0);
@@ -182,39 +97,7 @@ public final class WhoIsUsingMyWifiDaoImpl {
     } else {
       statement.bindString(2, ssid);
     }
-    return query(statement);
-  }
-
-  private List<WhoisDevice> query(RoomSQLiteQuery statement) {
     database.assertNotSuspendingTransaction();
-    Cursor cursor = DBUtil.query(database, statement, false, null);
-    try {
-      int ipIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ipaddress");
-      int ssidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ssid");
-      int macIndex = CursorUtil.getColumnIndexOrThrow(cursor, "macaddress");
-      int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "devicename");
-      int knownIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isknown");
-      int onlineIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isonline");
-      int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "deviceType");
-      int osIndex = CursorUtil.getColumnIndexOrThrow(cursor, "deviceOs");
-      int manufacturerIndex = CursorUtil.getColumnIndexOrThrow(cursor, "manufacturer");
-      List<WhoisDevice> result = new ArrayList<>(cursor.getCount());
-      while (cursor.moveToNext()) {
-        result.add(new WhoisDevice(
-            cursor.getString(ipIndex),
-            cursor.getString(ssidIndex),
-            cursor.isNull(macIndex) ? null : cursor.getString(macIndex),
-            cursor.isNull(nameIndex) ? null : cursor.getString(nameIndex),
-            cursor.getInt(knownIndex) != 0,
-            cursor.getInt(onlineIndex) != 0,
-            cursor.getInt(typeIndex),
-            cursor.isNull(osIndex) ? null : cursor.getString(osIndex),
-            cursor.isNull(manufacturerIndex) ? null : cursor.getString(manufacturerIndex)));
-      }
-      return result;
-    } finally {
-      cursor.close();
-      statement.release();
-    }
+    return (List<WhoisDevice>) new DeviceQueryTask(this, statement, 1).call();
   }
 }

@@ -1,9 +1,9 @@
 package app.devices.db
 
 import com.gardevex.speedtestnew.model.WhoisDevice
-import roomdb.RoomTransactionHelper
-import roomstatement.SharedSQLiteStatement
-import sqlite.StatementHandle
+import androidx.room.RoomDatabase as RoomTransactionHelper
+import androidx.room.SharedSQLiteStatement
+import androidx.sqlite.db.SupportSQLiteStatement as StatementHandle
 
 /**
  * Kind 0 builds a full-row update keyed by ipaddress; any other kind builds an update that sets
@@ -24,7 +24,7 @@ class WhoisDeviceUpdateAdapter(database: RoomTransactionHelper, val kind: Int) :
         if (instance.ipaddress == null) statement.bindNull(1) else statement.bindString(1, instance.ipaddress)
         if (instance.ssid == null) statement.bindNull(2) else statement.bindString(2, instance.ssid)
         if (instance.macaddress == null) statement.bindNull(3) else statement.bindString(3, instance.macaddress)
-        if (instance.devicename == null) statement.bindNull(4) else statement.bindString(4, instance.devicename)
+        if (instance.devicename == null) statement.bindNull(4) else statement.bindString(4, instance.devicename!!)
         
         // Booleans are stored as 1 or 0.
         statement.bindLong(5, if (instance.isknown) 1L else 0L)
