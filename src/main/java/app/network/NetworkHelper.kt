@@ -6,22 +6,9 @@ import android.net.DhcpInfo
 import android.net.wifi.WifiManager
 import android.os.AsyncTask
 import android.util.Log
-import callbacks.InitializerCallback
 import com.gardevex.speedtestnew.portauthorty.ScanHostsAsyncTask
-import database.Configuration2
-import database.OpenHelper
-import database.OpenHelperFactory
 import errors.WifiUnavailableException
-import initializer.InitRunnable
-import initializer.Initializer
-import initializer.NamedThreadFactory
-import listeners.AsyncResponse
-import preferences.PreferenceContext
-import storage.OpenHelperImpl
-import workers.Worker
-import workers.WorkerFactory
-import workers.WorkerImpl
-import workers.WorkRequest
+import callbacks.AsyncResponse
 import java.math.BigInteger
 import java.net.InetAddress
 import java.net.InterfaceAddress
@@ -29,47 +16,12 @@ import java.net.NetworkInterface
 import java.net.SocketException
 import java.net.UnknownHostException
 import java.nio.ByteOrder
-import java.util.concurrent.LinkedBlockingDeque
-import java.util.concurrent.ThreadPoolExecutor
-import java.util.concurrent.TimeUnit
 
-class NetworkHelper(val context: Context) : Initializer, WorkerFactory, OpenHelperFactory
+class NetworkHelper(val context: Context)
 {
     // Any mode other than 3 swaps the given context for its application context; mode 3 keeps the
     // caller's context as is.
     constructor(context: Context, mode: Int) : this(if (mode != 3) context.applicationContext else context)
-
-    /* Initializer implementations */
-    override fun initialize(callback: InitializerCallback?) {
-        var factory = NamedThreadFactory("EmojiCompatInitializer", 0)
-        // Core size 0 with an unbounded deque runs queued tasks one at a time on a single thread,
-        // which exits after 15 seconds idle.
-        val threadPoolExecutor = ThreadPoolExecutor(0, 1, 15, TimeUnit.SECONDS,
-            LinkedBlockingDeque(), factory)
-        threadPoolExecutor.allowCoreThreadTimeOut(true)
-        // The runnable is handed the executor it runs on.
-        threadPoolExecutor.execute(InitRunnable(0, this, callback, threadPoolExecutor))
-    }
-
-    /* OpenHelperFactory implementations */
-    override fun createOpenHelper(configuration: Configuration2): OpenHelper?
-    {
-        val name = configuration.name
-        val callback = configuration.callback
-        if (name == null || name.isEmpty()) {
-            throw IllegalArgumentException("Must set a non-null database name to a configuration that uses the no backup directory.")
-        }
-        // The name is checked above because this configuration is rebuilt with true passed as
-        // noBackupDirectory.
-        val configuration_ = Configuration2(context, name, callback, true)
-        return OpenHelperImpl(configuration_.context, configuration_.name, configuration_.callback, configuration_.noBackupDirectory, configuration_.extra)
-    }
-
-    /* WorkerFactory implementations */
-    override fun createInstance(request: WorkRequest): Worker?
-    {
-        return WorkerImpl(context, 0)
-    }
 
     /* other functions */
     fun getBooleanPref(key: Int, default_val: Boolean): Boolean {
@@ -117,7 +69,7 @@ class NetworkHelper(val context: Context) : Initializer, WorkerFactory, OpenHelp
     }
 
     fun getPrefs(): SharedPreferences {
-        return context.getSharedPreferences(PreferenceContext.defaultPreferencesName(context), Context.MODE_PRIVATE)
+        return context.getSharedPreferences(context.packageName + "_preferences", Context.MODE_PRIVATE)
     }
 
     @Throws(WifiUnavailableException::class, UnknownHostException::class)

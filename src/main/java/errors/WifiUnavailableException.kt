@@ -1,0 +1,4 @@
+package errors
+
+/** Thrown when the Wi-Fi service is not available. */
+class WifiUnavailableException : Exception()
