@@ -19,6 +19,17 @@ public final class LazyFactory {
                 case 10:
                     // SpeedTestResult's upload and download server maps.
                     return new HashMap<String, Object>();
+                case 24:
+                    // DeviceViewModel's connection info.
+                    return new androidx.lifecycle.j0_2<Object>();
+                case 25:
+                    // DeviceViewModel's Wi-Fi connected flag.
+                    return new kh.k1_2(Boolean.FALSE);
+                case 28:
+                    // DeviceViewModel's list of found devices.
+                    return new kh.k1_2(new java.util.ArrayList<Object>());
+                case 29:
+                    return new kh.k1_2(null);
                 default:
                     throw new IllegalArgumentException("LazyFactory " + id);
             }

@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 import network.Pinger
 import providers.ValueProvider
 import repository.SpeedRepository
-import util.LazyFactory
+import lazy.LazyFactory
 import java.util.Locale
 
 /**
@@ -30,11 +30,11 @@ class DeviceViewModel(application: Application) : ViewModel() {
     private val vendorInfo by LazyFactory.create(28)
     private val deviceInfo by LazyFactory.create(29)
     var currentRequest: IpScanner? = null
-    private val connectivityManager =
+    val connectivityManager =
         ContextCompat.getSystemService(application, ConnectivityManager::class.java) as ConnectivityManager
-    private val wifiManager = application.getSystemService("wifi") as WifiManager
+    val wifiManager = application.getSystemService("wifi") as WifiManager
     var devices: MutableList<WhoisDevice>? = null
-    val repository = SpeedRepository(AppDatabaseProvider.getInstance(application).speedTestDao())
+    val repository = SpeedRepository(AppDatabaseProvider.getInstance(application).transferSession())
 
     /**
      * Starts a background job on the [l0_2.b] dispatcher when the ViewModel is created.
@@ -42,7 +42,7 @@ class DeviceViewModel(application: Application) : ViewModel() {
     init {
         // viewModelScope cancels this job when the ViewModel is cleared.
         viewModelScope.launch(l0_2.b) {
-            AdLoadCallback(this@DeviceViewModel).load()
+            RegisterWifiCallback(this@DeviceViewModel).register()
         }
         lazy(ValueProvider(26))
     }
@@ -57,7 +57,7 @@ class DeviceViewModel(application: Application) : ViewModel() {
 
     private val hostInfo by lazy(InfoProvider(3))
 
-    private val networkCallback by lazy(NetworkCallbackProvider(this, 11))
+    val networkCallback by lazy(NetworkCallbackProvider(this, 11))
 
     private val speedInfo by lazy(InfoProvider(4))
 
@@ -70,7 +70,7 @@ class DeviceViewModel(application: Application) : ViewModel() {
     }
 
     fun getLiveData(): j0_2<Any?> {
-        return liveData
+        return liveData as j0_2<Any?>
     }
 
     /**
@@ -151,10 +151,10 @@ class DeviceViewModel(application: Application) : ViewModel() {
 
     private val dnsInfo by LazyFactory.create(25)
 
-    private val pinger = Pinger(5)
+    val pinger = Pinger(5)
 
     fun getDnsInfo(): v0_2 {
-        return dnsInfo
+        return dnsInfo as v0_2
     }
 
     /**
@@ -174,11 +174,11 @@ class DeviceViewModel(application: Application) : ViewModel() {
     }
 
     fun getDeviceInfo(): v0_2 {
-        return deviceInfo
+        return deviceInfo as v0_2
     }
 
     fun getVendorInfo(): v0_2 {
-        return vendorInfo
+        return vendorInfo as v0_2
     }
 
     fun getNetworkInfo(): v0_2 {
@@ -196,7 +196,7 @@ class DeviceViewModel(application: Application) : ViewModel() {
     fun lookupWhois(whois: WhoisDevice) {
         // Runs on viewModelScope, so the lookup is cancelled when the ViewModel is cleared.
         viewModelScope.launch(l0_2.b) {
-            ProbeDevice(this@DeviceViewModel, whois).load()
+            ProbeDevice(this@DeviceViewModel, whois).probe()
         }
     }
 }

@@ -1,9 +1,9 @@
 package app.speedtest
 
 import com.gardevex.speedtestnew.model.WhoisDevice
-import data.DeviceDataSource
-import data.DeviceTask
-import g4.c0_2
+import app.devices.db.WhoIsUsingMyWifiDaoImpl as DeviceDataSource
+import app.devices.db.DeviceSaveTask as DeviceTask
+import androidx.room.RoomDatabase as c0_2
 
 class ProbeDeviceAlt(private val label: DeviceViewModel, private val device: WhoisDevice?) {
 
@@ -14,7 +14,7 @@ class ProbeDeviceAlt(private val label: DeviceViewModel, private val device: Who
         val ssid = label.repository
         val device = device
         val dataSource = ssid.source as DeviceDataSource
-        com.bumptech.glide.d_2.W(dataSource.target as c0_2, DeviceTask(dataSource, device, 1))
+        com.bumptech.glide.d_2.W(dataSource.database as c0_2, DeviceTask(dataSource, device, 1))
 
     }
 }
