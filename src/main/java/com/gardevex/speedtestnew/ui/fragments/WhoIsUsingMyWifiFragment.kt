@@ -18,9 +18,8 @@ import androidx.activity.OnBackPressedCallback
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 
-import app.ui.callbacks.MultiFragmentHiltBase
 
-import viewmodel.WhoIsUsingWifiViewModel
+import app.speedtest.DeviceViewModel as WhoIsUsingWifiViewModel
 
 import internet.speedmeter.lite.netspeed.internetmeter.R
 
@@ -36,9 +35,9 @@ import app.databinding.WhoIsUsingBinding
 
 import callbacks.AsyncResponse
 
-class WhoIsUsingMyWifiFragment : MultiFragmentHiltBase(7),
+class WhoIsUsingMyWifiFragment : Hilt_WhoIsUsingMyWifiFragment(),
     AsyncResponse {
-    private lateinit var binding: WhoIsUsingBinding
+    lateinit var binding: WhoIsUsingBinding
     lateinit var whoIsUsingWifiViewModel: WhoIsUsingWifiViewModel
     private lateinit var backPressedCallback: OnBackPressedCallback
     private lateinit var moreDetailsPopUp: PopupWindow
@@ -48,7 +47,7 @@ class WhoIsUsingMyWifiFragment : MultiFragmentHiltBase(7),
     /**
      * Lazy, because requireContext() throws before the fragment is attached.
      */
-    private val devicesAdapter: DevicesAdapter by lazy {
+    val devicesAdapter: DevicesAdapter by lazy {
         DevicesAdapter(requireContext(), ArrayList())
     }
 
@@ -109,7 +108,7 @@ class WhoIsUsingMyWifiFragment : MultiFragmentHiltBase(7),
         // AsyncResponse callbacks on this fragment.
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) {
             try {
-                NetworkHelper(context).scanLocalNetwork(this@WhoIsUsingMyWifiFragment)
+                NetworkHelper(requireContext()).scanLocalNetwork(this@WhoIsUsingMyWifiFragment)
             } catch (ex: Exception) {
                 ex.printStackTrace()
             }
@@ -143,7 +142,7 @@ class WhoIsUsingMyWifiFragment : MultiFragmentHiltBase(7),
         }, 100)
     }
 
-    private var isRefreshing = false
+    var isRefreshing = false
 
     companion object{
         const val DEFAULT_STATE = 0
