@@ -2,11 +2,11 @@ package app.speedtest
 
 import android.util.Log
 import androidx.lifecycle.viewModelScope
-import app.devices.db.AllDevicesTask
-import app.devices.db.DeviceDaoImpl
+import app.devices.db.FlagUpdateTask as AllDevicesTask
+import app.devices.db.WhoIsUsingMyWifiDaoImpl as DeviceDaoImpl
 import com.gardevex.speedtestnew.model.WhoisDevice
 import app.regex.j_2
-import g4.c0_2
+import androidx.room.RoomDatabase as c0_2
 import hh.l0_2
 import kotlinx.coroutines.launch
 

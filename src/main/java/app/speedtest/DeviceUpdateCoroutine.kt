@@ -1,9 +1,9 @@
 package app.speedtest
 
-import app.devices.db.DeviceDaoImpl
-import app.devices.db.DeviceTask
+import app.devices.db.WhoIsUsingMyWifiDaoImpl as DeviceDaoImpl
+import app.devices.db.DeviceSaveTask as DeviceTask
 import com.gardevex.speedtestnew.model.WhoisDevice
-import g4.c0_2
+import androidx.room.RoomDatabase as c0_2
 
 /**
  * Runs a DeviceTask built with 0 for this device against the DAO's database.

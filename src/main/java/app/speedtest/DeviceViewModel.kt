@@ -11,7 +11,9 @@ import callbacks.NetworkCallbackProvider
 import com.gardevex.speedtestnew.model.WhoisDevice
 import database.AppDatabaseProvider
 import hh.l0_2
+import kh.k1_2
 import kh.v0_2
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import network.Pinger
 import providers.ValueProvider
@@ -199,4 +201,31 @@ class DeviceViewModel(application: Application) : ViewModel() {
             ProbeDevice(this@DeviceViewModel, whois).probe()
         }
     }
+
+    private val foundCountFlow = MutableStateFlow(0)
+    private val progressCountFlow = MutableStateFlow(0)
+    private val devicesFlow = MutableStateFlow<MutableList<Any?>>(ArrayList())
+    private val scanningFlow = MutableStateFlow(false)
+    private val gatewayInfo = k1_2(0)
+    var scannedDevices: MutableList<WhoisDevice> = ArrayList()
+    var scanResults: MutableList<WhoisDevice> = ArrayList()
+    var ipScanner: IpScanner? = null
+
+    fun foundCount(): MutableStateFlow<Int> = foundCountFlow
+
+    fun progressCount(): MutableStateFlow<Int> = progressCountFlow
+
+    fun devices(): MutableStateFlow<MutableList<Any?>> = devicesFlow
+
+    fun isScanning(): MutableStateFlow<Boolean> = scanningFlow
+
+    fun getGatewayInfo(): v0_2 = gatewayInfo
+
+    /** The first label of a host name ("redmi-note.lan" gives "redmi-note"), or null. */
+    fun firstLabel(hostName: String?): String? =
+        hostName?.substringBefore('.')?.takeIf { it.isNotEmpty() }
+
+    fun manufacturerFor(label: String): String? = getVendorFromDevice(label)
+
+    fun deviceOsFor(label: String, vendor: String?): String? = getOSFromDevice(label, vendor)
 }

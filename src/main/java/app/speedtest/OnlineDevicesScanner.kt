@@ -2,17 +2,15 @@ package app.speedtest
 
 import android.util.Log
 import com.gardevex.speedtestnew.model.WhoisDevice
-import data.DeviceDataSource
-import data.PreScanTask
-import g4.c0_2
+import app.devices.db.WhoIsUsingMyWifiDaoImpl as DeviceDataSource
+import app.devices.db.FlagUpdateTask as PreScanTask
+import androidx.room.RoomDatabase as c0_2
 import hosts.KnownHosts
 import ipscan.IpScanTask
 import ipscan.NetworkPatterns
 import kh.k1_2
-import java.net.Inet4Address
 import java.net.InetAddress
-import java.net.NetworkInterface
-import java.net.SocketException
+import java.net.UnknownHostException
 
 class OnlineDevicesScanner(private val label: String, private val viewModel: DeviceViewModel) {
 
@@ -27,7 +25,7 @@ class OnlineDevicesScanner(private val label: String, private val viewModel: Dev
         Log.i("called_for_13", "listOnlineDevicesFor13: $ssid")
         (it.getSpeedInfo() as k1_2).i(true)
         val dataSource = it.repository.source as DeviceDataSource
-        com.bumptech.glide.d_2.W(dataSource.target as c0_2, PreScanTask(dataSource))
+        com.bumptech.glide.d_2.W(dataSource.database as c0_2, PreScanTask(dataSource))
         (it.getHostInfo() as k1_2).i(0)
         ((it.getVendorInfo() as k1_2).value as MutableList<*>).clear()
         (it.getGatewayInfo() as k1_2).i(0)
@@ -39,20 +37,14 @@ class OnlineDevicesScanner(private val label: String, private val viewModel: Dev
         if ((it.getDnsInfo() as k1_2).value as Boolean){
             val baseIpScanner = it.ipScanner ?: return 
             NetworkPatterns.IPV4_ADDRESS
-            // Collect the non-loopback IPv4 addresses of this device
+            // The local IPv4 address is the one the Wi-Fi service reports (little-endian int).
             val arrayList = mutableListOf<InetAddress?>()
             try {
-                val networkInterfaces = NetworkInterface.getNetworkInterfaces()
-                while (networkInterfaces.hasMoreElements()) {
-                    val inetAddresses = networkInterfaces.nextElement().inetAddresses
-                    while (inetAddresses.hasMoreElements()) {
-                        val nextElement = inetAddresses.nextElement()
-                        if (nextElement is Inet4Address && !nextElement.isLoopbackAddress) {
-                            arrayList.add(nextElement)
-                        }
-                    }
+                val ip = it.wifiManager.connectionInfo.ipAddress
+                if (ip != 0) {
+                    arrayList.add(InetAddress.getByAddress(byteArrayOf(ip.toByte(), (ip shr 8).toByte(), (ip shr 16).toByte(), (ip shr 24).toByte())))
                 }
-            } catch (e: SocketException) {
+            } catch (e: UnknownHostException) {
                 e.printStackTrace()
             }
             // Only the first address found is used, in interface enumeration order; any others are
@@ -85,7 +77,7 @@ class OnlineDevicesScanner(private val label: String, private val viewModel: Dev
             // them.
             run.listener = baseIpScanner
             run.results = ArrayList()
-            Thread(androidx.appcompat.widget.k_2(19, run, baseIpScanner)).start()
+            Thread { run.run() }.start()
         }else{
             Log.i("called_for_13", "mIsWifiConnected.value: " + (it.getDnsInfo() as k1_2).value)
         }

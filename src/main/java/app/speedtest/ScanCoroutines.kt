@@ -1,0 +1,23 @@
+package app.speedtest
+
+import app.devices.db.DeviceSaveTask
+import com.gardevex.speedtestnew.model.WhoisDevice
+import kh.k1_2
+
+/** A stored device answered again: saves it as online and counts it among the scanned ones. */
+suspend fun KnownDeviceCoroutine(viewModel: DeviceViewModel, device: WhoisDevice) {
+    val dao = viewModel.repository.dao
+    com.bumptech.glide.d_2.W(dao.database, DeviceSaveTask(dao, device, 1))
+    viewModel.scannedDevices.add(device)
+}
+
+/** The sweep has ended: the scanning flags go back to false. */
+suspend fun ScanCompleteCoroutine(viewModel: DeviceViewModel, ssid: String, finished: Boolean) {
+    viewModel.isScanning().value = !finished
+    (viewModel.getSpeedInfo() as k1_2).i(!finished)
+}
+
+/** The sweep had nothing to probe: it ends at once. */
+suspend fun EmptyScanCoroutine(viewModel: DeviceViewModel, ssid: String, finished: Boolean) {
+    ScanCompleteCoroutine(viewModel, ssid, finished)
+}
