@@ -1,0 +1,70 @@
+package com.gardevex.speedtestnew
+
+import android.content.Context
+import android.net.wifi.WifiManager
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.speedtest.OnlineDevicesScanner
+import com.gardevex.speedtestnew.ui.MainActivity
+import com.gardevex.speedtestnew.ui.fragments.WhoIsUsingMyWifiFragment
+import database.AppDatabaseProvider
+import internet.speedmeter.lite.netspeed.internetmeter.R
+import kh.k1_2
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowWifiInfo
+import java.net.InetAddress
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class WhoIsUsingTest {
+
+    @Test
+    fun sweepOfLoopbackSubnetStoresTheHost() {
+        // The shadowed Wi-Fi reports 127.0.0.1, so the sweep covers 127.0.0.0-254 (all loopback).
+        val app = RuntimeEnvironment.getApplication()
+        val wifi = app.getSystemService(Context.WIFI_SERVICE) as WifiManager
+        val info = ShadowWifiInfo.newInstance()
+        shadowOf(info).setInetAddress(InetAddress.getByName("127.0.0.1"))
+        shadowOf(wifi).setConnectionInfo(info)
+
+        val controller = Robolectric.buildActivity(MainActivity::class.java)
+        controller.get().supportFragmentManager.fragmentFactory = object : FragmentFactory() {
+            override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
+                try { super.instantiate(classLoader, className) } catch (e: Fragment.InstantiationException) { Fragment() }
+        }
+        val activity = controller.setup().get()
+        activity.navControllerOuter.navigate(R.id.whoIsUsingMyWifiFragment)
+        shadowOf(Looper.getMainLooper()).idle()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        val fragment = host.childFragmentManager.primaryNavigationFragment as WhoIsUsingMyWifiFragment
+        assertNotNull(fragment.requireView().findViewById<RecyclerView>(R.id.devices_recycler_view).adapter ?: fragment.devicesAdapter)
+
+        // Wi-Fi is up (what the registered network callback reports), then the sweep runs.
+        val viewModel = fragment.whoIsUsingWifiViewModel
+        (viewModel.getDnsInfo() as k1_2).i(true)
+        runBlocking { OnlineDevicesScanner("", viewModel).listOnlineDevicesFor13() }
+
+        val dao = AppDatabaseProvider.getInstance(app).transferSession()
+        val deadline = System.currentTimeMillis() + 60_000
+        while (dao.getDeviceByIp("127.0.0.1") == null && System.currentTimeMillis() < deadline) {
+            Thread.sleep(200)
+        }
+        val stored = dao.getDeviceByIp("127.0.0.1")
+        assertNotNull("127.0.0.1 was not stored", stored)
+        assertTrue(stored!!.isonline)
+        assertEquals("", stored.ssid)
+    }
+}
