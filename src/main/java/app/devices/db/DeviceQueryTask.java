@@ -46,8 +46,8 @@ public final class DeviceQueryTask implements Callable {
                     int columnIndex4 = CursorUtil.getColumnIndexOrThrow(cursor, "devicename");
                     int columnIndex5 = CursorUtil.getColumnIndexOrThrow(cursor, "isknown");
                     int columnIndex6 = CursorUtil.getColumnIndexOrThrow(cursor, "isonline");
-                    int columnIndex7 = CursorUtil.getColumnIndexOrThrow(cursor, "devicetype");
-                    int columnIndex8 = CursorUtil.getColumnIndexOrThrow(cursor, "deviceos");
+                    int columnIndex7 = CursorUtil.getColumnIndexOrThrow(cursor, "deviceType");
+                    int columnIndex8 = CursorUtil.getColumnIndexOrThrow(cursor, "deviceOs");
                     int columnIndex9 = CursorUtil.getColumnIndexOrThrow(cursor, "manufacturer");
 
                     // Initialize an ArrayList for storing results
@@ -102,8 +102,8 @@ public final class DeviceQueryTask implements Callable {
                     int columnIndex13 = CursorUtil.getColumnIndexOrThrow(cursor2, "devicename");
                     int columnIndex14 = CursorUtil.getColumnIndexOrThrow(cursor2, "isknown");
                     int columnIndex15 = CursorUtil.getColumnIndexOrThrow(cursor2, "isonline");
-                    int columnIndex16 = CursorUtil.getColumnIndexOrThrow(cursor2, "devicetype");
-                    int columnIndex17 = CursorUtil.getColumnIndexOrThrow(cursor2, "deviceos");
+                    int columnIndex16 = CursorUtil.getColumnIndexOrThrow(cursor2, "deviceType");
+                    int columnIndex17 = CursorUtil.getColumnIndexOrThrow(cursor2, "deviceOs");
                     int columnIndex18 = CursorUtil.getColumnIndexOrThrow(cursor2, "manufacturer");
 
                     // Stays null when the query returns no row. Only the first row is read, and

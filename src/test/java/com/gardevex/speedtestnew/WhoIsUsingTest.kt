@@ -13,6 +13,7 @@ import com.gardevex.speedtestnew.ui.fragments.WhoIsUsingMyWifiFragment
 import database.AppDatabaseProvider
 import internet.speedmeter.lite.netspeed.internetmeter.R
 import kh.k1_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -58,11 +59,13 @@ class WhoIsUsingTest {
         runBlocking { OnlineDevicesScanner("", viewModel).listOnlineDevicesFor13() }
 
         val dao = AppDatabaseProvider.getInstance(app).transferSession()
+        // Room refuses the main thread, so the test reads the table from the IO dispatcher.
+        fun read() = runBlocking(Dispatchers.IO) { dao.getDeviceByIp("127.0.0.1") }
         val deadline = System.currentTimeMillis() + 60_000
-        while (dao.getDeviceByIp("127.0.0.1") == null && System.currentTimeMillis() < deadline) {
+        while (read() == null && System.currentTimeMillis() < deadline) {
             Thread.sleep(200)
         }
-        val stored = dao.getDeviceByIp("127.0.0.1")
+        val stored = read()
         assertNotNull("127.0.0.1 was not stored", stored)
         assertTrue(stored!!.isonline)
         assertEquals("", stored.ssid)
