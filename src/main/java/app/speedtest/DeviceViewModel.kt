@@ -228,4 +228,12 @@ class DeviceViewModel(application: Application) : ViewModel() {
     fun manufacturerFor(label: String): String? = getVendorFromDevice(label)
 
     fun deviceOsFor(label: String, vendor: String?): String? = getOSFromDevice(label, vendor)
+
+    /** Saves the changed device (new name, known flag) in the stored devices. */
+    fun updateDevice(device: WhoisDevice) {
+        viewModelScope.launch(l0_2.b) {
+            val dao = repository.dao
+            com.bumptech.glide.d_2.W(dao.database, app.devices.db.DeviceSaveTask(dao, device, 1))
+        }
+    }
 }
