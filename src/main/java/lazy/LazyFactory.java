@@ -3,27 +3,47 @@ package lazy;
 import java.util.HashMap;
 
 import kg.m_2;
+import kotlin.LazyKt;
 
+/**
+ * The lazily built values of the app, one case each.
+ */
 public final class LazyFactory {
     private LazyFactory() {
     }
 
+    @SuppressWarnings("unchecked")
     public static <T> m_2<T> create(int id) {
+        final kotlin.Lazy<Object> lazy = LazyKt.lazy(() -> {
+            switch (id) {
+                case 9:
+                case 10:
+                    // SpeedTestResult's upload and download server maps.
+                    return new HashMap<String, Object>();
+                case 24:
+                    // DeviceViewModel's connection info.
+                    return new androidx.lifecycle.j0_2<Object>();
+                case 25:
+                    // DeviceViewModel's Wi-Fi connected flag.
+                    return new kh.k1_2(Boolean.FALSE);
+                case 28:
+                    // DeviceViewModel's list of found devices.
+                    return new kh.k1_2(new java.util.ArrayList<Object>());
+                case 29:
+                    return new kh.k1_2(null);
+                default:
+                    throw new IllegalArgumentException("LazyFactory " + id);
+            }
+        });
         return new m_2<T>() {
-            private T value;
-
-            @SuppressWarnings("unchecked")
             @Override
             public T getValue() {
-                if (value == null) {
-                    value = (T) new HashMap<Object, Object>();
-                }
-                return value;
+                return (T) lazy.getValue();
             }
 
             @Override
             public boolean isInitialized() {
-                return value != null;
+                return lazy.isInitialized();
             }
         };
     }

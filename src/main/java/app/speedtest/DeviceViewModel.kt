@@ -11,12 +11,14 @@ import callbacks.NetworkCallbackProvider
 import com.gardevex.speedtestnew.model.WhoisDevice
 import database.AppDatabaseProvider
 import hh.l0_2
+import kh.k1_2
 import kh.v0_2
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import network.Pinger
 import providers.ValueProvider
 import repository.SpeedRepository
-import util.LazyFactory
+import lazy.LazyFactory
 import java.util.Locale
 
 /**
@@ -30,11 +32,11 @@ class DeviceViewModel(application: Application) : ViewModel() {
     private val vendorInfo by LazyFactory.create(28)
     private val deviceInfo by LazyFactory.create(29)
     var currentRequest: IpScanner? = null
-    private val connectivityManager =
+    val connectivityManager =
         ContextCompat.getSystemService(application, ConnectivityManager::class.java) as ConnectivityManager
-    private val wifiManager = application.getSystemService("wifi") as WifiManager
+    val wifiManager = application.getSystemService("wifi") as WifiManager
     var devices: MutableList<WhoisDevice>? = null
-    val repository = SpeedRepository(AppDatabaseProvider.getInstance(application).speedTestDao())
+    val repository = SpeedRepository(AppDatabaseProvider.getInstance(application).transferSession())
 
     /**
      * Starts a background job on the [l0_2.b] dispatcher when the ViewModel is created.
@@ -42,7 +44,7 @@ class DeviceViewModel(application: Application) : ViewModel() {
     init {
         // viewModelScope cancels this job when the ViewModel is cleared.
         viewModelScope.launch(l0_2.b) {
-            AdLoadCallback(this@DeviceViewModel).load()
+            RegisterWifiCallback(this@DeviceViewModel).register()
         }
         lazy(ValueProvider(26))
     }
@@ -57,7 +59,7 @@ class DeviceViewModel(application: Application) : ViewModel() {
 
     private val hostInfo by lazy(InfoProvider(3))
 
-    private val networkCallback by lazy(NetworkCallbackProvider(this, 11))
+    val networkCallback by lazy(NetworkCallbackProvider(this, 11))
 
     private val speedInfo by lazy(InfoProvider(4))
 
@@ -70,7 +72,7 @@ class DeviceViewModel(application: Application) : ViewModel() {
     }
 
     fun getLiveData(): j0_2<Any?> {
-        return liveData
+        return liveData as j0_2<Any?>
     }
 
     /**
@@ -151,10 +153,10 @@ class DeviceViewModel(application: Application) : ViewModel() {
 
     private val dnsInfo by LazyFactory.create(25)
 
-    private val pinger = Pinger(5)
+    val pinger = Pinger(5)
 
     fun getDnsInfo(): v0_2 {
-        return dnsInfo
+        return dnsInfo as v0_2
     }
 
     /**
@@ -174,11 +176,11 @@ class DeviceViewModel(application: Application) : ViewModel() {
     }
 
     fun getDeviceInfo(): v0_2 {
-        return deviceInfo
+        return deviceInfo as v0_2
     }
 
     fun getVendorInfo(): v0_2 {
-        return vendorInfo
+        return vendorInfo as v0_2
     }
 
     fun getNetworkInfo(): v0_2 {
@@ -196,7 +198,42 @@ class DeviceViewModel(application: Application) : ViewModel() {
     fun lookupWhois(whois: WhoisDevice) {
         // Runs on viewModelScope, so the lookup is cancelled when the ViewModel is cleared.
         viewModelScope.launch(l0_2.b) {
-            ProbeDevice(this@DeviceViewModel, whois).load()
+            ProbeDevice(this@DeviceViewModel, whois).probe()
+        }
+    }
+
+    private val foundCountFlow = MutableStateFlow(0)
+    private val progressCountFlow = MutableStateFlow(0)
+    private val devicesFlow = MutableStateFlow<MutableList<Any?>>(ArrayList())
+    private val scanningFlow = MutableStateFlow(false)
+    private val gatewayInfo = k1_2(0)
+    var scannedDevices: MutableList<WhoisDevice> = ArrayList()
+    var scanResults: MutableList<WhoisDevice> = ArrayList()
+    var ipScanner: IpScanner? = null
+
+    fun foundCount(): MutableStateFlow<Int> = foundCountFlow
+
+    fun progressCount(): MutableStateFlow<Int> = progressCountFlow
+
+    fun devices(): MutableStateFlow<MutableList<Any?>> = devicesFlow
+
+    fun isScanning(): MutableStateFlow<Boolean> = scanningFlow
+
+    fun getGatewayInfo(): v0_2 = gatewayInfo
+
+    /** The first label of a host name ("redmi-note.lan" gives "redmi-note"), or null. */
+    fun firstLabel(hostName: String?): String? =
+        hostName?.substringBefore('.')?.takeIf { it.isNotEmpty() }
+
+    fun manufacturerFor(label: String): String? = getVendorFromDevice(label)
+
+    fun deviceOsFor(label: String, vendor: String?): String? = getOSFromDevice(label, vendor)
+
+    /** Saves the changed device (new name, known flag) in the stored devices. */
+    fun updateDevice(device: WhoisDevice) {
+        viewModelScope.launch(l0_2.b) {
+            val dao = repository.dao
+            com.bumptech.glide.d_2.W(dao.database, app.devices.db.DeviceSaveTask(dao, device, 1))
         }
     }
 }
