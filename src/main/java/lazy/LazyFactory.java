@@ -12,8 +12,7 @@ public final class LazyFactory {
     private LazyFactory() {
     }
 
-    @SuppressWarnings("unchecked")
-    public static <T> m_2<T> create(int id) {
+    public static m_2 create(int id) {
         final kotlin.Lazy<Object> lazy = LazyKt.lazy(() -> {
             switch (id) {
                 case 9:
@@ -35,10 +34,10 @@ public final class LazyFactory {
                     throw new IllegalArgumentException("LazyFactory " + id);
             }
         });
-        return new m_2<T>() {
+        return new m_2() {
             @Override
-            public T getValue() {
-                return (T) lazy.getValue();
+            public Object getValue() {
+                return lazy.getValue();
             }
 
             @Override

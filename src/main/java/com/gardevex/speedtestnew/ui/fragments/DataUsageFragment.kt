@@ -28,13 +28,8 @@ import androidx.core.content.edit
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-<<<<<<< HEAD
 import config.AdConfig
-import appconfig.AppPreferences
-=======
-import appconfig.AdConfig
 import prefs.AppPreferences
->>>>>>> h4
 import com.airbnb.lottie.LottieAnimationView
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.fyber.inneractive.sdk.flow.a0_2
