@@ -86,4 +86,7 @@ object AdConfig {
     val AD_OPTION_MEDIA_GONE get() = nativeAdPrimary
     val AD_OPTION_MEDIA_VISIBLE get() = nativeAdSecondary
     val AD_OPTION_FILP get() = nativeAdTertiary
+    val nativeBackgroundColor get() = nativeAdPrimary
+    val nativeButtonColor get() = nativeAdSecondary
+    val nativeTextColor get() = nativeAdTertiary
 }

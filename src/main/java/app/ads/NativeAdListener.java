@@ -98,4 +98,8 @@ public interface NativeAdListener {
     default void setStatus(String message) {}
 
     default void showNativeAd(NativeAd nativeAd) {}
+
+    default void onExitAdFailed(String message) {}
+
+    default void onExitAdLoaded(NativeAd nativeAd) {}
 }

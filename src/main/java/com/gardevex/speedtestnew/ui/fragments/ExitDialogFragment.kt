@@ -10,10 +10,10 @@ import config.AdConfig
 import app.ui.callbacks.ExitDialogClickListener
 import internet.speedmeter.lite.netspeed.internetmeter.R
 import java.util.concurrent.CopyOnWriteArrayList
-import ta.AdState
+import config.AdConfig as AdState
 import app.ads.NativeAdHelper
 import app.ads.NativeAdStyle
-import app.ads.NativeAdListener
+import app.ui.callbacks.ExitDialogAdListener
 import app.databinding.ExitDialogBinding
 
 class ExitDialogFragment : DialogFragment() {
@@ -46,11 +46,11 @@ class ExitDialogFragment : DialogFragment() {
                 it.postAnalytic("exit_dialog_show")
             }
         }
-        binding.closeButton.setOnClickListener(ExitDialogClickListener(this, 0))
-        binding.cancelButton.setOnClickListener(ExitDialogClickListener(this, 1))
-        binding.exitButton.setOnClickListener(ExitDialogClickListener(this, 2))
-        binding.rateButton.setOnClickListener(ExitDialogClickListener(this, 3))
-        binding.moreAppsButton.setOnClickListener(ExitDialogClickListener(this, 4))
+        binding.clWifiSec.setOnClickListener(ExitDialogClickListener(this, 0))
+        binding.exitCancelBtn.setOnClickListener(ExitDialogClickListener(this, 3))
+        binding.exitBtn.setOnClickListener(ExitDialogClickListener(this, 4))
+        binding.clPingTest.setOnClickListener(ExitDialogClickListener(this, 1))
+        binding.clVideoTest.setOnClickListener(ExitDialogClickListener(this, 2))
 
         // With ads disabled, the native container keeps its layout visibility and no ad is
         // requested.
@@ -76,7 +76,7 @@ class ExitDialogFragment : DialogFragment() {
             } else {
                 if (NativeAdHelper.secondaryLoading){
                     // Assigning statusListener replaces any listener set by another screen.
-                    NativeAdHelper.statusListener = NativeAdListener(activity, this, 2)
+                    NativeAdHelper.statusListener = ExitDialogAdListener(activity, this)
                 }else{
                     // INVISIBLE keeps the container's space reserved, so the dialog layout does
                     // not shift.
