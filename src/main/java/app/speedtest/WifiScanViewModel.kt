@@ -6,6 +6,7 @@ import android.net.wifi.WifiManager
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.j0_2
 import androidx.work.b_2
+import kg.i_2
 import internet.speedmeter.lite.netspeed.internetmeter.R
 import speedtest.model.WifiData
 
@@ -92,15 +93,15 @@ class WifiScanViewModel(val application: Application) : ViewModel() {
 
                     wifiInfoLiveData.i(
                         WifiData(
-                            ssid = connectionInfo.ssid,
-                            rssi = connectedScanResult.level,
-                            signalQuality = signalQuality,
-                            ip = b_2.q(),
-                            speed = connectionInfo.linkSpeed.toString(),
-                            mac = connectedScanResult.BSSID,
+                            wifiName = connectionInfo.ssid,
+                            wifiStrength = connectedScanResult.level,
+                            wifiStrengthLabel = signalQuality,
+                            wifiIpAddress = b_2.q(),
+                            wifiLinkSpeed = connectionInfo.linkSpeed.toString(),
+                            wifiMac = connectedScanResult.BSSID,
                             frequency = connectedScanResult.frequency,
-                            channel = Pair(channel - 4, channel),
-                            security = when {
+                            wifiChannel = i_2(channel - 4, channel),
+                            wifiSecurity = when {
                                 // "WPA2" contains "WPA", so it must be tested first.
                                 // "[WPA-PSK][WPA2-PSK]" gives "WPA2".
                                 connectedScanResult.capabilities.contains("WPA2") -> "WPA2"
@@ -119,4 +120,5 @@ class WifiScanViewModel(val application: Application) : ViewModel() {
         }
     }
 
+    fun refresh() = updateWifiInfo()
 }

@@ -1,6 +1,6 @@
 package app.ui.callbacks
 
-import ads.AppOpenManager
+import app.ads.AppOpenAdManager as AppOpenManager
 import android.Manifest
 import android.app.AlertDialog
 import android.content.Context
@@ -40,7 +40,7 @@ open class PermissionFragment : Fragment() {
             arrayOf(Manifest.permission.CAMERA),
             "Speed Test requires camera permission to scan QR",
             dialogConfig,
-            DialogActionCallback(callback, DEFAULT_FLAG)
+            ActionCallbackHandler(callback, DEFAULT_FLAG)
         )
     }
 
@@ -55,7 +55,7 @@ open class PermissionFragment : Fragment() {
             permissionList,
             "Speed Test requires permission to scan wifi",
             dialogConfig,
-            DialogActionCallback(callback, 1)
+            ActionCallbackHandler(callback, 1)
         )
     }
 
