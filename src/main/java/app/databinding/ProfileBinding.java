@@ -1,6 +1,8 @@
 package app.databinding;
 
 import android.view.View;
+import androidx.viewbinding.ViewBindings;
+import internet.speedmeter.lite.netspeed.internetmeter.R;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -56,6 +58,33 @@ public final class ProfileBinding {
     public final View dividerThree;
     public final View dividerFour;
 
+    /** The same views under the names the Home and Tools screens read. */
+    public FrameLayout admobNativeContainerMain;
+    public Button allow;
+    public ImageView exit;
+    public ConstraintLayout nativeContainerMain;
+    public ConstraintLayout permissionLayout;
+    public TextView pingTest;
+    public LottieAnimationView premium;
+    public ScrollView scrollView;
+    public ImageView setting;
+    public TextView showWifiPass;
+    public ImageView statisticIc;
+    public TextView wifiPassGen;
+    public TextView moreDetailsTv;
+    public TextView qrCodeGen;
+    public TextView dataUsage;
+    public ImageView lavSplash1;
+    public ImageView lavSplash2;
+    public TextView scanQr;
+    public TextView signalStrength;
+    public CardView speedTest;
+    public TextView tvWifiName;
+    public TextView uploadTest;
+    public TextView videoDownloader;
+    public TextView videoTest;
+    public TextView wifiAnalyzer;
+
     /**
      * Here dividerOne, dividerThree and dividerFour hold ImageViews and dividerTwo holds a
      * ConstraintLayout. The seven tags come from seven consecutive TextView arguments.
@@ -93,6 +122,29 @@ public final class ProfileBinding {
         this.separatorOne = view;
         this.labelOne = textView14;
         this.labelTwo = textView15;
+        this.admobNativeContainerMain = frameLayout;
+        this.allow = button;
+        this.dataUsage = textView;
+        this.exit = imageView;
+        this.lavSplash1 = imageView2;
+        this.lavSplash2 = imageView3;
+        this.nativeContainerMain = constraintLayout3;
+        this.permissionLayout = constraintLayout4;
+        this.pingTest = textView3;
+        this.premium = lottieAnimationView;
+        this.scanQr = textView4;
+        this.scrollView = scrollView;
+        this.setting = imageView6;
+        this.showWifiPass = textView5;
+        this.signalStrength = textView6;
+        this.speedTest = cardView;
+        this.statisticIc = imageView7;
+        this.tvWifiName = textView8;
+        this.uploadTest = textView10;
+        this.videoDownloader = textView11;
+        this.videoTest = textView12;
+        this.wifiAnalyzer = textView14;
+        this.wifiPassGen = textView15;
     }
 
     /**
@@ -133,5 +185,59 @@ public final class ProfileBinding {
         this.dividerTwo = textView17;
         this.separatorOne = view;
         this.dividerThree = textView18;
+        this.admobNativeContainerMain = frameLayout;
+        this.allow = button;
+        this.exit = imageView;
+        this.moreDetailsTv = textView4;
+        this.nativeContainerMain = constraintLayout2;
+        this.permissionLayout = constraintLayout3;
+        this.pingTest = textView12;
+        this.premium = lottieAnimationView;
+        this.qrCodeGen = textView13;
+        this.scrollView = scrollView;
+        this.setting = imageView3;
+        this.showWifiPass = textView14;
+        this.statisticIc = imageView4;
+        this.wifiPassGen = textView18;
+    }
+
+    public ConstraintLayout getRoot() {
+        return root;
+    }
+
+    /** Binds the Home layout (fragment_my_home); views the screen does not read are left null. */
+    public static ProfileBinding bind(View rootView) {
+        return new ProfileBinding((ConstraintLayout) rootView,
+                ViewBindings.findChildViewById(rootView, R.id.admob_native_container_main),
+                ViewBindings.findChildViewById(rootView, R.id.allow),
+                (CardView) null,
+                ViewBindings.findChildViewById(rootView, R.id.exit),
+                null,
+                ViewBindings.findChildViewById(rootView, R.id.ip_address),
+                null,
+                null,
+                ViewBindings.findChildViewById(rootView, R.id.more_details_tv),
+                ViewBindings.findChildViewById(rootView, R.id.native_container_main),
+                ViewBindings.findChildViewById(rootView, R.id.net_channel),
+                null,
+                ViewBindings.findChildViewById(rootView, R.id.net_name),
+                ViewBindings.findChildViewById(rootView, R.id.net_security),
+                ViewBindings.findChildViewById(rootView, R.id.net_status),
+                ViewBindings.findChildViewById(rootView, R.id.net_strength),
+                null,
+                ViewBindings.findChildViewById(rootView, R.id.network_name),
+                ViewBindings.findChildViewById(rootView, R.id.permission_layout),
+                ViewBindings.findChildViewById(rootView, R.id.ping_test),
+                ViewBindings.findChildViewById(rootView, R.id.premium),
+                ViewBindings.findChildViewById(rootView, R.id.qr_code_gen),
+                ViewBindings.findChildViewById(rootView, R.id.scrollView),
+                ViewBindings.findChildViewById(rootView, R.id.setting),
+                ViewBindings.findChildViewById(rootView, R.id.show_wifi_pass),
+                null,
+                ViewBindings.findChildViewById(rootView, R.id.signal_quality),
+                ViewBindings.findChildViewById(rootView, R.id.statistic_ic),
+                null,
+                null,
+                ViewBindings.findChildViewById(rootView, R.id.wifi_pass_gen));
     }
 }
