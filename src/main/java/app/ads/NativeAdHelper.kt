@@ -146,4 +146,6 @@ object NativeAdHelper {
         listener.onAdErrorHidden(message)
         listener.hideAdContainer(message)
     }
+
+    fun getCachedAd(): NativeAd? = innerNativeAd
 }

@@ -15,7 +15,7 @@ import network.NetworkUtils
 class MyHomeClickHandler(
     private val fragment: MyHomeFragment,
     private val action: Int
-) : kotlin.jvm.functions.Function0<kotlin.Unit> {
+) : () -> Unit {
     /**
      * action picks the handler. Actions 7 and 11 chain, because 7 runs a new handler with action
      * 11 once the permission check allows it.
@@ -44,9 +44,9 @@ class MyHomeClickHandler(
                         == PackageManager.PERMISSION_GRANTED
                     ) {
                         val string = fragment.getString(R.string.inner_interstitial)
-                        InterstitialAds.showInterstitialAd(activity, string, true, "", MyHomeAdCallback(fragment, 1))
+                        InterstitialAds.showInterstitialAd(activity, string, true, "", MyHomeNavigationCallback(fragment, 1))
                     } else {
-                        fragment.requestCameraPermission(PermissionResultHandler(1, fragment, activity))
+                        fragment.requestCameraPermission { InterstitialAds.showInterstitialAd(activity, fragment.getString(R.string.inner_interstitial), true, "", MyHomeNavigationCallback(fragment, 1)) }
                     }
                 }
             }
@@ -57,7 +57,7 @@ class MyHomeClickHandler(
                 val activity = fragment.activity
                 if (activity != null) {
                     val string = fragment.getString(R.string.inner_interstitial)
-                    InterstitialAds.showInterstitialAd(activity, string, false, "", MyHomeAdCallback(fragment, 3))
+                    InterstitialAds.showInterstitialAd(activity, string, false, "", MyHomeNavigationCallback(fragment, 3))
                 }
             }
 
@@ -88,7 +88,7 @@ class MyHomeClickHandler(
                         val currentActivity = fragment.activity
                         if (currentActivity != null) {
                             val string = fragment.getString(R.string.inner_interstitial)
-                            InterstitialAds.showInterstitialAd(currentActivity, string, false, "", MyHomeAdCallback(fragment, 4))
+                            InterstitialAds.showInterstitialAd(currentActivity, string, false, "", MyHomeNavigationCallback(fragment, 4))
                         }
                     }
                 }
@@ -103,7 +103,7 @@ class MyHomeClickHandler(
                         val string = fragment.getString(R.string.inner_interstitial)
                         // This uses the same guard as action 9 but a different follow-up, callback
                         // action 0.
-                        InterstitialAds.showInterstitialAd(activity, string, false, "", MyHomeAdCallback(fragment, 0))
+                        InterstitialAds.showInterstitialAd(activity, string, false, "", MyHomeNavigationCallback(fragment, 0))
                     }
                 }
             }
@@ -114,8 +114,8 @@ class MyHomeClickHandler(
                     if (context != null && NetworkUtils.isNetworkAvailable(context)) {
                         // Network info is fetched only once while the view model holds no value,
                         // so repeated taps do not refetch.
-                        if (fragment.homeViewModel.networkInfo.value == null) {
-                            fragment.homeViewModel.fetchNetworkInfo()
+                        if (fragment.wifiDetailsViewModel.wifiInfoLiveData.value == null) {
+                            fragment.wifiDetailsViewModel.updateWifiInfo()
                         }
                     } else {
                         // A missing context is treated the same as having no network.

@@ -18,7 +18,7 @@ import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.nativead.NativeAdOptions
 import com.gardevex.speedtestnew.MyApplication
-import com.gardevex.speedtestnew.advertisement.NativeExitAdListener
+import com.gardevex.speedtestnew.advertisement.ExitNativeAdListener
 import com.gardevex.speedtestnew.ui.MainActivity
 import app.ads.NativeAdHelper
 import app.ads.NativeAdStyle
@@ -26,14 +26,13 @@ import analytics.AnalyticsEvents
 import config.AdConfig
 import prefs.AppPreferences
 import app.databinding.ProfileBinding
-import app.dispatch.MultiTypeCallback
-import network.AdController
+import network.NetworkUtils as AdController
 import v3.ConsumerObserver
 import permissions.PermissionOptions
 import remote.RemoteConfig
 import app.ui.callbacks.DialogClickListener
 import app.ui.callbacks.FlagSettingHandler
-import ui.GrantClickListener
+import app.ui.callbacks.LocationSettingsClickListener
 import app.ui.callbacks.MyHomeAdCallback
 import app.ui.callbacks.MyHomeClickHandler
 import app.ui.callbacks.MyHomeFragmentBase
@@ -97,7 +96,7 @@ class MyHomeFragment : MyHomeFragmentBase() {
         // then would throw; the guard covers a view that was never created. Disabling before
         // removing keeps it from handling a back press that is already being dispatched.
         if (::backPressedCallback.isInitialized) {
-            backPressedCallback.setEnabled(false)
+            backPressedCallback.isEnabled = false
             backPressedCallback.remove()
         }
     }
@@ -142,7 +141,7 @@ class MyHomeFragment : MyHomeFragmentBase() {
                     AlertDialog.Builder(requireContext())
                         .setTitle("Permission Needed")
                         .setMessage("This app needs notification permission to notify you about important updates.")
-                        .setPositiveButton("Grant", GrantClickListener(this, 0))
+                        .setPositiveButton("Grant", LocationSettingsClickListener(this, 0))
                         .setNegativeButton("Cancel", DialogClickListener(0))
                         .show()
                 } else {
@@ -174,8 +173,8 @@ class MyHomeFragment : MyHomeFragmentBase() {
                         NativeAdHelper.secondaryLoading = true
 
                         AdLoader.Builder(activity, adUnitId)
-                            .forNativeAd(MultiTypeCallback(2))
-                            .withAdListener(NativeExitAdListener(activity))
+                            .forNativeAd { NativeAdHelper.secondaryNativeAd = it; NativeAdHelper.secondaryLoading = false }
+                            .withAdListener(ExitNativeAdListener(activity))
                             .withNativeAdOptions(NativeAdOptions.Builder().setAdChoicesPlacement(NativeAdOptions.ADCHOICES_TOP_RIGHT).build())
                             .build().also {
                                 AnalyticsEvents.logEvent(activity, "exit_native_ready_to_request")
@@ -309,6 +308,16 @@ class MyHomeFragment : MyHomeFragmentBase() {
             viewLifecycleOwner,
             ConsumerObserver(6, WifiStatusCallback(this, 1))
         )
+    }
+
+    fun isPermissionGranted(): Boolean =
+        ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.ACCESS_FINE_LOCATION) ==
+            PackageManager.PERMISSION_GRANTED
+
+    fun requestPermission() = requestLocationPermission { observeNetworkState() }
+
+    fun checkPermissionAndRun(action: () -> Unit) {
+        if (isPermissionGranted()) action() else requestPermission()
     }
 
     /**

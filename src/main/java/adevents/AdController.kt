@@ -1,0 +1,16 @@
+package adevents
+
+import android.util.Log
+
+/** Logs the native ad events of the Home screen. */
+object AdController {
+    private const val TAG = "native_ad_log"
+
+    fun onNativeAdReady() { Log.i(TAG, "onNativeAdReady") }
+    fun onAdLoaded() { Log.i(TAG, "onAdLoaded") }
+    fun onAdFailed(adUnitId: String?) { Log.i(TAG, "onAdFailed: $adUnitId") }
+    fun onAdImpression() { Log.i(TAG, "onAdImpression") }
+    fun onAdError(error: String?) { Log.i(TAG, "onAdError: $error") }
+    fun onAdHidden(adUnitId: String?) { Log.i(TAG, "onAdHidden: $adUnitId") }
+    fun onAdOpened(adUnitId: String?) { Log.i(TAG, "onAdOpened: $adUnitId") }
+}
