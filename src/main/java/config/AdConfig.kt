@@ -89,4 +89,7 @@ object AdConfig {
     val nativeBackgroundColor get() = nativeAdPrimary
     val nativeButtonColor get() = nativeAdSecondary
     val nativeTextColor get() = nativeAdTertiary
+
+    var lastInterstitialDismissTime = 0L
+    var isInterstitialShowing = false
 }
