@@ -58,7 +58,7 @@ class MyHomeFragment : MyHomeFragmentBase() {
         if (context != null && context is MainActivity) {
             context.postAnalytic("home_fragment_on_create")
             if (!skipAdOnCreate) {
-                MyApplication.sharedComponent?.init()
+                MyApplication.sharedComponent?.fetchAd()
             }
         }
     }
