@@ -251,7 +251,9 @@ class AppOpenAdManager(private val application: MyApplication) : LifecycleObserv
 
 
     companion object {
+        @JvmField
         var isShowingAd = false
+        @JvmField
         var isAppOpenEnabled = true
 
         fun formatTime(milliseconds: Long): String {

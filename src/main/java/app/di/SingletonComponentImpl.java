@@ -71,6 +71,8 @@ public final class SingletonComponentImpl extends ComponentModule implements Sin
                     return (T) new DownloadTest(singletonComponent.speedTestViewModelProvider.get(), singletonComponent.uploadTestProvider.get());
                 case 5:
                     return (T) new PingTest(singletonComponent.speedTestViewModelProvider.get());
+                case 7:
+                    return (T) new app.speedtest.WifiScanViewModel(singletonComponent.application);
                 default:
                     // Bindings whose classes are not in the build yet.
                     throw new AssertionError(id);
