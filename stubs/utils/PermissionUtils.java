@@ -1,7 +1,14 @@
-// Stand-in for a renamed library class: Permissions.check (com.nabinbhandari.android.permissions; not served): granted or denied, no prompt.
+// Stand-in for a renamed library class: Permissions.check (com.nabinbhandari.android.permissions; not served): granted permissions go to the handler, otherwise the system prompt is asked for and the handler hears of the denial.
 package utils;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.pm.PackageManager;
+
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
+import java.util.ArrayList;
 
 public final class PermissionUtils {
     private PermissionUtils() {
@@ -9,6 +16,19 @@ public final class PermissionUtils {
 
     public static void requestPermission(Context context, String[] permissions, String rationale,
             permissions.PermissionOptions options, ads.AdController handler) {
-        z5.c_2.k(context, permissions, rationale, options, handler);
+        ArrayList<String> denied = new ArrayList<>();
+        for (String permission : permissions) {
+            if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
+                denied.add(permission);
+            }
+        }
+        if (denied.isEmpty()) {
+            handler.showAds();
+            return;
+        }
+        if (context instanceof Activity) {
+            ActivityCompat.requestPermissions((Activity) context, denied.toArray(new String[0]), 6740);
+        }
+        handler.initAds(context, denied);
     }
 }

@@ -1,14 +1,10 @@
-// Stand-in for a shrunken library name: ViewBindings.findChildViewById (viewbinding), CursorUtil.getColumnIndexOrThrow (room) and Permissions.check (nabinbhandari permissions; not served: granted or denied, no prompt).
+// Stand-in for a shrunken library name: ViewBindings.findChildViewById (viewbinding), CursorUtil.getColumnIndexOrThrow (room) and Permissions.check (com.nabinbhandari.android.permissions; not served).
 package z5;
 
-import android.content.Context;
-import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.view.View;
-import androidx.core.content.ContextCompat;
 import androidx.room.util.CursorUtil;
 import androidx.viewbinding.ViewBindings;
-import java.util.ArrayList;
 
 public final class c_2 {
     private c_2() {
@@ -22,17 +18,24 @@ public final class c_2 {
         return CursorUtil.getColumnIndexOrThrow(cursor, name);
     }
 
-    public static void k(Context context, String[] permissions, String rationale, qd.a_2 options, ads.AdController handler) {
-        ArrayList<String> denied = new ArrayList<>();
+    /** Permissions.check: granted permissions go to onGranted; otherwise the system prompt is asked for and the handler hears onDenied. */
+    public static void k(android.content.Context context, String[] permissions, String rationale, qd.a_2 options,
+            app.common.AdController handler) {
+        java.util.ArrayList<String> denied = new java.util.ArrayList<>();
         for (String permission : permissions) {
-            if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(context, permission)
+                    != android.content.pm.PackageManager.PERMISSION_GRANTED) {
                 denied.add(permission);
             }
         }
         if (denied.isEmpty()) {
-            handler.showAds();
-        } else {
-            handler.initAds(context, denied);
+            handler.onActionClicked();
+            return;
         }
+        if (context instanceof android.app.Activity) {
+            androidx.core.app.ActivityCompat.requestPermissions((android.app.Activity) context,
+                    denied.toArray(new String[0]), 6739);
+        }
+        handler.onPrepare(context, denied);
     }
 }

@@ -1,7 +1,7 @@
 package app.ui.callbacks;
 
 /**
- * Empty type. MyHomeFragmentBase casts its generated component to it before reading providers.
+ * Entry point of the fragment component that a fragment's Hilt-style base casts its component to.
  */
 public interface MyHomeFragmentInjector {
 }

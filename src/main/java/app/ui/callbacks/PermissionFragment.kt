@@ -40,7 +40,7 @@ open class PermissionFragment : Fragment() {
             arrayOf(Manifest.permission.CAMERA),
             "Speed Test requires camera permission to scan QR",
             dialogConfig,
-            ActionCallbackHandler(callback, DEFAULT_FLAG)
+            PermissionRequestCallback(callback, DEFAULT_FLAG)
         )
     }
 
@@ -55,7 +55,7 @@ open class PermissionFragment : Fragment() {
             permissionList,
             "Speed Test requires permission to scan wifi",
             dialogConfig,
-            ActionCallbackHandler(callback, 1)
+            PermissionRequestCallback(callback, 1)
         )
     }
 
@@ -111,7 +111,7 @@ open class PermissionFragment : Fragment() {
         builder.setTitle("Enable Location")
             .setMessage("Please Enable Location to use this feature")
             .setPositiveButton("Location Settings", LocationSettingsClickListener(this@PermissionFragment, 1))
-            .setNegativeButton("Cancel", DialogClickListener(1))
+            .setNegativeButton("Cancel", null)
         builder.show()
     }
 

@@ -30,7 +30,6 @@ import network.NetworkUtils as AdController
 import v3.ConsumerObserver
 import permissions.PermissionOptions
 import remote.RemoteConfig
-import app.ui.callbacks.DialogClickListener
 import app.ui.callbacks.FlagSettingHandler
 import app.ui.callbacks.LocationSettingsClickListener
 import app.ui.callbacks.MyHomeAdCallback
@@ -142,7 +141,7 @@ class MyHomeFragment : MyHomeFragmentBase() {
                         .setTitle("Permission Needed")
                         .setMessage("This app needs notification permission to notify you about important updates.")
                         .setPositiveButton("Grant", LocationSettingsClickListener(this, 0))
-                        .setNegativeButton("Cancel", DialogClickListener(0))
+                        .setNegativeButton("Cancel") { dialog, _ -> dialog.dismiss() }
                         .show()
                 } else {
                     val permissions = arrayOf(Manifest.permission.POST_NOTIFICATIONS)
