@@ -1,0 +1,113 @@
+package com.gardevex.speedtestnew
+
+import android.Manifest
+import android.app.Application
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
+import android.net.wifi.ScanResult
+import android.net.wifi.WifiInfo
+import android.net.wifi.WifiManager
+import android.net.wifi.WifiSsid
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
+import androidx.navigation.fragment.NavHostFragment
+import org.robolectric.RuntimeEnvironment
+import com.gardevex.speedtestnew.ui.MainActivity
+import com.gardevex.speedtestnew.ui.fragments.MyHomeFragment
+import internet.speedmeter.lite.netspeed.internetmeter.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetworkInfo
+import org.robolectric.shadows.ShadowWifiInfo
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class HomeTest {
+
+    private val app: Application get() = RuntimeEnvironment.getApplication()
+
+    private fun connectWifi() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(connectivity).setActiveNetworkInfo(
+            ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true,
+                NetworkInfo.State.CONNECTED
+            )
+        )
+        val wifi = app.getSystemService(Context.WIFI_SERVICE) as WifiManager
+        wifi.isWifiEnabled = true
+        val info: WifiInfo = ShadowWifiInfo.newInstance()
+        shadowOf(info).setSSID("HomeLab")
+        shadowOf(info).setBSSID("02:00:00:00:00:01")
+        shadowOf(info).setRssi(-55)
+        shadowOf(info).setLinkSpeed(144)
+        shadowOf(wifi).setConnectionInfo(info)
+        val scan = ScanResult()
+        scan.wifiSsid = WifiSsid.fromBytes("HomeLab".toByteArray())
+        scan.BSSID = "02:00:00:00:00:01"
+        scan.level = -55
+        scan.frequency = 2437
+        scan.capabilities = "[WPA2-PSK-CCMP][ESS]"
+        shadowOf(wifi).setScanResults(listOf(scan))
+    }
+
+    private fun launch(): MainActivity {
+        val controller = Robolectric.buildActivity(MainActivity::class.java)
+        // Screens of other lanes may not be in the build yet: they open as empty fragments.
+        controller.get().supportFragmentManager.fragmentFactory = object : FragmentFactory() {
+            override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
+                try {
+                    super.instantiate(classLoader, className)
+                } catch (e: Fragment.InstantiationException) {
+                    Fragment()
+                }
+        }
+        val activity = controller.setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        return activity
+    }
+
+    private fun home(activity: MainActivity): MyHomeFragment {
+        val navHost = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        return navHost.childFragmentManager.primaryNavigationFragment as MyHomeFragment
+    }
+
+    @Test
+    fun homeShowsTheConnectedNetworkAndItsShortcutsLeadOn() {
+        connectWifi()
+        val activity = launch()
+        val home = home(activity)
+
+        assertEquals(android.view.View.VISIBLE, home.binding.scrollView.visibility)
+        assertTrue(home.binding.cityView.text.toString().contains("HomeLab"))
+        assertEquals(activity.getString(R.string.connected), home.binding.tagTwo.text.toString())
+        assertEquals("-55 dbm", home.binding.tagThree.text.toString())
+        assertTrue(home.binding.addressView.text.toString().contains("6"))
+        assertEquals("WPA2", home.binding.tagOne.text.toString())
+        assertEquals(activity.getString(R.string.average), (home.binding.dividerOne as android.widget.TextView).text.toString())
+
+        // The ping shortcut opens the ping screen.
+        home.binding.pingTest.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val navHost = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        assertEquals(R.id.pingFragment, navHost.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun homeWithoutLocationPermissionShowsThePermissionGate() {
+        val activity = launch()
+        val home = home(activity)
+        assertEquals(android.view.View.VISIBLE, home.binding.permissionLayout.visibility)
+        assertEquals(android.view.View.GONE, home.binding.scrollView.visibility)
+    }
+}
