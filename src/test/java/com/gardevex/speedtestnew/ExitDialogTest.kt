@@ -1,0 +1,64 @@
+package com.gardevex.speedtestnew
+
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
+import androidx.navigation.fragment.NavHostFragment
+import com.gardevex.speedtestnew.ui.MainActivity
+import com.gardevex.speedtestnew.ui.fragments.ExitDialogFragment
+import com.gardevex.speedtestnew.ui.fragments.MyHomeFragment
+import internet.speedmeter.lite.netspeed.internetmeter.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class ExitDialogTest {
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+    @Test
+    fun exitDialogFromHomeOpensPingAndCancelCloses() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java)
+        // Screens of other lanes may not be in the build yet: they open as empty fragments.
+        controller.get().supportFragmentManager.fragmentFactory = object : FragmentFactory() {
+            override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
+                try {
+                    super.instantiate(classLoader, className)
+                } catch (e: Fragment.InstantiationException) {
+                    Fragment()
+                }
+        }
+        val activity = controller.setup().get()
+        idle()
+        val navHost = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        val home = navHost.childFragmentManager.primaryNavigationFragment as MyHomeFragment
+
+        // The exit icon opens the dialog (the interstitial has no fill and goes straight on).
+        home.binding.exit.performClick()
+        idle()
+        var dialog = home.parentFragmentManager.findFragmentByTag("ExitDialogFragment") as ExitDialogFragment?
+        assertNotNull(dialog)
+        dialog!!.binding.exitCancelBtn.performClick()
+        idle()
+        assertNull(home.parentFragmentManager.findFragmentByTag("ExitDialogFragment"))
+        assertEquals(R.id.myHomeFragment, navHost.navController.currentDestination?.id)
+
+        // Opened again, its ping shortcut leads to the ping screen.
+        home.binding.exit.performClick()
+        idle()
+        dialog = home.parentFragmentManager.findFragmentByTag("ExitDialogFragment") as ExitDialogFragment
+        dialog.binding.clPingTest.performClick()
+        idle()
+        assertEquals(R.id.pingFragment, navHost.navController.currentDestination?.id)
+        assertNull(navHost.childFragmentManager.findFragmentByTag("ExitDialogFragment"))
+    }
+}
