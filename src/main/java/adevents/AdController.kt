@@ -13,4 +13,12 @@ object AdController {
     fun onAdError(error: String?) { Log.i(TAG, "onAdError: $error") }
     fun onAdHidden(adUnitId: String?) { Log.i(TAG, "onAdHidden: $adUnitId") }
     fun onAdOpened(adUnitId: String?) { Log.i(TAG, "onAdOpened: $adUnitId") }
+
+    fun logAdLoaded() { Log.i(TAG, "logAdLoaded") }
+    fun logAdOpened() { Log.i(TAG, "logAdOpened") }
+    fun logAdClosed(message: String?) { Log.i(TAG, "logAdClosed: $message") }
+    fun logAdImpression() { Log.i(TAG, "logAdImpression") }
+    fun logAdClick(message: String?) { Log.i(TAG, "logAdClick: $message") }
+    fun logAdFailed(message: String?) { Log.i(TAG, "logAdFailed: $message") }
+    fun logAdErrorHidden(message: String?) { Log.i(TAG, "logAdErrorHidden: $message") }
 }

@@ -92,4 +92,7 @@ object AdConfig {
 
     var lastInterstitialDismissTime = 0L
     var isInterstitialShowing = false
+    val BACKGROUND_COLOR get() = nativeAdPrimary
+    val TEXT_COLOR get() = nativeAdSecondary
+    val CTA_BACKGROUND get() = nativeAdTertiary
 }

@@ -35,7 +35,7 @@ public final class SingletonComponentImpl extends ComponentModule implements Sin
         this.downloadTestProvider = DoubleCheck.provider(new SwitchingProvider<DownloadTest>(this, 4));
         this.pingTestProvider = DoubleCheck.provider(new SwitchingProvider<PingTest>(this, 5));
         this.deviceViewModelProvider = new SwitchingProvider<Object>(this, 6);
-        this.wifiScanViewModelProvider = new SwitchingProvider<Object>(this, 7);
+        this.wifiScanViewModelProvider = DoubleCheck.provider(new SwitchingProvider<Object>(this, 7));
         this.wifiSignalRepositoryProvider = new SwitchingProvider<Object>(this, 8);
         this.resultRepositoryProvider = new SwitchingProvider<Object>(this, 9);
         this.internetResultAdapterProvider = new SwitchingProvider<Object>(this, 10);

@@ -4,6 +4,7 @@ import android.location.LocationManager
 import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.navigation.fragment.findNavController
+import app.ads.ActionListener
 import app.ads.InterstitialAds
 import com.gardevex.speedtestnew.ui.MainActivity
 import com.gardevex.speedtestnew.ui.fragments.MyHomeDetailsFragment
@@ -18,7 +19,7 @@ class MyHomeActions(private val owner: MyHomeDetailsFragment, private val kind: 
     override fun invoke() {
         when (kind) {
             0 -> {
-                owner.findNavController().n()
+                owner.findNavController().popBackStack()
             }
             1 -> {
                 owner.findNavController().navigate(
@@ -45,7 +46,7 @@ class MyHomeActions(private val owner: MyHomeDetailsFragment, private val kind: 
                                 owner.getString(R.string.inner_interstitial),
                                 true,
                                 "",
-                                InternetResultAdCallback(owner, 1)
+                                object : ActionListener { override fun onPrimaryAction() { owner.findNavController().navigate(R.id.whoIsUsingMyWifiFragment) } }
                             )
                         } else {
                             Toast.makeText(

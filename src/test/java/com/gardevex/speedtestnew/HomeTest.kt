@@ -15,10 +15,12 @@ import androidx.fragment.app.FragmentFactory
 import androidx.navigation.fragment.NavHostFragment
 import org.robolectric.RuntimeEnvironment
 import com.gardevex.speedtestnew.ui.MainActivity
+import com.gardevex.speedtestnew.ui.fragments.MyHomeDetailsFragment
 import com.gardevex.speedtestnew.ui.fragments.MyHomeFragment
 import internet.speedmeter.lite.netspeed.internetmeter.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -32,6 +34,13 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class HomeTest {
+
+    @Before
+    fun resetClickDebounce() {
+        // The click debounce keeps the last click time process-wide; each test's clock starts anew.
+        androidx.work.b_2.j = 0L
+    }
+
 
     private val app: Application get() = RuntimeEnvironment.getApplication()
 
@@ -96,10 +105,23 @@ class HomeTest {
         assertEquals("WPA2", home.binding.tagOne.text.toString())
         assertEquals(activity.getString(R.string.average), (home.binding.dividerOne as android.widget.TextView).text.toString())
 
-        // The ping shortcut opens the ping screen.
-        home.binding.pingTest.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        // "More details" opens the details screen with the same network.
+        home.binding.moreDetailsTv.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         val navHost = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        assertEquals(R.id.myHomeDetailsFragment, navHost.navController.currentDestination?.id)
+        val details = navHost.childFragmentManager.primaryNavigationFragment as MyHomeDetailsFragment
+        assertTrue(details.binding.netName.text.toString().contains("HomeLab"))
+        assertEquals("02:00:00:00:00:01", details.binding.macAddress.text.toString())
+        assertEquals("2437 MHz", details.binding.frequency.text.toString())
+        assertEquals("WPA2", details.binding.netSecurity.text.toString())
+
+        // Back returns Home, whose ping shortcut opens the ping screen.
+        details.binding.btnBack.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val homeAgain = home(activity)
+        homeAgain.binding.pingTest.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.pingFragment, navHost.navController.currentDestination?.id)
     }
 

@@ -28,13 +28,14 @@ import dagger.hilt.internal.Preconditions
 import config.AdConfig
 import app.ui.callbacks.MyHomeActions
 import app.ui.callbacks.MyHomeAdListener
+import app.ui.callbacks.MyHomeDetailsObserver
 import features.MyHomeComponent
 import app.speedtest.WifiScanViewModel
 import internet.speedmeter.lite.netspeed.internetmeter.R
 import app.wifi.ComponentEntryPointProvider
-import ads.AdStyle
+import app.ads.NativeAdStyle as AdStyle
 import app.ads.NativeAdHelper
-import app.databinding.FragmentLanguagesBinding
+import app.databinding.FragmentMyHomeDetailsBinding
 import v3.ConsumerObserver
 
 /**
@@ -43,7 +44,7 @@ import v3.ConsumerObserver
  */
 class MyHomeDetailsFragment : Fragment(), GeneratedComponentManager<Any> {
 
-    private lateinit var binding: FragmentLanguagesBinding
+    lateinit var binding: FragmentMyHomeDetailsBinding
     private lateinit var wifiDetailsViewModel: WifiScanViewModel
 
     // Hilt component state
@@ -103,7 +104,7 @@ class MyHomeDetailsFragment : Fragment(), GeneratedComponentManager<Any> {
         if (!injected) {
             injected = true
             wifiDetailsViewModel = (generatedComponent() as MyHomeComponent as ComponentEntryPointProvider)
-                .singletonComponent.wifiDetailsViewModelProvider.get() as WifiScanViewModel
+                .componentModule.wifiScanViewModelProvider.get() as WifiScanViewModel
         }
     }
 
@@ -121,7 +122,7 @@ class MyHomeDetailsFragment : Fragment(), GeneratedComponentManager<Any> {
         if (!injected) {
             injected = true
             wifiDetailsViewModel = (generatedComponent() as MyHomeComponent as ComponentEntryPointProvider)
-                .singletonComponent.wifiDetailsViewModelProvider.get() as WifiScanViewModel
+                .componentModule.wifiScanViewModelProvider.get() as WifiScanViewModel
         }
     }
 
@@ -182,7 +183,7 @@ class MyHomeDetailsFragment : Fragment(), GeneratedComponentManager<Any> {
 
         // The layout root must be a ConstraintLayout or this cast throws, and the arguments must
         // follow the binding constructor's order.
-        binding = FragmentLanguagesBinding(
+        binding = FragmentMyHomeDetailsBinding(
             root as ConstraintLayout,
             admobNativeContainerMain, btnBack, cardView, frequency, frequencyTv,
             ipAddress, ipAddressTv, linearLayout, linkSpeed, linkSpeedTv,
@@ -213,7 +214,7 @@ class MyHomeDetailsFragment : Fragment(), GeneratedComponentManager<Any> {
             // fragment lives on.
             wifiDetailsViewModel.wifiInfoLiveData.observe(
                 viewLifecycleOwner,
-                ConsumerObserver(5, com.ironsource.sdk.controller.x(this, 5))
+                ConsumerObserver(5, MyHomeDetailsObserver(this))
             )
         } else {
             Log.i("WIFI_TAG", "initViews: WiFi is not enabled")
