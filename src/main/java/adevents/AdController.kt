@@ -21,4 +21,10 @@ object AdController {
     fun logAdClick(message: String?) { Log.i(TAG, "logAdClick: $message") }
     fun logAdFailed(message: String?) { Log.i(TAG, "logAdFailed: $message") }
     fun logAdErrorHidden(message: String?) { Log.i(TAG, "logAdErrorHidden: $message") }
+    fun logAdClicked() { Log.i(TAG, "logAdClicked") }
+    fun logAdDisplayed() { Log.i(TAG, "logAdDisplayed") }
+    fun logAdError(message: String?) { Log.i(TAG, "logAdError: $message") }
+    fun logAdHidden(message: String?) { Log.i(TAG, "logAdHidden: $message") }
+    fun logAdLoadFailed(message: String?) { Log.i(TAG, "logAdLoadFailed: $message") }
+    fun logAdShowFailed(message: String?) { Log.i(TAG, "logAdShowFailed: $message") }
 }

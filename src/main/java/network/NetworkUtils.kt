@@ -12,4 +12,6 @@ object NetworkUtils {
     }
 
     fun isOnline(context: Context): Boolean = isNetworkAvailable(context)
+
+    fun isConnected(context: Context): Boolean = isNetworkAvailable(context)
 }

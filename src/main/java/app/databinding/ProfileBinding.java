@@ -83,6 +83,7 @@ public final class ProfileBinding {
     public TextView uploadTest;
     public TextView videoDownloader;
     public TextView videoTest;
+    public TextView videoTest1;
     public TextView wifiAnalyzer;
 
     /**
@@ -143,6 +144,7 @@ public final class ProfileBinding {
         this.uploadTest = textView10;
         this.videoDownloader = textView11;
         this.videoTest = textView12;
+        this.videoTest1 = textView13;
         this.wifiAnalyzer = textView14;
         this.wifiPassGen = textView15;
     }

@@ -32,9 +32,9 @@ class ToolsClickHandler(private val fragment: ToolsFragment, private val caseInd
                         val callGalleryIntent = Intent(Intent.ACTION_GET_CONTENT)
                         callGalleryIntent.setType("video/*")
                         callGalleryIntent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true)
-                        fragment.pickVideos1.a(Intent.createChooser(callGalleryIntent, "Choose a file"))
+                        fragment.pickVideos1.launch(Intent.createChooser(callGalleryIntent, "Choose a file"))
                     } else if (activity is MainActivity) {
-                        fragment.pickMedia.a(com.bumptech.glide.c_2.e())
+                        fragment.pickMedia.launch(com.bumptech.glide.c_2.e())
                     }
                 }
             }
@@ -49,7 +49,7 @@ class ToolsClickHandler(private val fragment: ToolsFragment, private val caseInd
                             activity,
                             fragment.getString(R.string.inner_interstitial),
                             true, "",
-                            ToolsAfterAdAction(fragment, 3)
+                            ToolsNavigationCallback(fragment, 3)
                         )
                     } else {
                         fragment.findNavController().navigate(R.id.signalStrengthFragment, null)
@@ -68,7 +68,7 @@ class ToolsClickHandler(private val fragment: ToolsFragment, private val caseInd
                             activity,
                             fragment.getString(R.string.inner_interstitial),
                             false, "",
-                            ToolsAfterAdAction(fragment, 0)
+                            ToolsNavigationCallback(fragment, 0)
                         )
                     }
                 }
@@ -86,7 +86,7 @@ class ToolsClickHandler(private val fragment: ToolsFragment, private val caseInd
                                 activity,
                                 fragment.getString(R.string.inner_interstitial),
                                 false, "",
-                                ToolsAfterAdAction(fragment, 1)
+                                ToolsNavigationCallback(fragment, 1)
                             )
                         }
                     }
@@ -104,7 +104,7 @@ class ToolsClickHandler(private val fragment: ToolsFragment, private val caseInd
                         activity,
                         fragment.getString(R.string.inner_interstitial),
                         false, "",
-                        ToolsAfterAdAction(fragment, 6)
+                        ToolsNavigationCallback(fragment, 6)
                     )
                 }
             }
@@ -139,10 +139,10 @@ class ToolsClickHandler(private val fragment: ToolsFragment, private val caseInd
                             activity,
                             fragment.getString(R.string.inner_interstitial),
                             true, "",
-                            ToolsAfterAdAction(fragment, 8)
+                            ToolsNavigationCallback(fragment, 8)
                         )
                     } else {
-                        fragment.requestCameraPermission(PermissionResultCallback(9, fragment, activity))
+                        fragment.requestCameraPermission { InterstitialAds.showInterstitial(activity, fragment.getString(R.string.inner_interstitial), true, "", ToolsNavigationCallback(fragment, 8)) }
                     }
                 }
             }
@@ -151,7 +151,7 @@ class ToolsClickHandler(private val fragment: ToolsFragment, private val caseInd
                 // When a prompt is needed, the in-layout prompt is shown and nothing continues
                 // until later.
                 if (fragment.needsPermissionPrompt()) {
-                    fragment.binding.permissionPromptLayout.setVisibility(View.VISIBLE)
+                    fragment.binding.permissionLayout.setVisibility(View.VISIBLE)
                 } else {
                     fragment.continueAfterPermission()
                 }

@@ -6,7 +6,7 @@ import android.widget.Toast
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.navigation.fragment.findNavController
-import app.context.ComponentContextWrapper
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper as ComponentContextWrapper
 import app.util.CoroutineScopes
 import com.gardevex.speedtestnew.ui.fragments.StartUploadFragment
 import com.gardevex.speedtestnew.ui.fragments.ToolsFragment

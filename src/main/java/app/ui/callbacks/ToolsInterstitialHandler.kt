@@ -30,7 +30,7 @@ class ToolsInterstitialHandler(
                         val activity = fragment.activity
                         // A detached fragment, or a host other than MainActivity, does nothing.
                         if (activity != null && activity is MainActivity) {
-                                if (activity.isNetworkConnected) {
+                                if (activity.isNetworkConnected()) {
                                         if (AdConfig.innerInterstitialEnabled) {
                                                 // With interstitials on, navigation is left to
                                                 // ToolsAdCallback with option 4; otherwise the flag
@@ -39,7 +39,7 @@ class ToolsInterstitialHandler(
                                                     activity,
                                                     fragment.getString(R.string.inner_interstitial), true,
                                                         "",
-                                                        ToolsAdCallback(fragment, 4)
+                                                        ToolsNavigationCallback(fragment, 4)
                                                 )
                                         } else {
                                                 ElveLiaFragment.p = true

@@ -16,10 +16,10 @@ import com.gardevex.speedtestnew.ui.MainActivity
 import com.gardevex.speedtestnew.ui.fragments.ToolsFragment
 import compat.AppOpsHelper
 import config.AdConfig
-import helpers.AdController
+import network.NetworkUtils as AdController
 import internet.speedmeter.lite.netspeed.internetmeter.R
 import permissions.PermissionDialogConfig
-import wrappers.ComponentContextWrapper
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper as ComponentContextWrapper
 
 /**
  * Click handler for the tools screen, where mode picks the action. Modes 0 to 4 have their own

@@ -12,7 +12,12 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.ScrollView
 import android.widget.TextView
+import android.net.Uri
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.PickVisualMediaRequest
+import androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia
 import androidx.activity.result.contract.ActivityResultContracts.RequestPermission
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import androidx.cardview.widget.CardView
@@ -20,7 +25,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.airbnb.lottie.LottieAnimationView
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.gardevex.speedtestnew.ui.MainActivity
-import app.ui.callbacks.NativeAdStatusListener
+import app.ui.callbacks.ToolsAdListener
 import app.ui.callbacks.ToolsClickHandler
 import app.ui.callbacks.ToolsFilePickerCallback
 import app.ui.callbacks.ToolsFragmentBase
@@ -30,7 +35,7 @@ import app.ui.views.ViewLookup
 import app.speedtest.WifiScanViewModel
 import app.ads.NativeAdHelper
 import app.ads.NativeAdStyle
-import app.base.ComponentContextWrapper
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper as ComponentContextWrapper
 import config.AdConfig
 import app.databinding.ProfileBinding
 import app.theme.AdColors
@@ -68,9 +73,9 @@ class ToolsFragment : ToolsFragmentBase() {
         // throws UninitializedPropertyAccessException, so any caller must branch on the same SDK
         // check.
         if (Build.VERSION.SDK_INT == Build.VERSION_CODES.R) {
-            settingsLauncher = registerForActivityResult(StartActivityForResult(), ToolsFilePickerCallback(this, 0))
+            settingsLauncher = registerForActivityResult(StartActivityForResult(), ToolsFilePickerCallback(this, 0) as ActivityResultCallback<ActivityResult>)
         } else {
-            permissionLauncher = registerForActivityResult(RequestPermission(), ToolsFilePickerCallback(this, 1))
+            pickMedia = registerForActivityResult(PickVisualMedia(), ToolsFilePickerCallback(this, 1) as ActivityResultCallback<Uri?>)
         }
     }
 
@@ -114,8 +119,8 @@ class ToolsFragment : ToolsFragmentBase() {
             ?: throw missingView(R.id.heading)
         // The id comes from a library R class rather than the app's R. It must still resolve to a
         // view inside fragment_tools, or this lookup throws.
-        ViewLookup.findChildViewById(com.applovin.mediation.R.id.imageView, view) as ImageView?
-            ?: throw missingView(com.applovin.mediation.R.id.imageView)
+        ViewLookup.findChildViewById(R.id.imageView, view) as ImageView?
+            ?: throw missingView(R.id.imageView)
         val lavSplash1 = ViewLookup.findChildViewById(R.id.lav_splash1, view) as ImageView?
             ?: throw missingView(R.id.lav_splash1)
         val lavSplash2 = ViewLookup.findChildViewById(R.id.lav_splash2, view) as ImageView?
@@ -140,8 +145,8 @@ class ToolsFragment : ToolsFragmentBase() {
             ?: throw missingView(R.id.premium)
         val scanQr = ViewLookup.findChildViewById(R.id.scan_qr, view) as TextView?
             ?: throw missingView(R.id.scan_qr)
-        val scrollView = ViewLookup.findChildViewById(com.ironsource.sdk.mediation.R.id.scrollView, view) as ScrollView?
-            ?: throw missingView(com.ironsource.sdk.mediation.R.id.scrollView)
+        val scrollView = ViewLookup.findChildViewById(R.id.scrollView, view) as ScrollView?
+            ?: throw missingView(R.id.scrollView)
         val setting = ViewLookup.findChildViewById(R.id.setting, view) as ImageView?
             ?: throw missingView(R.id.setting)
         val showWifiPass = ViewLookup.findChildViewById(R.id.show_wifi_pass, view) as TextView?
@@ -196,7 +201,7 @@ class ToolsFragment : ToolsFragmentBase() {
 
         // Observe Wifi details
         wifiDetailsViewModel.wifiInfoLiveData.observe(viewLifecycleOwner) { wifiInfo ->
-            binding.tvWifiName.text = wifiInfo?.ssid?.removePrefix("\"")?.removeSuffix("\"")
+            binding.tvWifiName.text = wifiInfo?.wifiName?.removePrefix("\"")?.removeSuffix("\"")
         }
 
         activityLauncher = registerForActivityResult(StartActivityForResult()) { }
@@ -214,16 +219,16 @@ class ToolsFragment : ToolsFragmentBase() {
                 // ad exists and nothing is loading.
                 if (cachedAd != null) {
                     NativeAdHelper.populateNativeAdView(
-                        nativeAd = cachedAd, activity = act,
-                        adContainer = binding.nativeContainerMain, adFrameLayout = binding.admobNativeContainerMain,
+                        nativeAd = cachedAd, context = act,
+                        container = binding.nativeContainerMain, adFrame = binding.admobNativeContainerMain,
                         style = NativeAdStyle.NATIVE_3A,
-                        adHeaderColor = AdColors.headerColor, adBodyColor = AdColors.bodyColor, ctaColor = AdColors.ctaColor
+                        radius = AdColors.headerColor, color = AdColors.bodyColor, textColor = AdColors.ctaColor
                     )
                 } else if (NativeAdHelper.innerLoading) {
                     // statusListener is a single slot, so this replaces any listener set earlier.
                     // Mode 0 marks the path where a load was already running when the view was
                     // built.
-                    NativeAdHelper.statusListener = NativeAdStatusListener(act, this, 0)
+                    NativeAdHelper.statusListener = ToolsAdListener(act, this, 0)
                 } else {
                     val requestedText = act.getString(R.string.native_inner)
                     NativeAdHelper.loadInnerNativeAd(act, requestedText)
@@ -231,14 +236,14 @@ class ToolsFragment : ToolsFragmentBase() {
                     val resolvedAd = NativeAdHelper.innerNativeAd
                     if (resolvedAd != null) {
                         NativeAdHelper.populateNativeAdView(
-                            nativeAd = resolvedAd, activity = act,
-                            adContainer = binding.nativeContainerMain, adFrameLayout = binding.admobNativeContainerMain,
+                            nativeAd = resolvedAd, context = act,
+                            container = binding.nativeContainerMain, adFrame = binding.admobNativeContainerMain,
                             style = NativeAdStyle.NATIVE_3A,
-                            adHeaderColor = AdColors.headerColor, adBodyColor = AdColors.bodyColor, ctaColor = AdColors.ctaColor
+                            radius = AdColors.headerColor, color = AdColors.bodyColor, textColor = AdColors.ctaColor
                         )
                     } else if (NativeAdHelper.innerLoading) {
                         // Mode 1 marks the path where this fragment started the load itself.
-                        NativeAdHelper.statusListener = NativeAdStatusListener(act, this, 1)
+                        NativeAdHelper.statusListener = ToolsAdListener(act, this, 1)
                     } else {
                         binding.nativeContainerMain.visibility = View.GONE
                     }
@@ -307,6 +312,24 @@ class ToolsFragment : ToolsFragmentBase() {
         }
 
     }
+
+    val pickVideos1: ActivityResultLauncher<Intent> get() = settingsLauncher
+    lateinit var pickMedia: ActivityResultLauncher<PickVisualMediaRequest>
+
+    fun openDialog() = showExitDialog()
+
+    fun checkPermissionThen(action: () -> Unit) = requestLocationPermission(action)
+
+    fun needsPermissionPrompt(): Boolean = !canScanWifi()
+
+    fun continueAfterPermission() {
+        binding.scrollView.visibility = View.VISIBLE
+        binding.permissionLayout.visibility = View.GONE
+    }
+
+    fun hasRequiredAccess(): Boolean = isLocationEnabled()
+
+    fun requestRequiredAccess() = showLocationDialog()
 
     companion object{
         const val DEFAULT_MODE = 0

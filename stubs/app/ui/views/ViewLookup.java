@@ -1,0 +1,15 @@
+// Stand-in for a renamed library class: ViewBindings.findChildViewById (viewbinding).
+package app.ui.views;
+
+import android.view.View;
+
+import androidx.viewbinding.ViewBindings;
+
+public final class ViewLookup {
+    private ViewLookup() {
+    }
+
+    public static <T extends View> T findChildViewById(int id, View rootView) {
+        return ViewBindings.findChildViewById(rootView, id);
+    }
+}
