@@ -25,4 +25,9 @@ public class j0_2<T> extends MutableLiveData<T> {
     public T d() {
         return getValue();
     }
+
+    @Override
+    public int getVersion() {
+        return super.getVersion();
+    }
 }

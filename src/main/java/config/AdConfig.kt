@@ -95,4 +95,5 @@ object AdConfig {
     val BACKGROUND_COLOR get() = nativeAdPrimary
     val TEXT_COLOR get() = nativeAdSecondary
     val CTA_BACKGROUND get() = nativeAdTertiary
+    var languageChosen = false
 }

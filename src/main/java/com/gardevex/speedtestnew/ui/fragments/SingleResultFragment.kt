@@ -29,10 +29,10 @@ import app.ui.callbacks.SingleResultFragmentBase
 import app.ui.trackClick
 import app.ads.NativeAdHelper
 import app.ads.NativeAdStyle
-import app.databinding.SignalStrengthBinding
+import app.databinding.FragmentSingleResultBinding as SignalStrengthBinding
 import config.AdConfig
 import speedtest.model.TestResult
-import app.preferences.AppConfigFlags
+import config.AdConfig as AppConfigFlags
 import prefs.AppPreferences
 import speedtest.DownloadTest
 import speedtest.PingTest
@@ -50,6 +50,8 @@ class SingleResultFragment : SingleResultFragmentBase() {
     companion object {
         var isFullscreen: Boolean = false
         var returnOnOrientation: Boolean = true
+        var shouldNavigateBack: Boolean = true
+        var isFromHistory: Boolean = false
     }
 
     lateinit var binding : SignalStrengthBinding
@@ -276,7 +278,7 @@ class SingleResultFragment : SingleResultFragmentBase() {
                             }
                             binding.mapLayout.visibility = View.VISIBLE
                             activity.hideBottomBar(true)
-                            valuesChangeListener?.update(Triple(false, false, false))
+                            (activity as? MainActivity)?.listener?.update(Triple(false, false, false))
                         }
                     }
                 } else {
@@ -300,7 +302,7 @@ class SingleResultFragment : SingleResultFragmentBase() {
 
                             binding.mapLayout.visibility = View.VISIBLE
                             (activity as? MainActivity)?.hideBottomBar(true)
-                            valuesChangeListener?.update(Triple(false, false, false))
+                            (activity as? MainActivity)?.listener?.update(Triple(false, false, false))
                         } else {
                             Dialogs.showLocationPermissionsDeclinedDialog(requireActivity())
                         }
@@ -504,7 +506,7 @@ class SingleResultFragment : SingleResultFragmentBase() {
      */
     private fun createDataSet(color : Int , label : String): LineDataSet{
 
-        val downloadSet = LineDataSet(label)
+        val downloadSet = LineDataSet(null, label)
         downloadSet.apply {
             axisDependency = YAxis.AxisDependency.LEFT
             this.color = ContextCompat.getColor(requireContext(),color)

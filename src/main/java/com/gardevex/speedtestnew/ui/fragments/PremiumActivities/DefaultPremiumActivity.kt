@@ -18,7 +18,7 @@ import internet.speedmeter.lite.netspeed.internetmeter.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import localization.applyLocale
+import localization.LocaleHelper.applyLocale
 import prefs.AppPreferences
 import java.util.Locale
 import javax.inject.Inject
@@ -28,7 +28,7 @@ import javax.inject.Inject
  * to the next screen.
  */
 @AndroidEntryPoint
-class DefaultPremiumActivity : InjectableActivity() {
+class DefaultPremiumActivity : InjectableActivity(3) {
 
     /**
      * When isLanguageSelected is true this opens LanguagesActivity, otherwise onboarding. This
