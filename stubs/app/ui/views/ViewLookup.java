@@ -9,7 +9,7 @@ public final class ViewLookup {
     private ViewLookup() {
     }
 
-    public static <T extends View> T findChildViewById(int id, View rootView) {
-        return ViewBindings.findChildViewById(rootView, id);
+    public static View findChildViewById(int id, View rootView) {
+        return ViewBindings.<View>findChildViewById(rootView, id);
     }
 }

@@ -8,6 +8,9 @@ import android.location.LocationManager
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.NetworkInfo
+import android.net.wifi.ScanResult
+import android.net.wifi.WifiInfo
+import android.net.wifi.WifiManager
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
@@ -29,6 +32,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.ShadowWifiInfo
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -64,6 +68,17 @@ class ToolsTest {
         shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        val wifi = app.getSystemService(Context.WIFI_SERVICE) as WifiManager
+        val info: WifiInfo = ShadowWifiInfo.newInstance()
+        shadowOf(info).setSSID("ToolsLab")
+        shadowOf(info).setBSSID("02:00:00:00:00:02")
+        shadowOf(wifi).setConnectionInfo(info)
+        val scan = ScanResult()
+        scan.BSSID = "02:00:00:00:00:02"
+        scan.level = -60
+        scan.frequency = 2412
+        scan.capabilities = "[WPA2-PSK-CCMP][ESS]"
+        shadowOf(wifi).setScanResults(listOf(scan))
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
@@ -84,6 +99,8 @@ class ToolsTest {
         activity.binding.bottomNavigation.selectedItemId = R.id.toolsFragment
         idle()
         assertEquals(R.id.toolsFragment, navHost(activity).navController.currentDestination?.id)
+        val tools = navHost(activity).childFragmentManager.primaryNavigationFragment!!.requireView()
+        assertEquals("ToolsLab", tools.findViewById<android.widget.TextView>(R.id.tv_wifi_name).text.toString())
         return activity
     }
 
