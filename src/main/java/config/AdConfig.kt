@@ -86,8 +86,14 @@ object AdConfig {
     val AD_OPTION_MEDIA_GONE get() = nativeAdPrimary
     val AD_OPTION_MEDIA_VISIBLE get() = nativeAdSecondary
     val AD_OPTION_FILP get() = nativeAdTertiary
+    val nativeBackgroundColor get() = nativeAdPrimary
+    val nativeButtonColor get() = nativeAdSecondary
+    val nativeTextColor get() = nativeAdTertiary
 
     var lastInterstitialDismissTime = 0L
     var isInterstitialShowing = false
+    val BACKGROUND_COLOR get() = nativeAdPrimary
+    val TEXT_COLOR get() = nativeAdSecondary
+    val CTA_BACKGROUND get() = nativeAdTertiary
     var languageChosen = false
 }

@@ -12,4 +12,8 @@ object NetworkUtils {
         val capabilities = connectivityManager.getNetworkCapabilities(network) ?: return false
         return capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
     }
+
+    fun isOnline(context: Context): Boolean = isNetworkAvailable(context)
+
+    fun isConnected(context: Context): Boolean = isNetworkAvailable(context)
 }

@@ -111,7 +111,7 @@ open class PermissionFragment : Fragment() {
         builder.setTitle("Enable Location")
             .setMessage("Please Enable Location to use this feature")
             .setPositiveButton("Location Settings", LocationSettingsClickListener(this@PermissionFragment, 1))
-            .setNegativeButton("Cancel", DialogClickListener(1))
+            .setNegativeButton("Cancel", null)
         builder.show()
     }
 
