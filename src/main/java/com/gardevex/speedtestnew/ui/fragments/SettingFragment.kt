@@ -57,7 +57,7 @@ import internet.speedmeter.lite.netspeed.internetmeter.R
  * A simple [Fragment] subclass.
  */
 @AndroidEntryPoint
-class SettingFragment : Fragment() {
+class SettingFragment : Hilt_SettingFragment() {
     @Inject
     lateinit var preferences: AppPreferences
     private lateinit var binding: FragmentSettingBinding

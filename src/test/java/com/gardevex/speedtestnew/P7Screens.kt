@@ -1,0 +1,45 @@
+package com.gardevex.speedtestnew
+
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
+import androidx.navigation.fragment.NavHostFragment
+import com.gardevex.speedtestnew.ui.MainActivity
+import internet.speedmeter.lite.netspeed.internetmeter.R
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/** Launches MainActivity (screens of other lanes not yet built get an empty fragment) and navigates. */
+object P7Screens {
+    fun launch(): ActivityController<MainActivity> {
+        val controller = Robolectric.buildActivity(MainActivity::class.java)
+        controller.get().supportFragmentManager.fragmentFactory = object : FragmentFactory() {
+            override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
+                try {
+                    super.instantiate(classLoader, className)
+                } catch (e: Fragment.InstantiationException) {
+                    Fragment()
+                }
+        }
+        controller.setup()
+        idle()
+        return controller
+    }
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    fun navHost(activity: MainActivity) =
+        activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+
+    @Suppress("UNCHECKED_CAST")
+    fun <T : Fragment> navigate(activity: MainActivity, destination: Int): T {
+        navHost(activity).navController.navigate(destination)
+        idle()
+        return current(activity)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun <T : Fragment> current(activity: MainActivity): T =
+        navHost(activity).childFragmentManager.primaryNavigationFragment as T
+}
