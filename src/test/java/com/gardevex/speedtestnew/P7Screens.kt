@@ -1,6 +1,9 @@
 package com.gardevex.speedtestnew
 
 import android.os.Looper
+import android.view.View
+import java.time.Duration
+import org.robolectric.shadows.ShadowSystemClock
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
 import androidx.navigation.fragment.NavHostFragment
@@ -28,6 +31,13 @@ object P7Screens {
     }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** A user's tap: the app's click helper ignores taps closer than 600 ms, so time moves on first. */
+    fun click(view: View?) {
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+        view!!.performClick()
+        idle()
+    }
 
     fun navHost(activity: MainActivity) =
         activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment

@@ -28,34 +28,34 @@ class SettingsTest {
     @Test
     fun speedUnitAndThemeChoicesAreSavedAndShown() {
         var settings = openSettings()
-        assertTrue(settings.view!!.findViewById<TextView>(R.id.version).text.endsWith("9.0.28"))
+        assertTrue(settings.requireView().findViewById<TextView>(R.id.version).text.endsWith("9.0.28"))
 
         // Speed unit: pick KB/s and press done.
-        settings.view!!.findViewById<TextView>(R.id.unit).performClick()
+        P7Screens.click(settings.requireView().findViewById<TextView>(R.id.unit))
         var dialog = latestDialog()
-        dialog.findViewById<RadioButton>(R.id.Kb_s).performClick()
-        dialog.findViewById<TextView>(R.id.done).performClick()
+        P7Screens.click(dialog.findViewById<RadioButton>(R.id.Kb_s))
+        P7Screens.click(dialog.findViewById<TextView>(R.id.done))
         P7Screens.idle()
         assertEquals(2, settings.preferences.speedUnit())
 
         // Reopened, the dialog shows KB/s checked.
-        settings.view!!.findViewById<TextView>(R.id.unit).performClick()
+        P7Screens.click(settings.requireView().findViewById<TextView>(R.id.unit))
         dialog = latestDialog()
         assertTrue(dialog.findViewById<RadioButton>(R.id.Kb_s).isChecked)
-        dialog.findViewById<TextView>(R.id.cancel).performClick()
+        P7Screens.click(dialog.findViewById<TextView>(R.id.cancel))
 
         // Theme: pick dark and apply; stored, night mode set, activity recreated.
-        settings.view!!.findViewById<TextView>(R.id.theme).performClick()
+        P7Screens.click(settings.requireView().findViewById<TextView>(R.id.theme))
         dialog = latestDialog()
-        dialog.findViewById<RadioButton>(R.id.dark).performClick()
-        dialog.findViewById<TextView>(R.id.apply).performClick()
+        P7Screens.click(dialog.findViewById<RadioButton>(R.id.dark))
+        P7Screens.click(dialog.findViewById<TextView>(R.id.apply))
         P7Screens.idle()
         assertEquals(2, settings.preferences.themeMode())
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
 
         // A fresh settings screen opens its theme dialog with dark checked.
         settings = openSettings()
-        settings.view!!.findViewById<TextView>(R.id.theme).performClick()
+        P7Screens.click(settings.requireView().findViewById<TextView>(R.id.theme))
         assertTrue(latestDialog().findViewById<RadioButton>(R.id.dark).isChecked)
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
     }
