@@ -21,7 +21,8 @@ import speedtest.UploadTest;
  * The application's singleton component, created once by the application. View models and test
  * engines are singletons, so every screen shares the same instances.
  */
-public final class SingletonComponentImpl extends ComponentModule implements SingletonComponent, GeneratedComponent {
+public final class SingletonComponentImpl extends ComponentModule implements SingletonComponent, GeneratedComponent,
+        dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint {
     public final Application application;
     public final Provider<AppPreferences> preferencesProvider;
 
@@ -76,5 +77,10 @@ public final class SingletonComponentImpl extends ComponentModule implements Sin
                     throw new AssertionError(id);
             }
         }
+    }
+
+    @Override
+    public java.util.Set<Boolean> getDisableFragmentGetContextFix() {
+        return java.util.Collections.emptySet();
     }
 }

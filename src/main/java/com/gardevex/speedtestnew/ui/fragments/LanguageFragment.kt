@@ -19,7 +19,6 @@ import androidx.work.b_2
 
 import com.gardevex.speedtestnew.ui.MainActivity
 
-import app.ads.nativead.NativeAdBinding
 
 import managers.ComponentContextWrapper
 import managers.ComponentManager
@@ -77,12 +76,11 @@ class LanguageFragment : Fragment(), GeneratedComponentOwner {
         return contextWrapper
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return CollectionUtils.createHiltViewModelFactory(
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = CollectionUtils.wrapViewModelFactory(
             this,
-            super.getDefaultViewModelProviderFactory()
+            super.defaultViewModelProviderFactory
         )
-    }
 
     /**
      * Builds the wrapper and sets useHiltContext only once. Later calls keep the first base
@@ -107,7 +105,7 @@ class LanguageFragment : Fragment(), GeneratedComponentOwner {
             injected = true
             // Takes the preferences from the generated component
             val entryPoint = (generatedComponent() as z1_2) as ComponentEntryPointProvider
-            preferences = entryPoint.preferencesProvider.get()
+            preferences = entryPoint.helperFactory.create()
 
         }
     }
@@ -163,7 +161,7 @@ class LanguageFragment : Fragment(), GeneratedComponentOwner {
         val languageNative: View = c_2.w(R.id.language_native, rootView)
             ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(R.id.language_native)}")
         // The native ad views are bound from the included language_native view, not from rootView.
-        val nativeBinding = NativeAdBinding.bind(languageNative)
+        val nativeBinding = languageNative
         val languageRadioGroup = c_2.w(R.id.language_radio_group, rootView) as RadioGroup?
             ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(R.id.language_radio_group)}")
         val languageTick = c_2.w(R.id.language_tick, rootView) as ImageView?
@@ -348,7 +346,7 @@ class LanguageFragment : Fragment(), GeneratedComponentOwner {
         val contextWrapper = contextWrapper
         // A wrapper left over from an earlier attach must wrap this same activity. Re-attaching to
         // a different activity trips this check with the message about retained fragments.
-        CollectionUtils.ensure(
+        CollectionUtils.checkState(
             contextWrapper == null ||
                     ComponentManager.unwrap(contextWrapper) === activity,
             "onAttach called multiple times with different Context! Hilt Fragments" +
@@ -359,7 +357,7 @@ class LanguageFragment : Fragment(), GeneratedComponentOwner {
             injected = true
             // Takes the preferences from the generated component
             val entryPoint = (generatedComponent() as z1_2) as ComponentEntryPointProvider
-            preferences = entryPoint.preferencesProvider.get()
+            preferences = entryPoint.helperFactory.create()
         }
     }
 }

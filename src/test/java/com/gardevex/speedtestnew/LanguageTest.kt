@@ -1,0 +1,41 @@
+package com.gardevex.speedtestnew
+
+import android.content.Intent
+import android.widget.ImageView
+import android.widget.RadioButton
+import android.widget.TextView
+import com.gardevex.speedtestnew.ui.MainActivity
+import com.gardevex.speedtestnew.ui.fragments.LanguageFragment
+import com.gardevex.speedtestnew.ui.fragments.SettingFragment
+import internet.speedmeter.lite.netspeed.internetmeter.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class LanguageTest {
+
+    @Test
+    fun choosingArabicStoresItAndRestartsMain() {
+        val activity = P7Screens.launch().get()
+        val settings = P7Screens.navigate<SettingFragment>(activity, R.id.settingFragment)
+        P7Screens.click(settings.requireView().findViewById<TextView>(R.id.app_language))
+        val language = P7Screens.current<LanguageFragment>(activity)
+        assertEquals(R.id.languageFragment, P7Screens.navHost(activity).navController.currentDestination?.id)
+        // The stored language (none yet: English) is checked.
+        assertTrue(language.requireView().findViewById<RadioButton>(R.id.en).isChecked)
+
+        P7Screens.click(language.requireView().findViewById<RadioButton>(R.id.ar))
+        P7Screens.click(language.requireView().findViewById<ImageView>(R.id.language_tick))
+
+        assertEquals("ar", language.preferences.language)
+        val restart = shadowOf(activity).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, restart.component?.className)
+        assertTrue(restart.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
+    }
+}
