@@ -3,7 +3,7 @@ package app.onboarding
 import android.view.View
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import com.ironsource.sdk.mediation.R as MediationR
+import internet.speedmeter.lite.netspeed.internetmeter.R as MediationR
 
 class ImageHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     /**

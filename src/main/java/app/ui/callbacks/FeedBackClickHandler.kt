@@ -145,7 +145,7 @@ class FeedBackClickHandler(
                     intent.type = "image/*"
                     intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true)
                     Intent.createChooser(intent, "Select Picture")
-                    fragment.startForResult.launch(intent)
+                    fragment.screenshotPicker.launch(intent)
                 } else
                     Toast.makeText(
                         fragment.requireContext(),

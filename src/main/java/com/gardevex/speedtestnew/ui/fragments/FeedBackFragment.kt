@@ -3,6 +3,8 @@ package com.gardevex.speedtestnew.ui.fragments
 import adapters.RecyclerImgHorizontalAdapter
 import android.annotation.SuppressLint
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -29,17 +31,17 @@ import media.ImageAdapterListener
  */
 class FeedBackFragment : Fragment() , ImageAdapterListener {
 
-    private lateinit var binding: FragmentFeedBackBinding
+    internal lateinit var binding: FragmentFeedBackBinding
     private lateinit var backPressedCallback: p0_2
-    private lateinit var screenshotPicker: ActivityResultLauncher<*>
+    internal lateinit var screenshotPicker: ActivityResultLauncher<Intent>
     private lateinit var recyclerImgHorizontalAdapter: RecyclerImgHorizontalAdapter
-    private lateinit var reasons: Array<String>
-    private val imagePaths = ArrayList<String>()
-    private val selectedChips = ArrayList<Int>()
+    internal lateinit var reasons: Array<String>
+    internal val imagePaths = ArrayList<Uri>()
+    internal val selectedChips = ArrayList<Int>()
 
 
     @SuppressLint("UseRequireInsteadOfGet")
-    private fun setupImageAdapter() {
+    internal fun setupImageAdapter() {
         val imgPathList = imagePaths
         // Later calls keep the adapter and redraw every row from imagePaths. Only the first call
         // creates the adapter and wires up the RecyclerView.
@@ -66,7 +68,7 @@ class FeedBackFragment : Fragment() , ImageAdapterListener {
 
     private fun getBinding() = binding
     @SuppressLint("NewApi", "UseCompatLoadingForColorStateLists")
-    private fun toggleChip(chipButton: TextView?, flag: Int) {
+    internal fun toggleChip(chipButton: TextView?, flag: Int) {
         // The view's tag holds the chip's checked state
         chipButton?.let {
             // Any tag other than exactly "Unchecked", including null, counts as checked. An

@@ -1,0 +1,25 @@
+// Stand-in for a shrunken name (com.ironsource.rs, not served): the app's small callback dispatcher; here its activity-result case for the feedback screenshot picker.
+package com.ironsource
+
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import com.gardevex.speedtestnew.ui.fragments.FeedBackFragment
+
+class rs(private val target: Any, private val caseIndex: Int) : ActivityResultCallback<ActivityResult> {
+    override fun onActivityResult(result: ActivityResult) {
+        when (caseIndex) {
+            9 -> with(target as FeedBackFragment) {
+                val data = result.data ?: return
+                val clipData = data.clipData
+                if (clipData != null) {
+                    for (i in 0 until clipData.itemCount) {
+                        if (imagePaths.size < 3) imagePaths.add(clipData.getItemAt(i).uri)
+                    }
+                } else {
+                    data.data?.let { if (imagePaths.size < 3) imagePaths.add(it) }
+                }
+                setupImageAdapter()
+            }
+        }
+    }
+}
