@@ -77,9 +77,9 @@ class PremiumFragment : Fragment() {
         activity?.let {
             // Back button
             binding.back.E(
-                activity = it,
-                logMessage = "Premium fragment back clicked",
-                callbacks = {
+                context = it,
+                eventName = "Premium fragment back clicked",
+                action = {
                     if (parentFragmentManager.backStackEntryCount > UNSET) {
                     parentFragmentManager.popBackStack()
                     } else {
@@ -90,18 +90,18 @@ class PremiumFragment : Fragment() {
 
 
             binding.skip.E(
-                activity = it,
-                logMessage = "Premium fragment skip clicked",
-                callbacks = {
+                context = it,
+                eventName = "Premium fragment skip clicked",
+                action = {
                     (activity as? MainActivity)?.navigateToDashboard(createHomeFragment = true)
                 }
             )
 
 
             binding.getPremium.E(
-                activity = it,
-                logMessage = "Premium fragment premium btn clicked",
-                callbacks = {}
+                context = it,
+                eventName = "Premium fragment premium btn clicked",
+                action = {}
             )
         }
 
