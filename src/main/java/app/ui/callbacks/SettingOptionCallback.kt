@@ -2,7 +2,7 @@ package app.ui.callbacks
 
 import android.content.Intent
 import androidx.navigation.fragment.findNavController
-import com.ironsource.sdk.mediation.R as IronSourceR
+import internet.speedmeter.lite.netspeed.internetmeter.R as IronSourceR
 import com.gardevex.speedtestnew.ui.PrivacyActivity
 import com.gardevex.speedtestnew.ui.fragments.SettingFragment
 import config.AdConfig
@@ -34,7 +34,7 @@ class SettingOptionCallback(
             0 -> { // back navigation
                 // Any exception from navigating back is swallowed, so the tap does nothing instead
                 // of crashing.
-                try { settingFragment.findNavController().n() } catch (e: Exception) {}
+                try { settingFragment.findNavController().popBackStack() } catch (e: Exception) {}
             }
             1 -> { // premium navigation
                 // premiumType values other than 1, 2 and 3 navigate nowhere.

@@ -64,7 +64,7 @@ class SettingFragment : Hilt_SettingFragment() {
     private lateinit var backPressedCallback: OnBackPressedCallback
 
     private var adHelper: AppViewModel? = null
-    private lateinit var dialog: AlertDialog
+    internal lateinit var dialog: AlertDialog
 
 
     private val backListener =
@@ -210,7 +210,7 @@ class SettingFragment : Hilt_SettingFragment() {
 
     }
 
-    private fun showSettingDialog(dialogId: Int) {
+    internal fun showSettingDialog(dialogId: Int) {
 
         val dialogView: View =
             LayoutInflater.from(requireContext()).inflate(dialogId, null)
@@ -345,7 +345,7 @@ class SettingFragment : Hilt_SettingFragment() {
 
     }
 
-    private fun applyTheme(selectedTheme: Int) {
+    internal fun applyTheme(selectedTheme: Int) {
         // The choice is stored before the night mode is set and the activity is recreated.
         preferences.sharedPreferences().edit().putInt("ThemeKey", selectedTheme)
             .apply()
