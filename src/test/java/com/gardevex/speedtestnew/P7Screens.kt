@@ -16,6 +16,9 @@ import org.robolectric.android.controller.ActivityController
 /** Launches MainActivity (screens of other lanes not yet built get an empty fragment) and navigates. */
 object P7Screens {
     fun launch(): ActivityController<MainActivity> {
+        // The click helper keeps the time of the last tap in a static; a test run before this one
+        // in the same JVM left its (later) clock there.
+        androidx.work.b_2.j = 0L
         val controller = Robolectric.buildActivity(MainActivity::class.java)
         controller.get().supportFragmentManager.fragmentFactory = object : FragmentFactory() {
             override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
