@@ -77,7 +77,7 @@ class LanguageFragment : Fragment(), GeneratedComponentOwner {
     }
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = CollectionUtils.wrapViewModelFactory(
+        get() = CollectionUtils.createHiltViewModelFactory(
             this,
             super.defaultViewModelProviderFactory
         )
@@ -105,7 +105,7 @@ class LanguageFragment : Fragment(), GeneratedComponentOwner {
             injected = true
             // Takes the preferences from the generated component
             val entryPoint = (generatedComponent() as z1_2) as ComponentEntryPointProvider
-            preferences = entryPoint.helperFactory.create()
+            preferences = entryPoint.preferencesProvider.get()
 
         }
     }
@@ -346,7 +346,7 @@ class LanguageFragment : Fragment(), GeneratedComponentOwner {
         val contextWrapper = contextWrapper
         // A wrapper left over from an earlier attach must wrap this same activity. Re-attaching to
         // a different activity trips this check with the message about retained fragments.
-        CollectionUtils.checkState(
+        CollectionUtils.ensure(
             contextWrapper == null ||
                     ComponentManager.unwrap(contextWrapper) === activity,
             "onAttach called multiple times with different Context! Hilt Fragments" +
@@ -357,7 +357,7 @@ class LanguageFragment : Fragment(), GeneratedComponentOwner {
             injected = true
             // Takes the preferences from the generated component
             val entryPoint = (generatedComponent() as z1_2) as ComponentEntryPointProvider
-            preferences = entryPoint.helperFactory.create()
+            preferences = entryPoint.preferencesProvider.get()
         }
     }
 }

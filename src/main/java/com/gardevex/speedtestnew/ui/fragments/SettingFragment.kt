@@ -63,7 +63,7 @@ class SettingFragment : Hilt_SettingFragment() {
     private lateinit var binding: FragmentSettingBinding
     private lateinit var backPressedCallback: OnBackPressedCallback
 
-    private var adHelper: AppViewModel? = null
+    @JvmField var adHelper: AppViewModel? = null
     internal lateinit var dialog: AlertDialog
 
 
