@@ -1,7 +1,6 @@
 package com.gardevex.speedtestnew.ui.fragments
 
 import android.Manifest
-import app.ui.callbacks.MultiFragmentHiltBase
 import android.app.Activity
 import android.app.AlertDialog
 import android.content.Context
@@ -58,14 +57,14 @@ import internet.speedmeter.lite.netspeed.internetmeter.R
  * A simple [Fragment] subclass.
  */
 @AndroidEntryPoint
-class SettingFragment : MultiFragmentHiltBase(3) {
+class SettingFragment : Hilt_SettingFragment() {
     @Inject
     lateinit var preferences: AppPreferences
     private lateinit var binding: FragmentSettingBinding
     private lateinit var backPressedCallback: OnBackPressedCallback
 
     @JvmField var adHelper: AppViewModel? = null
-    private lateinit var dialog: AlertDialog
+    internal lateinit var dialog: AlertDialog
 
 
     private val backListener =
@@ -211,7 +210,7 @@ class SettingFragment : MultiFragmentHiltBase(3) {
 
     }
 
-    private fun showSettingDialog(dialogId: Int) {
+    internal fun showSettingDialog(dialogId: Int) {
 
         val dialogView: View =
             LayoutInflater.from(requireContext()).inflate(dialogId, null)
@@ -346,7 +345,7 @@ class SettingFragment : MultiFragmentHiltBase(3) {
 
     }
 
-    private fun applyTheme(selectedTheme: Int) {
+    internal fun applyTheme(selectedTheme: Int) {
         // The choice is stored before the night mode is set and the activity is recreated.
         preferences.sharedPreferences().edit().putInt("ThemeKey", selectedTheme)
             .apply()
