@@ -29,7 +29,7 @@ class AppViewModel : ViewModel() {
     val backBlocked = MutableLiveData<Boolean>()
     val speedState = MutableLiveData<Any>()
 
-    val videoResult = MutableLiveData<VideoResult>()
+    val videoResult = MutableLiveData(VideoResult(null, 0, 0.0, 0.0, "", "", "", "", 0L))
     val pendingVideoResult = MutableLiveData<VideoResult>()
     val selectedVideo = MutableLiveData<Any?>()
     val videoStatus = MutableLiveData<Any>()

@@ -11,6 +11,8 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import speedtest.model.VideoResult;
@@ -70,14 +72,18 @@ public final class LandScapeGraphBinding {
     }
   }
 
-  public LiveData<VideoResult> getLatestVideoResult() {
+  public LiveData<List<VideoResult>> getLatestVideoResult() {
     final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM videoResult ORDER BY id DESC LIMIT 1", 0);
-    return database.getInvalidationTracker().createLiveData(new String[] {"videoResult"}, false, new Callable<VideoResult>() {
+    return database.getInvalidationTracker().createLiveData(new String[] {"videoResult"}, false, new Callable<List<VideoResult>>() {
       @Override
-      public VideoResult call() {
+      public List<VideoResult> call() {
         final Cursor cursor = DBUtil.query(database, query, false, null);
         try {
-          return cursor.moveToFirst() ? readVideoResult(cursor) : null;
+          final List<VideoResult> result = new ArrayList<>();
+          if (cursor.moveToFirst()) {
+            result.add(readVideoResult(cursor));
+          }
+          return result;
         } finally {
           cursor.close();
         }

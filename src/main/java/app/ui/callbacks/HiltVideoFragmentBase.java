@@ -100,6 +100,6 @@ public abstract class HiltVideoFragmentBase extends PermissionFragment implement
         VideoFragment fragment = (VideoFragment) this;
         SingletonComponentImpl singletonComponent = ((FragmentComponentImpl) component).singletonComponent;
         fragment.appViewModel = (AppViewModel) singletonComponent.appViewModelProvider.get();
-        fragment.speedTestViewModel = (SpeedTestViewModel) singletonComponent.speedTestViewModelProvider.get();
+        fragment.performTestModel = (SpeedTestViewModel) singletonComponent.speedTestViewModelProvider.get();
     }
 }

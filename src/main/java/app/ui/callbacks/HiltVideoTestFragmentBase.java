@@ -99,6 +99,6 @@ public abstract class HiltVideoTestFragmentBase extends PermissionFragment imple
         VideoTestFragment fragment = (VideoTestFragment) this;
         SingletonComponentImpl singletonComponent = ((FragmentComponentImpl) component).singletonComponent;
         fragment.appViewModel = (AppViewModel) singletonComponent.appViewModelProvider.get();
-        fragment.speedTestViewModel = (SpeedTestViewModel) singletonComponent.speedTestViewModelProvider.get();
+        fragment.performTestModel = (SpeedTestViewModel) singletonComponent.speedTestViewModelProvider.get();
     }
 }

@@ -190,8 +190,8 @@ class PlayerEventListener(private val fragment: Fragment, private val mode: Int)
                     Player.STATE_IDLE -> "ExoPlayer.STATE_IDLE      -"
                     Player.STATE_BUFFERING -> {
                         val res = fragment as VideoTestFragment
-                        val now = res.currentTime()
-                        val start = res.bufferingStartTime
+                        val now = res.showSplashAndGetTime()
+                        val start = res.videoStartTime
                         // Seconds elapsed, assuming at most one minute boundary was crossed
                         val difference = if (start.minute == now.minute) {
                             now.second - start.second
@@ -200,7 +200,7 @@ class PlayerEventListener(private val fragment: Fragment, private val mode: Int)
                         }
                         // bufferingTime accumulates across every buffering event, so it is never
                         // reset here.
-                        res.bufferingTime += difference
+                        res.sampleCount += difference
                         Log.i("difference", "onPlaybackStateChanged difference Buffering:$difference")
                         "ExoPlayer.STATE_BUFFERING -"
                     }
@@ -209,12 +209,12 @@ class PlayerEventListener(private val fragment: Fragment, private val mode: Int)
                     Player.STATE_READY -> {
                         val res = fragment as VideoTestFragment
                         // Hide ProgressBar and show ExoPlayer
-                        res.binding.pBar.clearAnimation()
-                        res.binding.pBar.visibility = View.GONE
-                        res.binding.presenter.clearAnimation()
-                        res.binding.presenter.visibility = View.GONE
-                        res.binding.loadingTimeTv.visibility = View.GONE
-                        res.binding.exoplayerView.visibility = View.VISIBLE
+                        res.binding.lavSplash1.clearAnimation()
+                        res.binding.lavSplash1.visibility = View.GONE
+                        res.binding.lavSplash2.clearAnimation()
+                        res.binding.lavSplash2.visibility = View.GONE
+                        res.binding.titleView.visibility = View.GONE
+                        res.binding.playerContainer.visibility = View.VISIBLE
 
                         val testStartTime: Long = Calendar.getInstance().timeInMillis
                         val h = (fragment.activity as MainActivity).formatDate(testStartTime, "hh")
@@ -236,7 +236,7 @@ class PlayerEventListener(private val fragment: Fragment, private val mode: Int)
                                 res.resolution = "720p"
                                 Log.i("videoQuality", "onPlaybackStateChanged: 720p")
                                 res.statusIndex = 1
-                                (res.binding.bar as ProgressBar).progress  = 100
+                                (res.binding.loadingThree as ProgressBar).progress  = 100
                             }
                             1 -> {
                                 res.resolution = "1440p"
@@ -269,9 +269,9 @@ class PlayerEventListener(private val fragment: Fragment, private val mode: Int)
                         // statusIndex 2 means the last READY was the 1440p one, so only an end
                         // during that stage stops the player and posts the ticker.
                         if (res.statusIndex == 2) {
-                            res.isTesting = false
+                            res.isPlaybackActive = false
                             res.shouldStartTest = false
-                            res.stopPlayer()
+                            res.pausePlayer()
                             res.mainHandler.postDelayed(res.progressTicker!!, 1000L)
                         }
                         "ExoPlayer.STATE_ENDED     -"
@@ -311,7 +311,7 @@ class PlayerEventListener(private val fragment: Fragment, private val mode: Int)
                 // starts.
                 if (isLoading) {
                     val res = fragment as VideoTestFragment
-                    val now = res.currentTime()
+                    val now = res.showSplashAndGetTime()
                     val start = res.testStartTime
                     // Seconds elapsed, assuming at most one minute boundary was crossed
                     val difference = if (start.minute == now.minute) {
@@ -319,23 +319,23 @@ class PlayerEventListener(private val fragment: Fragment, private val mode: Int)
                     } else {
                         now.second + (60 - start.second)
                     }
-                    res.loadingTime += difference
+                    res.averageSpeed += difference
                     Log.i("difference", "onPlaybackStateChanged difference Loading:$difference")
                     // Loading longer than 10 seconds aborts the whole test. Clearing
                     // shouldStartTest here keeps the block below from also running.
                     if (difference > 10 && difference != 0) {
-                        res.isTesting = false
+                        res.isPlaybackActive = false
                         res.shouldStartTest = false
-                        res.stopPlayer()
+                        res.pausePlayer()
                         res.statusIndex = 3
-                        res.finishTest()
+                        res.returnToPreviousScreen()
                     }
                     // shouldStartTest is set only by the 2160p READY, so this stops playback once
                     // loading starts after that stage.
                     if (res.shouldStartTest) {
-                        res.isTesting = false
+                        res.isPlaybackActive = false
                         res.shouldStartTest = false
-                        res.stopPlayer()
+                        res.pausePlayer()
                         res.statusIndex = 3
                         res.mainHandler.postDelayed(res.progressTicker!!, 1000L)
                     }

@@ -28,10 +28,10 @@ class VideoAvailabilityObserver(
 
                     // Layouts change only on a real switch, so repeated emissions of the same
                     // value don't rebind the recheck button.
-                    if (fragment.binding.videoLayout.visibility == View.GONE) {
+                    if (fragment.binding.mainGroup.visibility == View.GONE) {
 
-                        fragment.binding.videoLayout.visibility = View.VISIBLE
-                        fragment.binding.noVideoLayout.visibility = View.GONE
+                        fragment.binding.mainGroup.visibility = View.VISIBLE
+                        fragment.binding.layoutNoInternet.visibility = View.GONE
 
                         Log.i(
                             "TAG",
@@ -41,11 +41,11 @@ class VideoAvailabilityObserver(
 
                 } else {
 
-                    if (fragment.binding.videoLayout.visibility == View.VISIBLE) {
+                    if (fragment.binding.mainGroup.visibility == View.VISIBLE) {
 
-                        fragment.binding.videoLayout.visibility = View.GONE
-                        fragment.binding.videoPlaceholder.visibility = View.GONE
-                        fragment.binding.noVideoLayout.visibility = View.VISIBLE
+                        fragment.binding.mainGroup.visibility = View.GONE
+                        fragment.binding.dummyText.visibility = View.GONE
+                        fragment.binding.layoutNoInternet.visibility = View.VISIBLE
 
                         fragment.binding.btnRecheck.setOnClickAction(VideoFragmentAction(fragment, 3))
 
@@ -75,48 +75,48 @@ class VideoAvailabilityObserver(
                         fragment.items.add(
                             VideoResult(
                                 id = -10,
-                                videoID = 0,
-                                pingMS = 5.0,
-                                downspeedMBps = 60.0,
-                                lostPercent = "1%",
+                                type = 0,
+                                loadTime = 5.0,
+                                fPs = 60.0,
+                                buffering = "1%",
                                 videoQuality = "2160p",
-                                serverLocation = "AT&T Internet",
-                                bestServer = "32.747841, -97.093628",
-                                currentTimeMillis = 1662976964243,
+                                providerName = "AT&T Internet",
+                                providerLatLng = "32.747841, -97.093628",
+                                timestamp = 1662976964243,
                             )
                         )
 
                         fragment.items.add(
                             VideoResult(
                                 id = -20,
-                                videoID = 0,
-                                pingMS = 18.0,
-                                downspeedMBps = 60.0,
-                                lostPercent = "6%",
+                                type = 0,
+                                loadTime = 18.0,
+                                fPs = 60.0,
+                                buffering = "6%",
                                 videoQuality = "480p",
-                                serverLocation = "AT&T Internet",
-                                bestServer = "32.747841, -97.093628",
-                                currentTimeMillis = 1662976964243,
+                                providerName = "AT&T Internet",
+                                providerLatLng = "32.747841, -97.093628",
+                                timestamp = 1662976964243,
                             )
                         )
 
                     }
 
                     if (fragment.items.isEmpty()) {
-                        resultsList.visibility = View.GONE
-                        resultsHeader.visibility = View.GONE
+                        recentResultCard.visibility = View.GONE
+                        recentTx.visibility = View.GONE
                     } else {
-                        resultsList.visibility = View.VISIBLE
-                        resultsHeader.visibility = View.VISIBLE
+                        recentResultCard.visibility = View.VISIBLE
+                        recentTx.visibility = View.VISIBLE
 
                         // Only the first item drives the label. "2160p" shows as "2160p (4K)", and
                         // other values show unchanged.
-                        qualityLabel.text =
+                        quality.text =
                             if (fragment.items[0].videoQuality == "2160p") "${fragment.items[0].videoQuality} (4K)" else fragment.items[0].videoQuality
 
                         // The badge appears only when the first item is a sample. With one real
                         // result, the real result comes first, so the badge is hidden.
-                        fourKBadge.visibility =
+                        tapToStart.visibility =
                             if (fragment.items[0].id == -10 || fragment.items[0].id == -20) View.VISIBLE else View.GONE
                     }
 

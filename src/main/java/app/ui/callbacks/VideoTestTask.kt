@@ -13,7 +13,7 @@ class VideoTestTask(val fragment: VideoTestFragment, val type: Int) : Runnable {
 
     override fun run() {
         with(fragment) {
-            // type 0 runs on uiHandler and re-arms itself through initiateVideoPlayback; other
+            // type 0 runs on uiHandler and re-arms itself through delayedRunnable; other
             // types re-arm through progressTicker on mainHandler.
             when (type) {
                 0 -> {
@@ -45,9 +45,9 @@ class VideoTestTask(val fragment: VideoTestFragment, val type: Int) : Runnable {
                                 binding.progressView.text = resources.getString(R.string.adaptive_bitrate_testing)
                             } else {
                                 playVideo(url2160p)
-                                // Any pending initiateVideoPlayback is dropped here, so only the
+                                // Any pending delayedRunnable is dropped here, so only the
                                 // post below is left queued.
-                                t.removeCallbacks(initiateVideoPlayback, null)
+                                t.removeCallbacks(delayedRunnable, null)
                                 binding.progressView.text = "4k ${getString(R.string.testing)}"
                             }
                         } else {
@@ -60,7 +60,7 @@ class VideoTestTask(val fragment: VideoTestFragment, val type: Int) : Runnable {
                     }
                     // Every stage, the 360p one included, schedules the next run 10 s (10000 ms)
                     // later.
-                    t.postDelayed(initiateVideoPlayback, 10000)
+                    t.postDelayed(delayedRunnable, 10000)
 
                 }
 

@@ -26,21 +26,21 @@ import com.gardevex.speedtestnew.room.SpeedTestDB
 import com.gardevex.speedtestnew.ui.MainActivity
 import dagger.hilt.android.AndroidEntryPoint
 import actions.ClickAction
-import ads.AdStyle
-import ads.NativeAdManager
-import billing.PremiumState
+import app.ads.NativeAdStyle as AdStyle
+import app.ads.NativeAdHelper as NativeAdManager
 import config.AdConfig
 import app.databinding.FragmentVideoBinding
 import app.ui.callbacks.FragmentActionCallback
 import app.ui.callbacks.VideoAdCallbacks
 import app.ui.callbacks.VideoAvailabilityObserver
 import app.ui.callbacks.VideoFragmentAction
-import helpers.LazyFactory
+import app.ui.callbacks.HiltVideoFragmentBase
+import speedtest.model.VideoResult
 import helpers.VideoTestFailedBinding
 import app.speedtest.callbacks.ClickActionDispatcher
 import v3.ConsumerObserver
 import app.speedtest.AppViewModel
-import app.speedtest.AppViewModel as SharedViewModel
+import app.speedtest.SpeedTestViewModel
 import internet.speedmeter.lite.netspeed.internetmeter.R
 
 /**
@@ -48,15 +48,15 @@ import internet.speedmeter.lite.netspeed.internetmeter.R
  * built.
  */
 @AndroidEntryPoint
-class VideoFragment : Hilt_VideoFragment() {
+class VideoFragment : HiltVideoFragmentBase() {
 
     /**
      * Must be set before onCreateView observes videoStatus, or reading it throws
      * UninitializedPropertyAccessException.
      */
     lateinit var appViewModel: AppViewModel
-    lateinit var sharedViewModel: SharedViewModel
-    val items: List<*> by LazyFactory.create(18)
+    lateinit var performTestModel: SpeedTestViewModel
+    val items by lazy { ArrayList<VideoResult>() }
 
     lateinit var backPressedCallback: FragmentActionCallback
 
@@ -195,20 +195,20 @@ class VideoFragment : Hilt_VideoFragment() {
             // load or starts one.
             if (nativeAd != null) {
                 NativeAdManager.populateNativeAdView(  nativeAd
-                    , activity = (activity as MainActivity), binding.nativeContainerMain,
+                    , context = (activity as MainActivity), binding.nativeContainerMain,
                     binding.admobNativeContainerMain,  AdStyle.NATIVE_7B
-                    , AdConfig.nativeBackgroundColor,
-                    AdConfig.nativeTextColor,
-                    AdConfig.nativeButtonColor)
+                    , AdConfig.nativeAdPrimary,
+                    AdConfig.nativeAdSecondary,
+                    AdConfig.nativeAdTertiary)
 
             }
             else {
 
-                if(NativeAdManager.innerLoadingStatus){
+                if(NativeAdManager.innerLoading){
 
                     // innerAdListener holds a single listener, so this replaces any listener set
                     // earlier. The last argument tells it which path registered it.
-                    NativeAdManager.innerAdListener = VideoAdCallbacks((activity as MainActivity), this, 0)
+                    NativeAdManager.statusListener = VideoAdCallbacks((activity as MainActivity), this, 0)
                 }else{
                     a0_2.p((activity as MainActivity), R.string.native_inner, "getString(...)", (activity as MainActivity))
 
@@ -218,15 +218,15 @@ class VideoFragment : Hilt_VideoFragment() {
 
                     if (nativeAd != null) {
                         NativeAdManager.populateNativeAdView(  nativeAd
-                            , activity = (activity as MainActivity), binding.nativeContainerMain,
+                            , context = (activity as MainActivity), binding.nativeContainerMain,
                             binding.admobNativeContainerMain,  AdStyle.NATIVE_7B
-                            , AdConfig.nativeBackgroundColor,
-                            AdConfig.nativeTextColor,
-                            AdConfig.nativeButtonColor)
+                            , AdConfig.nativeAdPrimary,
+                            AdConfig.nativeAdSecondary,
+                            AdConfig.nativeAdTertiary)
 
                     }
-                    else if (NativeAdManager.innerLoadingStatus) {
-                        NativeAdManager.innerAdListener = VideoAdCallbacks((activity as MainActivity), this, 1)
+                    else if (NativeAdManager.innerLoading) {
+                        NativeAdManager.statusListener = VideoAdCallbacks((activity as MainActivity), this, 1)
                     }
                     else{
                         // With no ad and no load running, the container is removed from layout so
@@ -257,7 +257,7 @@ class VideoFragment : Hilt_VideoFragment() {
 
         // INVISIBLE keeps the icon's space in the app bar, so the layout does not shift for
         // premium users.
-        if (PremiumState.isPremium){
+        if (AdConfig.isPremium){
             premiumIc.visibility = View.INVISIBLE
         }
 

@@ -20,11 +20,10 @@ import app.ui.callbacks.FragmentActionCallback
 import app.ui.callbacks.FragmentActionRunner
 import app.ui.callbacks.HiltVideoTestFragmentBase
 import app.ui.callbacks.PlayerEventListener
-import app.ui.callbacks.SaveSpeedTestCoroutine
+import app.ui.callbacks.saveSpeedTestCoroutine
 import app.ui.callbacks.ServerSearchCallback
 import app.ui.callbacks.VideoTestCallback
 import app.ui.callbacks.VideoTestTask
-import com.applovin.impl.sdk.b0_2
 import com.gardevex.speedtestnew.ui.MainActivity
 import config.AdConfig
 import app.databinding.PlayerScreenBinding
@@ -76,7 +75,7 @@ class VideoTestFragment : HiltVideoTestFragmentBase() {
     var shouldStartTest = false
     val mainHandler = Handler(Looper.getMainLooper())
     var playWhenReady: Boolean = true
-    var delayedRunnable: Runnable = b0_2(17)
+    var delayedRunnable: Runnable = Runnable {}
     val speedFormat = DecimalFormat("#.##")
 
 
@@ -330,7 +329,7 @@ class VideoTestFragment : HiltVideoTestFragmentBase() {
         model.textInput.e(viewLifecycleOwner, ConsumerObserver(19, ServerSearchCallback(model, 1)))
         appViewModel.pendingVideoResult.setValue(appViewModel.videoResult.value!!)
         // Saves the result in the background
-        com.bumptech.glide.c_2.N(b_2.a(l0_2.b), null, 0, SaveSpeedTestCoroutine(this, null), 3)
+        com.bumptech.glide.c_2.N(b_2.a(l0_2.b), null, 0, { saveSpeedTestCoroutine(this@VideoTestFragment) }, 3)
 
         // Pending ticks are stopped before leaving the screen so they do not fire afterwards.
         mainHandler.removeCallbacksAndMessages(null)

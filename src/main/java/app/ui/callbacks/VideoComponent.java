@@ -1,0 +1,7 @@
+package app.ui.callbacks;
+
+/**
+ * Type that HiltVideoFragmentBase casts the result of a() to; it declares no members.
+ */
+public interface VideoComponent {
+}

@@ -1,0 +1,38 @@
+package common
+
+import android.util.Log
+
+/**
+ * Logs the native ad events that screens forward from their ad listeners.
+ */
+object AdController {
+    private const val TAG = "native_ad"
+
+    fun nativeAdLoaded() {
+        Log.i(TAG, "loaded")
+    }
+
+    fun nativeAdOpened() {
+        Log.i(TAG, "opened")
+    }
+
+    fun nativeAdDismissed() {
+        Log.i(TAG, "dismissed")
+    }
+
+    fun nativeAdHidden(message: String) {
+        Log.i(TAG, "hidden: $message")
+    }
+
+    fun nativeAdError(message: String) {
+        Log.i(TAG, "error: $message")
+    }
+
+    fun nativeAdFailedToLoad(message: String) {
+        Log.i(TAG, "failed to load: $message")
+    }
+
+    fun nativeAdFailedToShow(message: String) {
+        Log.i(TAG, "failed to show: $message")
+    }
+}
