@@ -35,4 +35,32 @@ object AdController {
     fun nativeAdFailedToShow(message: String) {
         Log.i(TAG, "failed to show: $message")
     }
+
+    fun onLoaded() {
+        Log.i(TAG, "loaded")
+    }
+
+    fun onReady() {
+        Log.i(TAG, "ready")
+    }
+
+    fun onImpression() {
+        Log.i(TAG, "impression")
+    }
+
+    fun onLoadFailed(message: String) {
+        Log.i(TAG, "load failed: $message")
+    }
+
+    fun onShowFailed(message: String) {
+        Log.i(TAG, "show failed: $message")
+    }
+
+    fun onClicked(message: String) {
+        Log.i(TAG, "clicked: $message")
+    }
+
+    fun onDismissed(message: String) {
+        Log.i(TAG, "dismissed: $message")
+    }
 }

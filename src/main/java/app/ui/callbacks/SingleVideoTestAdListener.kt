@@ -4,7 +4,7 @@ import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.google.android.gms.ads.nativead.NativeAd
 import com.gardevex.speedtestnew.ui.fragments.SingleVideoTestFragment
-import app.ads.AdController
+import common.AdController
 import app.ads.NativeAdHelper
 import app.ads.NativeAdListener
 import app.ads.NativeAdStyle
@@ -55,14 +55,14 @@ class SingleVideoTestAdListener(
                 AdController.onReady()
                 val f = fragment
                 NativeAdHelper.populateNativeAdView(
-                    innerNativeAd = NativeAdHelper.innerNativeAd,
-                    activity = activity,
-                    nativeContainer = f.binding.nativeContainerMain,
-                    admobContainer = f.binding.admobNativeContainerMain,
+                    nativeAd = NativeAdHelper.innerNativeAd,
+                    context = activity,
+                    container = f.binding.nativeContainerMain,
+                    adFrame = f.binding.admobNativeContainerMain,
                     style = NativeAdStyle.NATIVE_6B,
-                    height = AdConfig.nativeAdHeight,
-                    titleColor = AdConfig.nativeAdTitleColor,
-                    bodyColor = AdConfig.nativeAdBodyColor
+                    radius = AdConfig.nativeAdPrimary,
+                    color = AdConfig.nativeAdSecondary,
+                    textColor = AdConfig.nativeAdTertiary
                 )
             }
 
@@ -70,14 +70,14 @@ class SingleVideoTestAdListener(
                 AdController.onReady()
                 val f = fragment
                 NativeAdHelper.populateNativeAdView(
-                    innerNativeAd = NativeAdHelper.innerNativeAd,
-                    activity = activity,
-                    nativeContainer = f.binding.nativeContainerMain,
-                    admobContainer = f.binding.admobNativeContainerMain,
+                    nativeAd = NativeAdHelper.innerNativeAd,
+                    context = activity,
+                    container = f.binding.nativeContainerMain,
+                    adFrame = f.binding.admobNativeContainerMain,
                     style = NativeAdStyle.NATIVE_6B,
-                    height = AdConfig.nativeAdHeight,
-                    titleColor = AdConfig.nativeAdTitleColor,
-                    bodyColor = AdConfig.nativeAdBodyColor
+                    radius = AdConfig.nativeAdPrimary,
+                    color = AdConfig.nativeAdSecondary,
+                    textColor = AdConfig.nativeAdTertiary
                 )
             }
         }

@@ -184,7 +184,7 @@ class SingleVideoTestFragment : Fragment() {
             // nothing.
             val nativeAd = NativeAdHelper.innerNativeAd
             if (nativeAd != null) {
-                NativeAdHelper.populateNativeAdView(nativeAd, activity1, binding.nativeContainerMain, binding.admobNativeContainerMain, NativeAdStyle.NATIVE_6B, AdConfig.headlineColor, AdConfig.bodyColor, AdConfig.buttonColor)
+                NativeAdHelper.populateNativeAdView(nativeAd, activity1, binding.nativeContainerMain, binding.admobNativeContainerMain, NativeAdStyle.NATIVE_6B, AdConfig.nativeAdPrimary, AdConfig.nativeAdSecondary, AdConfig.nativeAdTertiary)
             } else if (NativeAdHelper.innerLoading) {
                 NativeAdHelper.statusListener = SingleVideoTestAdListener(
                     activity1,
@@ -195,7 +195,7 @@ class SingleVideoTestFragment : Fragment() {
                 a0_2.p(activity1, R.string.native_inner, "getString(...)", activity1)
                 val nativeAd2 = NativeAdHelper.innerNativeAd
                 if (nativeAd2 != null) {
-                    NativeAdHelper.populateNativeAdView(nativeAd2, activity1, binding.nativeContainerMain, binding.admobNativeContainerMain, NativeAdStyle.NATIVE_6B, AdConfig.headlineColor, AdConfig.bodyColor, AdConfig.buttonColor)
+                    NativeAdHelper.populateNativeAdView(nativeAd2, activity1, binding.nativeContainerMain, binding.admobNativeContainerMain, NativeAdStyle.NATIVE_6B, AdConfig.nativeAdPrimary, AdConfig.nativeAdSecondary, AdConfig.nativeAdTertiary)
                 } else if (NativeAdHelper.innerLoading) {
                     NativeAdHelper.statusListener = SingleVideoTestAdListener(activity1, this, 1)
                 } else {

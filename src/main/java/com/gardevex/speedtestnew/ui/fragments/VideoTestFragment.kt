@@ -26,6 +26,7 @@ import app.ui.callbacks.VideoTestCallback
 import app.ui.callbacks.VideoTestTask
 import com.gardevex.speedtestnew.ui.MainActivity
 import config.AdConfig
+import config.VideoTestSource
 import app.databinding.PlayerScreenBinding
 import hh.l0_2
 import internet.speedmeter.lite.netspeed.internetmeter.R
@@ -82,10 +83,10 @@ class VideoTestFragment : HiltVideoTestFragmentBase() {
 
 
     var statusIndex = 3
-    val url360p = "https://player.vimeo.com/progressive_redirect/playback/720534131/rendition/360p/file.mp4?loc=external&oauth2_token_id=YOUR_TOKEN_ID&signature=YOUR_SIGNATURE"
-    val url720p = "https://player.vimeo.com/progressive_redirect/playback/720534131/rendition/720p/file.mp4?loc=external&oauth2_token_id=YOUR_TOKEN_ID&signature=YOUR_SIGNATURE"
-    val url1440p = "https://player.vimeo.com/progressive_redirect/playback/720534131/rendition/1440p/file.mp4?loc=external&oauth2_token_id=YOUR_TOKEN_ID&signature=YOUR_SIGNATURE"
-    val url2160p = "https://player.vimeo.com/progressive_redirect/playback/720534131/rendition/2160p/file.mp4?loc=external&oauth2_token_id=YOUR_TOKEN_ID&signature=YOUR_SIGNATURE"
+    val url360p = VideoTestSource.url("https://player.vimeo.com/progressive_redirect/playback/720534131/rendition/360p/file.mp4?loc=external&oauth2_token_id=YOUR_TOKEN_ID&signature=YOUR_SIGNATURE")
+    val url720p = VideoTestSource.url("https://player.vimeo.com/progressive_redirect/playback/720534131/rendition/720p/file.mp4?loc=external&oauth2_token_id=YOUR_TOKEN_ID&signature=YOUR_SIGNATURE")
+    val url1440p = VideoTestSource.url("https://player.vimeo.com/progressive_redirect/playback/720534131/rendition/1440p/file.mp4?loc=external&oauth2_token_id=YOUR_TOKEN_ID&signature=YOUR_SIGNATURE")
+    val url2160p = VideoTestSource.url("https://player.vimeo.com/progressive_redirect/playback/720534131/rendition/2160p/file.mp4?loc=external&oauth2_token_id=YOUR_TOKEN_ID&signature=YOUR_SIGNATURE")
     /**
      * One listener instance is reused, so the object attached to a player is the same one later
      * passed when it is let go.
