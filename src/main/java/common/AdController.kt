@@ -63,4 +63,68 @@ object AdController {
     fun onDismissed(message: String) {
         Log.i(TAG, "dismissed: $message")
     }
+
+    fun onAdLoaded() {
+        Log.i(TAG, "onAdLoaded")
+    }
+
+    fun onAdImpression() {
+        Log.i(TAG, "onAdImpression")
+    }
+
+    fun markNativeAdShown() {
+        Log.i(TAG, "markNativeAdShown")
+    }
+
+    fun onNativeLoaded() {
+        Log.i(TAG, "onNativeLoaded")
+    }
+
+    fun onPrimaryLoaded() {
+        Log.i(TAG, "onPrimaryLoaded")
+    }
+
+    fun onAdReady() {
+        Log.i(TAG, "onAdReady")
+    }
+
+    fun onAdLoadFailed(message: String) {
+        Log.i(TAG, "onAdLoadFailed: $message")
+    }
+
+    fun onAdError(message: String) {
+        Log.i(TAG, "onAdError: $message")
+    }
+
+    fun hideAdContainer(message: String) {
+        Log.i(TAG, "hideAdContainer: $message")
+    }
+
+    fun onAdRequested(message: String) {
+        Log.i(TAG, "onAdRequested: $message")
+    }
+
+    fun onNativeFailed(message: String) {
+        Log.i(TAG, "onNativeFailed: $message")
+    }
+
+    fun onPrimaryFailed(message: String) {
+        Log.i(TAG, "onPrimaryFailed: $message")
+    }
+
+    fun onSecondaryFailed(message: String) {
+        Log.i(TAG, "onSecondaryFailed: $message")
+    }
+
+    fun onAdClosed(message: String) {
+        Log.i(TAG, "onAdClosed: $message")
+    }
+
+    fun onAdPreloadFailed(message: String) {
+        Log.i(TAG, "onAdPreloadFailed: $message")
+    }
+
+    fun onAdShowFailed(message: String) {
+        Log.i(TAG, "onAdShowFailed: $message")
+    }
 }

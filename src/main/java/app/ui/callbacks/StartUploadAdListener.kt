@@ -8,7 +8,7 @@ import app.ads.NativeAdStyle
 import com.google.android.gms.ads.nativead.NativeAd
 import com.gardevex.speedtestnew.ui.fragments.StartUploadFragment
 import config.AdConfig
-import app.core.AdController
+import common.AdController
 
 /**
  * Native ad callbacks for StartUploadFragment. Every event goes to AdController, and only show and
@@ -44,9 +44,9 @@ class StartUploadAdListener(
             fragment.binding.nativeContainerMain,
             fragment.binding.admobNativeContainerMain,
             NativeAdStyle.NATIVE_7B,
-            AdConfig.nativeCornerRadius,
-            AdConfig.nativeAdUnitId,
-            AdConfig.nativeAdPlacement
+            AdConfig.nativeAdPrimary,
+            AdConfig.nativeAdSecondary,
+            AdConfig.nativeAdTertiary
         )
     }
 

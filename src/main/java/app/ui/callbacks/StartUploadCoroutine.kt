@@ -9,6 +9,6 @@ fun startUploadCoroutine(fragment: StartUploadFragment) = suspend {
     // Waits 3000 ms, then switches to Main because the Glide loader touches views.
     delay(3000L)
     withContext(Dispatchers.Main) {
-        fragment.startUploadGlideLoader()
+        StartUploadGlideLoader(fragment).run()
     }
 }

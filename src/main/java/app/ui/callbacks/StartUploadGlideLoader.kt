@@ -12,6 +12,6 @@ class StartUploadGlideLoader(private val fragment: StartUploadFragment) {
         requestManager
             .asDrawable()
             .load(file)
-            .into(fragment.binding.thumbnail)
+            .into(fragment.binding.videoThumbnail)
     }
 }

@@ -3,7 +3,7 @@ package app.ui.callbacks
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import app.ads.NativeAdListener
-import app.ads.AdController
+import common.AdController
 import app.ads.NativeAdHelper
 import app.ads.NativeAdStyle
 import app.ads.NativeAdHelper.innerNativeAd
@@ -61,12 +61,12 @@ class UploadAdCallback (private val activity: FragmentActivity, private val frag
                 NativeAdHelper.populateNativeAdView(
                     innerNativeAd,
                     activity,
-                    fragment.getBinding().nativeContainerMain,
-                    fragment.getBinding().admobNativeContainerMain,
+                    fragment.binding.nativeContainerMain,
+                    fragment.binding.admobNativeContainerMain,
                     NativeAdStyle.NATIVE_7B,
-                    AdConfig.isNativeAdSmallBackgroundEnabled,
-                    AdConfig.isNativeAdFullscreenBackgroundEnabled,
-                    AdConfig.isAdmobNativeAdFullscreenBackgroundEnabled,
+                    AdConfig.nativeAdPrimary,
+                    AdConfig.nativeAdSecondary,
+                    AdConfig.nativeAdTertiary,
                 )
             }
             else->{
@@ -74,12 +74,12 @@ class UploadAdCallback (private val activity: FragmentActivity, private val frag
                 NativeAdHelper.populateNativeAdView(
                     innerNativeAd,
                     activity,
-                    fragment.getBinding().nativeContainerMain,
-                    fragment.getBinding().admobNativeContainerMain,
+                    fragment.binding.nativeContainerMain,
+                    fragment.binding.admobNativeContainerMain,
                     NativeAdStyle.NATIVE_7B,
-                    AdConfig.isNativeAdSmallBackgroundEnabled,
-                    AdConfig.isNativeAdFullscreenBackgroundEnabled,
-                    AdConfig.isAdmobNativeAdFullscreenBackgroundEnabled,
+                    AdConfig.nativeAdPrimary,
+                    AdConfig.nativeAdSecondary,
+                    AdConfig.nativeAdTertiary,
                 )
             }
         }
@@ -115,11 +115,11 @@ class UploadAdCallback (private val activity: FragmentActivity, private val frag
             0->{
                 AdController.onPrimaryFailed(error)
                 // Hides the native container so a failed primary load leaves no empty ad space.
-                fragment.getBinding().nativeContainerMain.visibility = View.GONE
+                fragment.binding.nativeContainerMain.visibility = View.GONE
             }
             else->{
                 AdController.onPrimaryFailed(error)
-                fragment.getBinding().nativeContainerMain.visibility = View.GONE
+                fragment.binding.nativeContainerMain.visibility = View.GONE
             }
         }
     }

@@ -46,8 +46,8 @@ class UploadClickAction(private val fragment: StartUploadFragment, private val t
                         try {
                             // The chosen video is stored and the completion flag is reset before
                             // navigating, so the upload screen starts fresh.
-                            StartUploadFragment.currentVideo = fragment.uploadVid!!
-                            UploadTestFragment.uploadCompleted = false
+                            StartUploadFragment.sharedUploadVideo = fragment.uploadVid!!
+                            UploadTestFragment.testStarted = false
                             // Popping first takes this screen off the back stack, so going back
                             // from the upload test skips it.
                             fragment.findNavController().popBackStack()
@@ -77,7 +77,7 @@ class UploadClickAction(private val fragment: StartUploadFragment, private val t
                     if (player == null) {
                         val trackSelector = DefaultTrackSelector(fragment.requireContext())
                         val parametersBuilder = trackSelector.parameters.buildUpon()
-                        parametersBuilder.g()
+                        parametersBuilder.setMaxVideoSizeSd()
                         trackSelector.setParameters(parametersBuilder.build())
 
                         fragment.player = ExoPlayer.Builder(fragment.requireContext()).apply {

@@ -19,7 +19,7 @@ import app.ui.callbacks.CoroutineErrorHandler
 import app.ui.callbacks.FragmentActionCallback
 import app.ui.callbacks.PlayerEventListener
 import app.ui.callbacks.StartUploadAdListener
-import callbacks.StartUploadTask
+import app.ui.callbacks.startUploadCoroutine
 import app.ui.callbacks.UploadClickAction
 import speedtest.model.UploadVideo
 import config.AdConfig
@@ -51,7 +51,7 @@ class StartUploadFragment : Fragment() {
     val eventListener: Player.Listener = PlayerEventListener(this, 0)
 
     companion object {
-        lateinit var file: File
+        lateinit var uploadFile: File
         @JvmField
         var sharedUploadVideo: UploadVideo? = null
     }
@@ -84,9 +84,9 @@ class StartUploadFragment : Fragment() {
         val context = requireContext()
 
         // read the video duration (in ms) from the file's metadata
-        if (file.exists()) {
+        if (uploadFile.exists()) {
             val retriever = MediaMetadataRetriever()
-            retriever.setDataSource(context, Uri.parse(file.absolutePath))
+            retriever.setDataSource(context, Uri.parse(uploadFile.absolutePath))
             durationMillis =
                 retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLongOrNull()
                     ?: 0L
@@ -105,7 +105,7 @@ class StartUploadFragment : Fragment() {
             // Durations under one second format as "00:00:00" and are dropped, leaving uploadVid
             // uninitialised.
             if (!formattedDuration.contains("00:00:00")) {
-                uploadVid = UploadVideo(file = file, videoDuration = formattedDuration)
+                uploadVid = UploadVideo(file = uploadFile, videoDuration = formattedDuration)
             }
         }
 
@@ -117,13 +117,13 @@ class StartUploadFragment : Fragment() {
                 val nativeAd = NativeAdHelper.innerNativeAd
                 if (nativeAd != null) {
                     NativeAdHelper.populateNativeAdView(
-                        nativeAd = nativeAd, activity = it,
-                        adFrame = binding.nativeContainerMain,
-                        shimmerFrameLayout = binding.admobNativeContainerMain,
+                        nativeAd = nativeAd, context = it,
+                        container = binding.nativeContainerMain,
+                        adFrame = binding.admobNativeContainerMain,
                         style = NativeAdStyle.NATIVE_7B,
-                        buttonTextColor = AdConfig.buttonTextColor,
-                        buttonColor2 = AdConfig.buttonColor2,
-                        buttonColor1 = AdConfig.buttonColor1
+                        radius = AdConfig.nativeAdPrimary,
+                        color = AdConfig.nativeAdSecondary,
+                        textColor = AdConfig.nativeAdTertiary
                     )
                 } else if (NativeAdHelper.innerLoading) {
                     NativeAdHelper.statusListener = StartUploadAdListener(it, this, 0)
@@ -132,13 +132,13 @@ class StartUploadFragment : Fragment() {
                     val innerNativeAd = NativeAdHelper.innerNativeAd
                     if (innerNativeAd != null) {
                         NativeAdHelper.populateNativeAdView(
-                            nativeAd = innerNativeAd, activity = it,
-                            adFrame = binding.nativeContainerMain,
-                            shimmerFrameLayout = binding.admobNativeContainerMain,
+                            nativeAd = innerNativeAd, context = it,
+                            container = binding.nativeContainerMain,
+                            adFrame = binding.admobNativeContainerMain,
                             style = NativeAdStyle.NATIVE_7B,
-                            buttonTextColor = AdConfig.buttonTextColor,
-                            buttonColor2 = AdConfig.buttonColor2,
-                            buttonColor1 = AdConfig.buttonColor1
+                            radius = AdConfig.nativeAdPrimary,
+                            color = AdConfig.nativeAdSecondary,
+                            textColor = AdConfig.nativeAdTertiary
                         )
                     } else if (NativeAdHelper.innerLoading) {
                         NativeAdHelper.statusListener = StartUploadAdListener(it, this, 1)
@@ -155,7 +155,7 @@ class StartUploadFragment : Fragment() {
         if (::uploadVid.isInitialized) {
             com.bumptech.glide.c_2.N(
                 CoroutineScope(Dispatchers.IO + CoroutineErrorHandler(2)),
-                null, 0, StartUploadTask(this, null), 3
+                null, 0, { startUploadCoroutine(this@StartUploadFragment).invoke() }, 3
             )
             binding.videoDuration.text = uploadVid.videoDuration
         }

@@ -218,13 +218,13 @@ class UploadTestFragment : MultiFragmentHiltBase(5) {
                 val nativeAd = NativeAdHelper.innerNativeAd
                 if (nativeAd != null) {
                     NativeAdHelper.populateNativeAdView(
-                        nativeAd = nativeAd, activity = it,
-                        adFrame = binding.nativeContainerMain,
-                        shimmerFrameLayout = binding.admobNativeContainerMain,
+                        nativeAd = nativeAd, context = it,
+                        container = binding.nativeContainerMain,
+                        adFrame = binding.admobNativeContainerMain,
                          style = NativeAdStyle.NATIVE_7B,
-                        buttonTextColor = AdConfig.buttonTextColor,
-                        buttonColor2 = AdConfig.buttonColor2,
-                        buttonColor1 = AdConfig.buttonColor1
+                        radius = AdConfig.nativeAdPrimary,
+                        color = AdConfig.nativeAdSecondary,
+                        textColor = AdConfig.nativeAdTertiary
                     )
                 } else if (NativeAdHelper.innerLoading) {
                     NativeAdHelper.statusListener = UploadAdCallback(it, this, 0)
@@ -233,13 +233,13 @@ class UploadTestFragment : MultiFragmentHiltBase(5) {
                     val innerNativeAd = NativeAdHelper.innerNativeAd
                     if (innerNativeAd != null) {
                         NativeAdHelper.populateNativeAdView(
-                            nativeAd = innerNativeAd, activity = it,
-                            adFrame = binding.nativeContainerMain,
-                            shimmerFrameLayout = binding.admobNativeContainerMain,
+                            nativeAd = innerNativeAd, context = it,
+                            container = binding.nativeContainerMain,
+                            adFrame = binding.admobNativeContainerMain,
                              style = NativeAdStyle.NATIVE_7B,
-                            buttonTextColor = AdConfig.buttonTextColor,
-                            buttonColor2 = AdConfig.buttonColor2,
-                            buttonColor1 = AdConfig.buttonColor1
+                            radius = AdConfig.nativeAdPrimary,
+                            color = AdConfig.nativeAdSecondary,
+                            textColor = AdConfig.nativeAdTertiary
                         )
                     } else if (NativeAdHelper.innerLoading) {
                         NativeAdHelper.statusListener = UploadAdCallback(it, this, 1)
