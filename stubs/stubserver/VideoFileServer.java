@@ -94,7 +94,7 @@ public final class VideoFileServer implements AutoCloseable {
     }
 
     /** A valid MP4 with one AAC-LC mono 8 kHz audio track of the given seconds, one frame per second. */
-    static byte[] buildMp4(int seconds) {
+    public static byte[] buildMp4(int seconds) {
         try {
             int timescale = 1000;
             byte[] frame = new byte[]{0x21, 0x10, 0x04, 0x60, (byte) 0x8c, 0x1c};
