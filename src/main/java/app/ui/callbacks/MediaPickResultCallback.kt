@@ -6,7 +6,7 @@ import android.widget.Toast
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.navigation.fragment.findNavController
-import base.ComponentContextWrapper
+import android.content.ContextWrapper as ComponentContextWrapper
 import com.gardevex.speedtestnew.ui.fragments.SingleVideoTestFragment
 import com.gardevex.speedtestnew.ui.fragments.StartUploadFragment
 import internet.speedmeter.lite.netspeed.internetmeter.R.id as IdRes

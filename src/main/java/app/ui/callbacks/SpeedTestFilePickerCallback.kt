@@ -6,8 +6,8 @@ import android.widget.Toast
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.navigation.fragment.findNavController
-import app.context.ComponentContextWrapper
-import app.util.CoroutineScopes
+import android.content.ContextWrapper as ComponentContextWrapper
+import utils.CoroutineScopes
 import com.gardevex.speedtestnew.ui.fragments.SpeedTestFragment
 import com.gardevex.speedtestnew.ui.fragments.StartUploadFragment
 import internet.speedmeter.lite.netspeed.internetmeter.R

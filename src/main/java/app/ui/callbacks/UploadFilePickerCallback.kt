@@ -8,12 +8,12 @@ import android.widget.Toast
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.navigation.fragment.findNavController
-import base.ComponentContextWrapper
+import android.content.ContextWrapper as ComponentContextWrapper
 import com.gardevex.speedtestnew.ui.fragments.StartUploadFragment
 import com.gardevex.speedtestnew.ui.fragments.UploadTestFragment
 import internet.speedmeter.lite.netspeed.internetmeter.R
 import java.io.File
-import util.getRealPathFromUri
+import utils.CoroutineScopes.getFilePath as getRealPathFromUri
 
 /**
  * Variant 0 expects an ActivityResult carrying an Intent, and any other variant expects a bare Uri

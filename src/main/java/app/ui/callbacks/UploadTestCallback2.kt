@@ -18,14 +18,14 @@ class UploadTestCallback2(
      * Case 0 leaves the screen on finish or error. Other cases move on to ping on finish or skip.
      */
     override fun onFinished() {
-        if (caseIndex == 0) uploadFragment.findNavController().n()
+        if (caseIndex == 0) uploadFragment.findNavController().navigateUp()
         else uploadFragment.findNavController().navigate(IdRes.pingFragment, null)
     }
     /**
      * In other cases an error leaves the user on this screen, as a skip does in case 0.
      */
     override fun onError() {
-        if (caseIndex == 0) uploadFragment.findNavController().n()
+        if (caseIndex == 0) uploadFragment.findNavController().navigateUp()
     }
     override fun onSkipped() {
         if (caseIndex != 0) uploadFragment.findNavController().navigate(IdRes.pingFragment, null)

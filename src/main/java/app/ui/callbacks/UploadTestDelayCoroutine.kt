@@ -11,6 +11,6 @@ public class UploadTestDelayCoroutine(val fragment: UploadTestFragment) : suspen
         // The 1.5 second wait runs on the caller's dispatcher. If the scope is cancelled during
         // it, showUploadTime never runs.
         delay(1500)
-        withContext(Dispatchers.Main) { fragment.showUploadTime() }
+        withContext(Dispatchers.Main) { uploadTimeDisplayCoroutine(fragment) }
     }
 }

@@ -3,7 +3,7 @@ package app.ui.callbacks
 import android.util.Log
 import android.view.View
 import com.gardevex.speedtestnew.ui.fragments.VideoFragment
-import extensions.setOnClickAction
+import androidx.work.b_2
 import speedtest.model.VideoResult
 
 /**
@@ -47,7 +47,7 @@ class VideoAvailabilityObserver(
                         fragment.binding.dummyText.visibility = View.GONE
                         fragment.binding.layoutNoInternet.visibility = View.VISIBLE
 
-                        fragment.binding.btnRecheck.setOnClickAction(VideoFragmentAction(fragment, 3))
+                        b_2.F(fragment.binding.btnRecheck, VideoFragmentAction(fragment, 3))
 
                         Log.i(
                             "TAG",

@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.result.ActivityResultLauncher
-import androidx.fragment.app.Fragment
+import app.ui.callbacks.MultiFragmentHiltBase
 import androidx.lifecycle.MutableLiveData
 import androidx.navigation.fragment.findNavController
 import androidx.work.b_2
@@ -31,7 +31,7 @@ import javax.inject.Inject
 import speedtest.model.VideoResult
 
 @AndroidEntryPoint
-class SingleVideoTestFragment : Fragment() {
+class SingleVideoTestFragment : MultiFragmentHiltBase(4) {
 
     /**
      * Companion values are shared by every instance and outlive fragment recreation. isDeleted is

@@ -28,7 +28,7 @@ import app.ui.callbacks.MultiFragmentHiltBase
 import app.ui.callbacks.PlayerEventListener
 import app.ui.callbacks.UploadAdCallback
 import app.ui.callbacks.UploadFilePickerCallback
-import callbacks.UploadInterstitialCallback
+import app.ui.callbacks.UploadTestCallback2 as UploadInterstitialCallback
 import app.ui.callbacks.UploadTestAction
 import app.ui.callbacks.UploadTestCallback
 import contracts.PermissionRequestContract
@@ -160,8 +160,8 @@ class UploadTestFragment : MultiFragmentHiltBase(5) {
             // A null session id is passed as an empty string rather than failing.
             val sessionId = performTestModel.sessionId.value ?: ""
             val speedTestThread = SpeedTestThread(
-                viewModel = performTestModel,
-                sessionId = sessionId
+                performTestModel,
+                sessionId
             )
             speedTestThread.start()
             // Jitter is observed only on the view that started the test. The observer ends with
@@ -267,11 +267,11 @@ class UploadTestFragment : MultiFragmentHiltBase(5) {
             if (it is MainActivity) {
                 if (AdConfig.showInnerInterstitial) {
                     InterstitialAds.show(
-                        activity = it,
+                        context = it,
                         adUnitId = getString(R.string.inner_interstitial),
-                        showWebView = true,
-                        placement = "",
-                        callback = UploadInterstitialCallback(this, 0)
+                        showLoading = true,
+                        adName = "",
+                        listener = UploadInterstitialCallback(this, 0)
                     )
                 } else {
                     k_2.x(this).n()

@@ -153,7 +153,7 @@ class VideoTestFragment : HiltVideoTestFragmentBase() {
 
         try {
             backPressedCallback = FragmentActionCallback(this, 3)
-            requireActivity().onBackPressedDispatcher.a(viewLifecycleOwner, backPressedCallback!!)
+            requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backPressedCallback!!)
         } catch (e: Exception) {
         }
         binding.subtitleView.isSelected = true
@@ -169,7 +169,7 @@ class VideoTestFragment : HiltVideoTestFragmentBase() {
         speedFormat.roundingMode = RoundingMode.DOWN
         requireContext()
         // Clicks within 600 ms of each other are treated as one.
-        binding.backIc.setOnClickListener(DebouncedClickListener(600L,"Video Test fragment back clicked", ClickActionDispatcher(this, 7)))
+        binding.backIc.setOnClickListener(DebouncedClickListener(600L,"Video Test fragment back clicked", { ClickActionDispatcher(this, 7)(); Unit }))
 
         try {
             appViewModel.videoTestState.observe(viewLifecycleOwner, ConsumerObserver(19, VideoTestCallback(this, 1)))
@@ -188,8 +188,8 @@ class VideoTestFragment : HiltVideoTestFragmentBase() {
         mainHandler.removeCallbacksAndMessages(null)
         uiHandler.removeCallbacksAndMessages(null)
         backPressedCallback?.let {
-            it.c(false)
-            it.b()
+            it.isEnabled = false
+            it.remove()
         }
     }
 
