@@ -16,7 +16,7 @@ import app.wifi.ComponentEntryPointProvider;
  * The component of one fragment: hands the application-wide bindings (singletonComponent) and its
  * activity's component (activityComponent) to the fragment's base.
  */
-public final class FragmentComponentImpl extends ComponentEntryPointProvider implements FragmentComponent,
+public final class FragmentComponentImpl extends ComponentEntryPointProvider implements FragmentComponent, app.ui.callbacks.VideoComponent, app.ui.callbacks.VideoTestComponent,
         GeneratedComponent, DefaultViewModelFactories.FragmentEntryPoint {
     public final SingletonComponentImpl singletonComponent;
     public final ApplicationComponent activityComponent;

@@ -30,11 +30,11 @@ public final class UploadSpanCallback2 implements ActionListener {
     public final void onUpdateEnd() {
         // TextUtils.concat keeps each part's spans, so styling of both pieces survives in the
         // joined text.
-        this.this$0.getBinding().spanText.setText(TextUtils.concat(this.$first, this.$second));
+        this.this$0.getBinding().estimatedTimeText.setText(TextUtils.concat(this.$first, this.$second));
     }
 
     @Override
     public final void onUpdateStart() {
-        this.this$0.getBinding().spanText.setText(TextUtils.concat(this.$first, this.$second));
+        this.this$0.getBinding().estimatedTimeText.setText(TextUtils.concat(this.$first, this.$second));
     }
 }

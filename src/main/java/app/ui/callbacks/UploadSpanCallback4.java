@@ -34,11 +34,11 @@ public final class UploadSpanCallback4 implements ActionListener {
     public final void onUpdateEnd() {
         // Argument order fixes reading order: first, second, third, fourth. TextUtils.concat keeps
         // each part's spans.
-        this.this$0.getBinding().spanText.setText(TextUtils.concat(this.$first, this.$second, this.$third, this.$fourth));
+        this.this$0.getBinding().estimatedTimeText.setText(TextUtils.concat(this.$first, this.$second, this.$third, this.$fourth));
     }
 
     @Override
     public final void onUpdateStart() {
-        this.this$0.getBinding().spanText.setText(TextUtils.concat(this.$first, this.$second, this.$third, this.$fourth));
+        this.this$0.getBinding().estimatedTimeText.setText(TextUtils.concat(this.$first, this.$second, this.$third, this.$fourth));
     }
 }

@@ -38,11 +38,11 @@ public final class UploadSpanCallback6 implements ActionListener {
     public final void onUpdateEnd() {
         // Parts are joined in order first through sixth; TextUtils.concat keeps each part's spans.
         // Swapping arguments changes the displayed order.
-        this.this$0.getBinding().spanText.setText(TextUtils.concat(this.$first, this.$second, this.$third, this.$fourth, this.$fifth, this.$sixth));
+        this.this$0.getBinding().estimatedTimeText.setText(TextUtils.concat(this.$first, this.$second, this.$third, this.$fourth, this.$fifth, this.$sixth));
     }
 
     @Override
     public final void onUpdateStart() {
-        this.this$0.getBinding().spanText.setText(TextUtils.concat(this.$first, this.$second, this.$third, this.$fourth, this.$fifth, this.$sixth));
+        this.this$0.getBinding().estimatedTimeText.setText(TextUtils.concat(this.$first, this.$second, this.$third, this.$fourth, this.$fifth, this.$sixth));
     }
 }

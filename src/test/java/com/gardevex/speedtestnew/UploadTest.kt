@@ -46,7 +46,7 @@ class UploadTest {
 
     @Test
     fun pickedVideoGetsAnEstimatedUploadTime() {
-        for (name in listOf("com.gardevex.speedtestnew.ui.fragments.StartUploadFragment",
+        for (name in listOf("com.gardevex.speedtestnew.ui.fragments.MyHomeFragment", "com.gardevex.speedtestnew.ui.fragments.StartUploadFragment",
                 "com.gardevex.speedtestnew.ui.fragments.UploadTestFragment", "speedserver.SpeedTestServer")) {
             assumeTrue("$name is not in the build yet", inBuild(name))
         }

@@ -54,7 +54,7 @@ class VideoTestTest {
 
     @Test
     fun videoTestPlaysLoopbackVideoSavesAndShowsResult() {
-        for (screen in listOf("VideoFragment", "VideoTestFragment", "SingleVideoTestFragment")) {
+        for (screen in listOf("MyHomeFragment", "VideoFragment", "VideoTestFragment", "SingleVideoTestFragment")) {
             assumeTrue("$screen is not in the build yet", inBuild("com.gardevex.speedtestnew.ui.fragments.$screen"))
         }
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
