@@ -246,7 +246,7 @@ class PlayerEventListener(private val fragment: Fragment, private val mode: Int)
                             2 -> {
                                 res.resolution = "2160p"
                                 res.statusIndex = 3
-                                res.shouldStartTest = true
+                                res.isPlaybackActive = true
                                 Log.i("videoQuality", "onPlaybackStateChanged: 2160p")
                                 res.mainHandler.postDelayed(res.progressTicker!!, 1000L)
                             }
@@ -269,8 +269,8 @@ class PlayerEventListener(private val fragment: Fragment, private val mode: Int)
                         // statusIndex 2 means the last READY was the 1440p one, so only an end
                         // during that stage stops the player and posts the ticker.
                         if (res.statusIndex == 2) {
-                            res.isPlaybackActive = false
                             res.shouldStartTest = false
+                            res.isPlaybackActive = false
                             res.pausePlayer()
                             res.mainHandler.postDelayed(res.progressTicker!!, 1000L)
                         }
@@ -324,17 +324,17 @@ class PlayerEventListener(private val fragment: Fragment, private val mode: Int)
                     // Loading longer than 10 seconds aborts the whole test. Clearing
                     // shouldStartTest here keeps the block below from also running.
                     if (difference > 10 && difference != 0) {
-                        res.isPlaybackActive = false
                         res.shouldStartTest = false
+                        res.isPlaybackActive = false
                         res.pausePlayer()
                         res.statusIndex = 3
                         res.returnToPreviousScreen()
                     }
                     // shouldStartTest is set only by the 2160p READY, so this stops playback once
                     // loading starts after that stage.
-                    if (res.shouldStartTest) {
-                        res.isPlaybackActive = false
+                    if (res.isPlaybackActive) {
                         res.shouldStartTest = false
+                        res.isPlaybackActive = false
                         res.pausePlayer()
                         res.statusIndex = 3
                         res.mainHandler.postDelayed(res.progressTicker!!, 1000L)

@@ -70,9 +70,9 @@ class VideoTestTest {
         var saved: List<VideoResult>? = null
         var waited = 0L
         while (waited < 180_000L) {
-            idle(200)
-            Thread.sleep(5)
-            waited += 200
+            idle(100)
+            Thread.sleep(20)
+            waited += 100
             if (navController.currentDestination?.id == R.id.singleVideoTestFragment) {
                 val live = dao.getLatestVideoResult()
                 live.observeForever { saved = it }
