@@ -20,13 +20,13 @@ import app.ui.callbacks.FragmentActionCallback
 import app.ui.callbacks.FragmentActionRunner
 import app.ui.callbacks.HiltVideoTestFragmentBase
 import app.ui.callbacks.PlayerEventListener
-import app.ui.callbacks.SaveSpeedTestCoroutine
+import app.ui.callbacks.saveSpeedTestCoroutine
 import app.ui.callbacks.ServerSearchCallback
 import app.ui.callbacks.VideoTestCallback
 import app.ui.callbacks.VideoTestTask
-import com.applovin.impl.sdk.b0_2
 import com.gardevex.speedtestnew.ui.MainActivity
 import config.AdConfig
+import config.VideoTestSource
 import app.databinding.PlayerScreenBinding
 import hh.l0_2
 import internet.speedmeter.lite.netspeed.internetmeter.R
@@ -76,17 +76,17 @@ class VideoTestFragment : HiltVideoTestFragmentBase() {
     var shouldStartTest = false
     val mainHandler = Handler(Looper.getMainLooper())
     var playWhenReady: Boolean = true
-    var delayedRunnable: Runnable = b0_2(17)
+    var delayedRunnable: Runnable = Runnable {}
     val speedFormat = DecimalFormat("#.##")
 
 
 
 
     var statusIndex = 3
-    val url360p = "https://player.vimeo.com/progressive_redirect/playback/720534131/rendition/360p/file.mp4?loc=external&oauth2_token_id=YOUR_TOKEN_ID&signature=YOUR_SIGNATURE"
-    val url720p = "https://player.vimeo.com/progressive_redirect/playback/720534131/rendition/720p/file.mp4?loc=external&oauth2_token_id=YOUR_TOKEN_ID&signature=YOUR_SIGNATURE"
-    val url1440p = "https://player.vimeo.com/progressive_redirect/playback/720534131/rendition/1440p/file.mp4?loc=external&oauth2_token_id=YOUR_TOKEN_ID&signature=YOUR_SIGNATURE"
-    val url2160p = "https://player.vimeo.com/progressive_redirect/playback/720534131/rendition/2160p/file.mp4?loc=external&oauth2_token_id=YOUR_TOKEN_ID&signature=YOUR_SIGNATURE"
+    val url360p = VideoTestSource.url("https://player.vimeo.com/progressive_redirect/playback/720534131/rendition/360p/file.mp4?loc=external&oauth2_token_id=YOUR_TOKEN_ID&signature=YOUR_SIGNATURE")
+    val url720p = VideoTestSource.url("https://player.vimeo.com/progressive_redirect/playback/720534131/rendition/720p/file.mp4?loc=external&oauth2_token_id=YOUR_TOKEN_ID&signature=YOUR_SIGNATURE")
+    val url1440p = VideoTestSource.url("https://player.vimeo.com/progressive_redirect/playback/720534131/rendition/1440p/file.mp4?loc=external&oauth2_token_id=YOUR_TOKEN_ID&signature=YOUR_SIGNATURE")
+    val url2160p = VideoTestSource.url("https://player.vimeo.com/progressive_redirect/playback/720534131/rendition/2160p/file.mp4?loc=external&oauth2_token_id=YOUR_TOKEN_ID&signature=YOUR_SIGNATURE")
     /**
      * One listener instance is reused, so the object attached to a player is the same one later
      * passed when it is let go.
@@ -153,7 +153,7 @@ class VideoTestFragment : HiltVideoTestFragmentBase() {
 
         try {
             backPressedCallback = FragmentActionCallback(this, 3)
-            requireActivity().onBackPressedDispatcher.a(viewLifecycleOwner, backPressedCallback!!)
+            requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backPressedCallback!!)
         } catch (e: Exception) {
         }
         binding.subtitleView.isSelected = true
@@ -169,7 +169,7 @@ class VideoTestFragment : HiltVideoTestFragmentBase() {
         speedFormat.roundingMode = RoundingMode.DOWN
         requireContext()
         // Clicks within 600 ms of each other are treated as one.
-        binding.backIc.setOnClickListener(DebouncedClickListener(600L,"Video Test fragment back clicked", ClickActionDispatcher(this, 7)))
+        binding.backIc.setOnClickListener(DebouncedClickListener(600L,"Video Test fragment back clicked", { ClickActionDispatcher(this, 7)(); Unit }))
 
         try {
             appViewModel.videoTestState.observe(viewLifecycleOwner, ConsumerObserver(19, VideoTestCallback(this, 1)))
@@ -188,8 +188,8 @@ class VideoTestFragment : HiltVideoTestFragmentBase() {
         mainHandler.removeCallbacksAndMessages(null)
         uiHandler.removeCallbacksAndMessages(null)
         backPressedCallback?.let {
-            it.c(false)
-            it.b()
+            it.isEnabled = false
+            it.remove()
         }
     }
 
@@ -330,7 +330,7 @@ class VideoTestFragment : HiltVideoTestFragmentBase() {
         model.textInput.e(viewLifecycleOwner, ConsumerObserver(19, ServerSearchCallback(model, 1)))
         appViewModel.pendingVideoResult.setValue(appViewModel.videoResult.value!!)
         // Saves the result in the background
-        com.bumptech.glide.c_2.N(b_2.a(l0_2.b), null, 0, SaveSpeedTestCoroutine(this, null), 3)
+        com.bumptech.glide.c_2.N(b_2.a(l0_2.b), null, 0, { saveSpeedTestCoroutine(this@VideoTestFragment) }, 3)
 
         // Pending ticks are stopped before leaving the screen so they do not fire afterwards.
         mainHandler.removeCallbacksAndMessages(null)
