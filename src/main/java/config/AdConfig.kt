@@ -86,4 +86,8 @@ object AdConfig {
     val AD_OPTION_MEDIA_GONE get() = nativeAdPrimary
     val AD_OPTION_MEDIA_VISIBLE get() = nativeAdSecondary
     val AD_OPTION_FILP get() = nativeAdTertiary
+    val pingFrgdNtv get() = nativeAdPrimary
+    val pingFrgdNtvL get() = nativeAdSecondary
+    val id get() = nativeAdTertiary
+    var pingHosts: List<String>? = null
 }

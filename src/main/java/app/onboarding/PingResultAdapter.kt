@@ -14,13 +14,13 @@ import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.b_2
-import app.databinding.UpdateGameDailogBinding
+import app.databinding.SearchFormBinding as UpdateGameDailogBinding
 import app.ui.callbacks.DialogActionCallback
 import app.ui.callbacks.DialogSaveAction
 import app.ui.callbacks.EmptyTextVisibilityWatcher
 import app.ui.callbacks.PingClearAction
 import app.ui.callbacks.PingFragmentAction
-import app.ui.callbacks.PingFragmentHolder
+import fragments.CustomGameListener
 import app.viewbinding.DeleteDialogBinding
 import h0.h_2
 import speedtest.model.PingServer
@@ -36,8 +36,9 @@ class PingResultAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
      * Click handlers read an entry from this list by the position captured when the row was bound.
      */
-    val items = arrayListOf<PingServer>()
-    var listener: PingFragmentHolder? = null
+    var items: List<PingServer> = arrayListOf<PingServer>()
+        set(value) { field = value; notifyDataSetChanged() }
+    var listener: CustomGameListener? = null
 
     override fun getItemCount() = items.size
 
@@ -242,7 +243,7 @@ class PingResultAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                                                         // The fields are prefilled with the entry's current
                                                         // name and address.
                                                         editName.setText(data.serverName)
-                                                        editServer.setText(data.serverAddress)
+                                                        editServer.setText(data.serverAdr)
                                                         return@let
                                                     }
                                                 }

@@ -2,7 +2,7 @@ package com.gardevex.speedtestnew.ui.fragments
 
 import app.onboarding.PingResultAdapter
 import app.ads.InterstitialAds
-import ads.NativeAdCallback
+import app.ads.NativeAdListener as NativeAdCallback
 import app.ads.NativeAdHelper
 import app.ads.NativeAdStyle
 import android.app.AlertDialog
@@ -75,7 +75,7 @@ class PingFragment : PingFragmentBase() {
      * The "(9)" and "/9" labels count these nine entries, duplicate included, so they must change
      * together with the list.
      */
-    private val pingHosts = arrayListOf(
+    private val pingHosts = AdConfig.pingHosts ?: arrayListOf(
         "qosping-aws-us-east-1.ol.epicgames.com",
         "dynamodb.ap-northeast-1.amazonaws.com",
         "159.153.0.20",
@@ -128,7 +128,7 @@ class PingFragment : PingFragmentBase() {
             missingId = R.id.cs_go_tx
             val csGoTx = ViewBindings.findChildViewById<TextView>(view, missingId) ?: return@bind null
             // This id comes from the ironsource SDK's R class, not the app's.
-            missingId = com.ironsource.sdk.mediation.R.id.custom
+            missingId = R.id.custom
             val custom = ViewBindings.findChildViewById<LinearLayout>(view, missingId) ?: return@bind null
             missingId = R.id.custom_game_rec
             val customGameRec = ViewBindings.findChildViewById<RecyclerView>(view, missingId) ?: return@bind null
@@ -289,7 +289,7 @@ class PingFragment : PingFragmentBase() {
 
             } else if (NativeAdHelper.isLoading) {
 
-                NativeAdHelper.callback = object : NativeAdCallback {
+                NativeAdHelper.statusListener = object : NativeAdCallback {
                     override fun onAdLoaded(nativeAd: NativeAd) {
                         NativeAdHelper.showNativeAd(
                             nativeAd,
@@ -303,8 +303,8 @@ class PingFragment : PingFragmentBase() {
                         )
                     }
 
-                    override fun onAdFailed() {
-                        NativeAdHelper.callback = null
+                    override fun onAdFailed(message: String) {
+                        NativeAdHelper.statusListener = null
                     }
                 }
 
@@ -327,7 +327,7 @@ class PingFragment : PingFragmentBase() {
 
                 } else if (NativeAdHelper.isLoading) {
 
-                    NativeAdHelper.callback = object : NativeAdCallback {
+                    NativeAdHelper.statusListener = object : NativeAdCallback {
                         override fun onAdLoaded(nativeAd: NativeAd) {
                             NativeAdHelper.showNativeAd(
                                 nativeAd,
@@ -341,8 +341,8 @@ class PingFragment : PingFragmentBase() {
                             )
                         }
 
-                        override fun onAdFailed() {
-                            NativeAdHelper.callback = null
+                        override fun onAdFailed(message: String) {
+                            NativeAdHelper.statusListener = null
                         }
                     }
 
@@ -366,14 +366,14 @@ class PingFragment : PingFragmentBase() {
             val activity = activity
             if (activity is MainActivity) {
                 val string = getString(R.string.inner_interstitial)
-                InterstitialAds.show(activity, string, true, "") {
+                InterstitialAds.show(activity, string, true, "", object : app.ads.ActionListener { override fun onFinish() {
                     try {
                         // navigateUp failures, such as no NavController being found, are ignored
                         // so that a back press never throws.
                         findNavController().navigateUp()
                     } catch (e: Exception) {
                     }
-                }
+                } })
             }
         } else {
             try {

@@ -1,0 +1,3 @@
+package utils
+
+fun studioSuffix(text: String, suffix: String): String = text + suffix
