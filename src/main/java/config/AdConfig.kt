@@ -86,6 +86,9 @@ object AdConfig {
     val AD_OPTION_MEDIA_GONE get() = nativeAdPrimary
     val AD_OPTION_MEDIA_VISIBLE get() = nativeAdSecondary
     val AD_OPTION_FILP get() = nativeAdTertiary
+
+    var lastInterstitialDismissTime = 0L
+    var isInterstitialShowing = false
     val pingFrgdNtv get() = nativeAdPrimary
     val pingFrgdNtvL get() = nativeAdSecondary
     val id get() = nativeAdTertiary
