@@ -75,4 +75,61 @@ public final class FragmentPingBinding implements ViewBinding {
   public ConstraintLayout getRoot() {
     return rootView;
   }
+
+  // Names other screens' callbacks read for the same views.
+  public TextView getSynopsisView() {
+    return epicTx;
+  }
+
+  public TextView getRatingView() {
+    return fortniteTx;
+  }
+
+  public TextView getGenreView() {
+    return pubgTx;
+  }
+
+  public TextView getYearView() {
+    return apexTx;
+  }
+
+  public TextView getSubtitleView() {
+    return battleFieldTx;
+  }
+
+  public TextView getDirectorView() {
+    return blizzardTx;
+  }
+
+  public TextView getReviewView() {
+    return csGoTx;
+  }
+
+  public TextView getDurationView() {
+    return dotaTx;
+  }
+
+  public TextView getLanguageView() {
+    return rainbowSixTx;
+  }
+
+  public View getBottomDividerView() {
+    return view1;
+  }
+
+  public ConstraintLayout getContent() {
+    return allGames;
+  }
+
+  public ImageView getPosterImage() {
+    return dropDown1;
+  }
+
+  public RecyclerView getHeaderRow() {
+    return customGameRec;
+  }
+
+  public ImageView getBackdropImage() {
+    return dropDown2;
+  }
 }

@@ -139,4 +139,17 @@ public final class PingHistoryRepository {
       }
     });
   }
+
+  public void deleteServer(int id) {
+    database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement statement = database.compileStatement("DELETE FROM pingserver WHERE id = ?");
+    statement.bindLong(1, id);
+    database.beginTransaction();
+    try {
+      statement.executeUpdateDelete();
+      database.setTransactionSuccessful();
+    } finally {
+      database.endTransaction();
+    }
+  }
 }

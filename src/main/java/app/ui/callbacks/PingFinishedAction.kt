@@ -15,7 +15,7 @@ class PingFinishedAction(private val fragment: PingFragment) {
                     activity,
                     fragment.getString(R.string.inner_interstitial),
                     true, "",
-                    androidx.work.u_2(0)
+                    object : app.ads.ActionListener {}
                 )
             }
         }

@@ -22,41 +22,41 @@ class PingFragmentAction(
     override fun invoke() {
         when (actionId) {
             0 -> {
-                val shouldShow = PingFragment.categoryOrder
-                fragment.showInterstitial()
+                val shouldShow = PingFragment.SEQUENCE_START
+                fragment.navigateBack()
             }
             1 -> {
-                val shouldClear = PingFragment.categoryOrder
+                val shouldClear = PingFragment.SEQUENCE_START
                 val fragment1 = fragment
                 // Works only while isIdle, so taps during a run are ignored. It resets every
                 // result field to placeholder text in light_white, then launches
                 // PingResultsCoroutine.
                 if (fragment1.isIdle) {
-                    fragment1.getBinding().synopsisView.setText(fragment1.getString(R.string.calculating))
-                    fragment1.getBinding().synopsisView.setTextColor(h0.h_2.getColor(fragment1.requireContext(), R.color.light_white))
-                    fragment1.getBinding().ratingView.setText(fragment1.getString(R.string.waiting))
-                    fragment1.getBinding().ratingView.setTextColor(h0.h_2.getColor(fragment1.requireContext(), R.color.light_white))
-                    fragment1.getBinding().genreView.setText(fragment1.getString(R.string.waiting))
-                    fragment1.getBinding().genreView.setTextColor(h0.h_2.getColor(fragment1.requireContext(), R.color.light_white))
-                    fragment1.getBinding().yearView.setText(fragment1.getString(R.string.waiting))
-                    fragment1.getBinding().yearView.setTextColor(h0.h_2.getColor(fragment1.requireContext(), R.color.light_white))
-                    fragment1.getBinding().subtitleView.setText(fragment1.getString(R.string.waiting))
-                    fragment1.getBinding().subtitleView.setTextColor(h0.h_2.getColor(fragment1.requireContext(), R.color.light_white))
-                    fragment1.getBinding().directorView.setText(fragment1.getString(R.string.waiting))
-                    fragment1.getBinding().directorView.setTextColor(h0.h_2.getColor(fragment1.requireContext(), R.color.light_white))
-                    fragment1.getBinding().reviewView.setText(fragment1.getString(R.string.waiting))
-                    fragment1.getBinding().reviewView.setTextColor(h0.h_2.getColor(fragment1.requireContext(), R.color.light_white))
-                    fragment1.getBinding().durationView.setText(fragment1.getString(R.string.waiting))
-                    fragment1.getBinding().durationView.setTextColor(h0.h_2.getColor(fragment1.requireContext(), R.color.light_white))
-                    fragment1.getBinding().languageView.setText(fragment1.getString(R.string.waiting))
-                    fragment1.getBinding().languageView.setTextColor(h0.h_2.getColor(fragment1.requireContext(), R.color.light_white))
-                    fragment1.getBinding().bottomDividerView.setVisibility(View.VISIBLE)
+                    fragment1.binding.synopsisView.setText(fragment1.getString(R.string.calculating))
+                    fragment1.binding.synopsisView.setTextColor(h0.h_2.getColor(fragment1.requireContext(), R.color.light_white))
+                    fragment1.binding.ratingView.setText(fragment1.getString(R.string.waiting))
+                    fragment1.binding.ratingView.setTextColor(h0.h_2.getColor(fragment1.requireContext(), R.color.light_white))
+                    fragment1.binding.genreView.setText(fragment1.getString(R.string.waiting))
+                    fragment1.binding.genreView.setTextColor(h0.h_2.getColor(fragment1.requireContext(), R.color.light_white))
+                    fragment1.binding.yearView.setText(fragment1.getString(R.string.waiting))
+                    fragment1.binding.yearView.setTextColor(h0.h_2.getColor(fragment1.requireContext(), R.color.light_white))
+                    fragment1.binding.subtitleView.setText(fragment1.getString(R.string.waiting))
+                    fragment1.binding.subtitleView.setTextColor(h0.h_2.getColor(fragment1.requireContext(), R.color.light_white))
+                    fragment1.binding.directorView.setText(fragment1.getString(R.string.waiting))
+                    fragment1.binding.directorView.setTextColor(h0.h_2.getColor(fragment1.requireContext(), R.color.light_white))
+                    fragment1.binding.reviewView.setText(fragment1.getString(R.string.waiting))
+                    fragment1.binding.reviewView.setTextColor(h0.h_2.getColor(fragment1.requireContext(), R.color.light_white))
+                    fragment1.binding.durationView.setText(fragment1.getString(R.string.waiting))
+                    fragment1.binding.durationView.setTextColor(h0.h_2.getColor(fragment1.requireContext(), R.color.light_white))
+                    fragment1.binding.languageView.setText(fragment1.getString(R.string.waiting))
+                    fragment1.binding.languageView.setTextColor(h0.h_2.getColor(fragment1.requireContext(), R.color.light_white))
+                    fragment1.binding.bottomDividerView.setVisibility(View.VISIBLE)
                     val coroutineContext = hh.l0_2.b.plus(CoroutineErrorHandler(0))
-                    com.bumptech.glide.c_2.N(sg.b_2.a(coroutineContext), null, 0, PingResultsCoroutine(fragment1, null), 3)
+                    com.bumptech.glide.c_2.N(sg.b_2.a(coroutineContext), null, 0, { PingResultsCoroutine(fragment1).run() }, 3)
                 }
             }
             2 -> {
-                val shouldOpen = PingFragment.categoryOrder
+                val shouldOpen = PingFragment.SEQUENCE_START
                 val fragment2 = fragment
                 // The add dialog opens only while idle, so repeated taps during a run do nothing.
                 if (fragment2.isIdle) {
@@ -70,7 +70,7 @@ class PingFragmentAction(
                                 "Missing required view with ID: " + root.resources.getResourceName(id)
                             )
 
-                    val addTextView = requireChild<TextView>(com.ironsource.sdk.mediation.R.id.add)
+                    val addTextView = requireChild<TextView>(R.id.add)
                     val addGameTextView = requireChild<TextView>(R.id.add_game)
                     val cancelTextView = requireChild<TextView>(R.id.cancel)
                     val editNameCrossImageView = requireChild<ImageView>(R.id.edit_name_cross)
@@ -94,7 +94,7 @@ class PingFragmentAction(
                     )
                     // The dialog is stored on the fragment so that ids 5, 6 and the fallback can
                     // dismiss it later.
-                    fragment2.dialog = AlertDialog.Builder(fragment2.requireContext()).setView(binding.root).create()
+                    fragment2.dialog = AlertDialog.Builder(fragment2.requireContext()).setView(root).create()
                     fragment2.dialog.window?.apply { android.support.v4.media.session.a_2.q(0, this) }
                     fragment2.dialog.setCancelable(true)
                     // -1 is MATCH_PARENT for both width and height, so the dialog window fills the
@@ -116,42 +116,42 @@ class PingFragmentAction(
                 }
             }
             3 -> {
-                val shouldToggle = PingFragment.categoryOrder
+                val shouldToggle = PingFragment.SEQUENCE_START
                 val fragment3 = fragment
                 // 0 is View.VISIBLE and 8 is View.GONE. A View.INVISIBLE (4) content view is left
                 // unchanged, and so is its icon.
-                if (fragment3.getBinding().content.getVisibility() == 0) {
-                    fragment3.getBinding().content.setVisibility(8)
-                    fragment3.getBinding().posterImage.setImageResource(R.drawable.drop_down_close)
-                } else if (fragment3.getBinding().content.getVisibility() == 8) {
-                    fragment3.getBinding().content.setVisibility(0)
-                    fragment3.getBinding().posterImage.setImageResource(R.drawable.drop_down_open)
+                if (fragment3.binding.content.getVisibility() == 0) {
+                    fragment3.binding.content.setVisibility(8)
+                    fragment3.binding.posterImage.setImageResource(R.drawable.drop_down_close)
+                } else if (fragment3.binding.content.getVisibility() == 8) {
+                    fragment3.binding.content.setVisibility(0)
+                    fragment3.binding.posterImage.setImageResource(R.drawable.drop_down_open)
                 }
             }
             4 -> {
-                val shouldToggle = PingFragment.categoryOrder
+                val shouldToggle = PingFragment.SEQUENCE_START
                 val fragment4 = fragment
                 // Same toggle for headerRow, with backdropImage as its open or closed indicator.
-                if (fragment4.getBinding().headerRow.getVisibility() == 0) {
-                    fragment4.getBinding().headerRow.setVisibility(8)
-                    fragment4.getBinding().backdropImage.setImageResource(R.drawable.drop_down_close)
-                } else if (fragment4.getBinding().headerRow.getVisibility() == 8) {
-                    fragment4.getBinding().headerRow.setVisibility(0)
-                    fragment4.getBinding().backdropImage.setImageResource(R.drawable.drop_down_open)
+                if (fragment4.binding.headerRow.getVisibility() == 0) {
+                    fragment4.binding.headerRow.setVisibility(8)
+                    fragment4.binding.backdropImage.setImageResource(R.drawable.drop_down_close)
+                } else if (fragment4.binding.headerRow.getVisibility() == 8) {
+                    fragment4.binding.headerRow.setVisibility(0)
+                    fragment4.binding.backdropImage.setImageResource(R.drawable.drop_down_open)
                 }
             }
             // Ids 5, 6 and every other id all just dismiss the dialog. They need fragment.dialog
             // to have been set, as branch 2 does.
             5 -> {
-                val shouldDismiss = PingFragment.categoryOrder
+                val shouldDismiss = PingFragment.SEQUENCE_START
                 fragment.dialog.dismiss()
             }
             6 -> {
-                val shouldDismiss = PingFragment.categoryOrder
+                val shouldDismiss = PingFragment.SEQUENCE_START
                 fragment.dialog.dismiss()
             }
             else -> {
-                val shouldDismiss = PingFragment.categoryOrder
+                val shouldDismiss = PingFragment.SEQUENCE_START
                 fragment.dialog.dismiss()
             }
         }

@@ -14,15 +14,15 @@ class PingResultsCoroutine(private val fragment: PingFragment) {
         for (index in 0..getTotalEntries) AppDatabaseProvider.get(fragment.requireContext())
             .pingDao().updateStatus(index, "Waiting")
         fragment.pingAllHosts()
-        for (i in fragment.pingResults.indices) {
-            val id = fragment.pingResults[i].id
+        for (i in fragment.gameAdapter.items.indices) {
+            val id = fragment.gameAdapter.items[i].id
             id?.let {
                 AppDatabaseProvider.get(fragment.requireContext()).pingDao().updateStatus(it, "Calculating")
             }
             // Each row goes "Calculating" before its ping and "Calculated" with the RTT after; a
             // row with a null id is still pinged but nothing is stored for it.
-            val rttAvg = fragment.pingHost(fragment.pingResults[i].serverAddress)
-            val currentId = fragment.pingResults[i].id
+            val rttAvg = fragment.pingHost(fragment.gameAdapter.items[i].serverAdr)
+            val currentId = fragment.gameAdapter.items[i].id
             if (currentId != null) {
                 AppDatabaseProvider.get(fragment.requireContext()).pingDao()
                     .updateStatus(currentId, "Calculated")

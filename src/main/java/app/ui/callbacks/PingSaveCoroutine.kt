@@ -58,7 +58,7 @@ suspend fun pingSaveCoroutine(
     } else {
 
         withContext(Dispatchers.Main) {
-            ShowPingResultCoroutine(fragment)
+            ShowPingResultCoroutine(fragment, null)
         }
     }
 }

@@ -356,7 +356,7 @@ class PingFragment : PingFragmentBase() {
     }
 
     val pingResults = ArrayList<Double>()
-    private val gameAdapter by lazy { PingResultAdapter() }
+    val gameAdapter by lazy { PingResultAdapter() }
 
     // Shows the interstitial before leaving when it is enabled, otherwise navigates up at once
     fun navigateBack() {
