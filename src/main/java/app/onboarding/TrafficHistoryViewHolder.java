@@ -37,7 +37,7 @@ public final class TrafficHistoryViewHolder extends RecyclerView.ViewHolder {
         uploadText = v.findViewById(R.id.text_upload);
         selectBox = v.findViewById(R.id.select);
         dummyText = v.findViewById(R.id.dummy_text);
-        TextView networkName = v.findViewById(com.ironsource.sdk.mediation.R.id.network_name);
+        TextView networkName = v.findViewById(R.id.network_name);
         selectionBackground = v.findViewById(R.id.selection_background);
     }
 

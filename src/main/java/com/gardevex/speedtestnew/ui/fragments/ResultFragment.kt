@@ -13,8 +13,6 @@ import androidx.viewpager2.widget.ViewPager2
 import androidx.work.b_2
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.material.tabs.TabLayout
-import com.ironsource.rs
-import com.ironsource.sdk.mediation.R.id as MediationIdRes
 import com.gardevex.speedtestnew.ui.MainActivity
 import app.ui.callbacks.HiltResultFragmentBase
 import app.ui.callbacks.ResultFragmentAction
@@ -64,8 +62,8 @@ class ResultFragment : HiltResultFragmentBase() {
             ?: missingView(R.id.admob_native_container_main)
         val appbar = ViewFinder.findChildViewById(R.id.appbar, root) as ConstraintLayout?
             ?: missingView(R.id.appbar)
-        val back = ViewFinder.findChildViewById(MediationIdRes.back, root) as ImageView?
-            ?: missingView(MediationIdRes.back)
+        val back = ViewFinder.findChildViewById(R.id.back, root) as ImageView?
+            ?: missingView(R.id.back)
         val backSelection = ViewFinder.findChildViewById(R.id.back_selection, root) as ImageView?
             ?: missingView(R.id.back_selection)
         // The close_ad view is not kept in the binding; this lookup only checks that the layout
@@ -158,7 +156,7 @@ class ResultFragment : HiltResultFragmentBase() {
 
         val tabLayout = binding.tabLayout
         val viewPager2 = binding.viewPager
-        val mediator = TabLayoutMediator(tabLayout, viewPager2, rs(this, 10))
+        val mediator = TabLayoutMediator(tabLayout, viewPager2) { tab, position -> tab.text = getString(if (position == 0) R.string.p3_tab_speed else R.string.p3_tab_video) }
         if (mediator.attached) {
             throw IllegalStateException("TabLayoutMediator is already attached")
         }

@@ -23,7 +23,7 @@ import app.ui.callbacks.VideoSpeedResultHolder
 import helpers.LazyFactory
 import internet.speedmeter.lite.netspeed.internetmeter.R
 import v3.ConsumerObserver
-import viewutils.ViewBindingUtils
+import z5.ViewFinder as ViewBindingUtils
 
 class VideoSpeedResultFragment : MultiFragmentHiltBase(6) {
     lateinit var appViewModel: AppViewModel
