@@ -58,4 +58,53 @@ public final class ResultBinding implements ViewBinding {
   public ConstraintLayout getRoot() {
     return rootView;
   }
+
+  // Names other screens' callbacks read for the same views.
+  public TextView getToolbarTitle() {
+    return resultTitle;
+  }
+
+  public ImageView getSelectAllIcon() {
+    return selectionIc;
+  }
+
+  public ImageView getSelectionModeView() {
+    return backSelection;
+  }
+
+  public ImageView getSelectionModeIcon() {
+    return delSelectionIc;
+  }
+
+  public ImageView getSelectionModeActions() {
+    return shareSelectionIc;
+  }
+
+  public ImageView getNormalModeView() {
+    return back;
+  }
+
+  public ImageView getNormalModeActions() {
+    return shareIc;
+  }
+
+  public ImageView getPrimaryToolbarIcon() {
+    return setting;
+  }
+
+  public ImageView getSecondaryToolbarIcon() {
+    return premiumIc;
+  }
+
+  public ImageView getTertiaryToolbarIcon() {
+    return menuIc;
+  }
+
+  public ImageView getClearAllIcon() {
+    return delIc;
+  }
+
+  public ImageView getClearAllView() {
+    return exit;
+  }
 }

@@ -17,7 +17,8 @@ import app.wifi.ComponentEntryPointProvider;
  * activity's component (activityComponent) to the fragment's base.
  */
 public final class FragmentComponentImpl extends ComponentEntryPointProvider implements FragmentComponent,
-        GeneratedComponent, DefaultViewModelFactories.FragmentEntryPoint {
+        GeneratedComponent, DefaultViewModelFactories.FragmentEntryPoint,
+        app.ui.callbacks.PingFragmentInjector, app.ui.callbacks.ResultFragmentInjector {
     public final SingletonComponentImpl singletonComponent;
     public final ApplicationComponent activityComponent;
     public final Fragment fragment;

@@ -9,8 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.gardevex.speedtestnew.ui.fragments.ResultFragment;
 
-import data.ResultRepository;
-import textio.FragmentComponentImpl;
+import app.di.FragmentComponentImpl;
 
 /**
  * Each instance lazily creates one component manager and one context wrapper, and injects its
@@ -80,7 +79,7 @@ public abstract class HiltResultFragmentBase extends PermissionFragment implemen
          // This cast throws ClassCastException unless the subclass is a ResultFragment.
          ResultFragment fragment = (ResultFragment) this;
          FragmentComponentImpl component = (FragmentComponentImpl) injector;
-         fragment.resultRepository = (ResultRepository) component.singletonComponent.resultRepositoryProvider.get();
+         fragment.appViewModel = (app.speedtest.AppViewModel) component.componentModule.appViewModelProvider.get();
          component.activityComponent.preferences();
       }
    }

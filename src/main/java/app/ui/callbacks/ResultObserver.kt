@@ -26,12 +26,12 @@ class ResultObserver(
                     if (currentItem == 1) {
                         Log.i("MY_POSITION_TAG", "init: 02")
                         fragment.binding.toolbarTitle.text =
-                            "${fragment.viewModel.secondPageSelection.size} ${fragment.resources.getString(R.string.selected)}"
+                            "${fragment.appViewModel.videoSelected.size} ${fragment.resources.getString(R.string.selected)}"
                     }
                 } else {
                     Log.i("MY_POSITION_TAG", "init: 01")
                     fragment.binding.toolbarTitle.text =
-                        "${fragment.viewModel.firstPageSelection.size} ${fragment.resources.getString(R.string.selected)}"
+                        "${fragment.appViewModel.internetSelected.size} ${fragment.resources.getString(R.string.selected)}"
                 }
             }
             1 -> if (data as Boolean) {
@@ -57,16 +57,16 @@ class ResultObserver(
                 fragment.binding.clearAllView.visibility = View.GONE
                 if (fragment.binding.viewPager.currentItem == 0) {
                     fragment.binding.toolbarTitle.text =
-                        "${fragment.viewModel.firstPageSelection.size} ${fragment.getString(R.string.selected)}"
+                        "${fragment.appViewModel.internetSelected.size} ${fragment.getString(R.string.selected)}"
                 } else if (fragment.binding.viewPager.currentItem == 1) {
                     fragment.binding.toolbarTitle.text =
-                        "${fragment.viewModel.secondPageSelection.size} ${fragment.getString(R.string.selected)}"
+                        "${fragment.appViewModel.videoSelected.size} ${fragment.getString(R.string.selected)}"
                 }
             } else {
                 // Leave selection mode and re-check whether the current page still has entries
-                fragment.viewModel.secondPageSelectionMode = false
+                fragment.appViewModel.videoSelectionMode = false
                 // Both pages leave selection mode, not just the current one.
-                fragment.viewModel.firstPageSelectionMode = false
+                fragment.appViewModel.internetSelectionMode = false
                 fragment.binding.selectAllIcon.setImageResource(R.drawable.selection_ic)
                 fragment.binding.selectionModeView.visibility = View.GONE
                 fragment.binding.selectAllIcon.visibility = View.GONE
@@ -79,7 +79,7 @@ class ResultObserver(
                     if (currentItem == 1) {
                         // The observer is tied to viewLifecycleOwner, so it stops when the
                         // fragment's view is destroyed.
-                        val liveData = SpeedTestDB.getInstance(fragment.requireContext()).secondPageDao().getAll()
+                        val liveData = SpeedTestDB.getInstance(fragment.requireContext()).speedTestDao().getAllVideoResults()
                         val owner = fragment.viewLifecycleOwner
                         // Page 1 uses mode 4 and page 0 uses mode 3. Both only hide clear-all on
                         // an empty list.
@@ -87,7 +87,7 @@ class ResultObserver(
                         liveData.observe(owner) { observer(it) }
                     }
                 } else {
-                    val liveData = SpeedTestDB.getInstance(fragment.requireContext()).firstPageDao().getAll()
+                    val liveData = SpeedTestDB.getInstance(fragment.requireContext()).speedTestDao().getAllTestResult()
                     val owner = fragment.viewLifecycleOwner
                     val observer = ResultObserver(fragment, 3)
                     liveData.observe(owner) { observer(it) }

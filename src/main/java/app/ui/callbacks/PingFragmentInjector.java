@@ -1,0 +1,5 @@
+package app.ui.callbacks;
+
+/** Marks the fragment component that injects PingFragment. */
+public interface PingFragmentInjector {
+}

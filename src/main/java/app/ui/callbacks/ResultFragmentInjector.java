@@ -1,0 +1,5 @@
+package app.ui.callbacks;
+
+/** Marks the fragment component that injects ResultFragment. */
+public interface ResultFragmentInjector {
+}
