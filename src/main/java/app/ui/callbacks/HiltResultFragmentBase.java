@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.gardevex.speedtestnew.ui.fragments.ResultFragment;
 
+import data.ResultRepository;
 import app.di.FragmentComponentImpl;
 
 /**
@@ -79,7 +80,7 @@ public abstract class HiltResultFragmentBase extends PermissionFragment implemen
          // This cast throws ClassCastException unless the subclass is a ResultFragment.
          ResultFragment fragment = (ResultFragment) this;
          FragmentComponentImpl component = (FragmentComponentImpl) injector;
-         fragment.appViewModel = (app.speedtest.AppViewModel) component.componentModule.appViewModelProvider.get();
+         fragment.resultRepository = (ResultRepository) component.singletonComponent.resultRepositoryProvider.get();
          component.activityComponent.preferences();
       }
    }

@@ -1,5 +1,7 @@
 package app.ui.callbacks;
 
-/** Marks the fragment component that injects PingFragment. */
+/**
+ * Entry point of the fragment component that a fragment's Hilt-style base casts its component to.
+ */
 public interface PingFragmentInjector {
 }
