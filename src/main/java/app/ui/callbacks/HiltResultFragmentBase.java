@@ -9,7 +9,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.gardevex.speedtestnew.ui.fragments.ResultFragment;
 
-import data.ResultRepository;
 import app.di.FragmentComponentImpl;
 
 /**
@@ -80,7 +79,7 @@ public abstract class HiltResultFragmentBase extends PermissionFragment implemen
          // This cast throws ClassCastException unless the subclass is a ResultFragment.
          ResultFragment fragment = (ResultFragment) this;
          FragmentComponentImpl component = (FragmentComponentImpl) injector;
-         fragment.resultRepository = (ResultRepository) component.singletonComponent.resultRepositoryProvider.get();
+         fragment.appViewModel = (app.speedtest.AppViewModel) component.componentModule.appViewModelProvider.get();
          component.activityComponent.preferences();
       }
    }

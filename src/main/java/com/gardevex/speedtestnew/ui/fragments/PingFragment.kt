@@ -31,6 +31,7 @@ import config.AdConfig
 import databinding.FragmentPingBinding
 import fragments.CustomGameListener
 import app.ui.callbacks.PingFragmentBase
+import app.ui.callbacks.PingFragmentAction
 import internet.speedmeter.lite.netspeed.internetmeter.R
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
@@ -250,10 +251,7 @@ class PingFragment : PingFragmentBase() {
         binding.refresh.E {
             if (isIdle) CoroutineScope(Dispatchers.IO).launch { pingAllHosts() }
         }
-        binding.addOtherGame.E {
-            // The dialog is lateinit, so a tap before it is assigned does nothing.
-            if (::dialog.isInitialized) dialog.show()
-        }
+        binding.addOtherGame.E(PingFragmentAction(this, 2))
         binding.games.E {
             binding.allGames.visibility =
                 if (binding.allGames.visibility == View.VISIBLE) View.GONE else View.VISIBLE

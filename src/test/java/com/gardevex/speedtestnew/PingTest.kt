@@ -1,0 +1,97 @@
+package com.gardevex.speedtestnew
+
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.gardevex.speedtestnew.room.SpeedTestDB
+import com.gardevex.speedtestnew.ui.MainActivity
+import config.AdConfig
+import internet.speedmeter.lite.netspeed.internetmeter.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Assume.assumeTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowToast
+import speedtest.model.PingServer
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@LooperMode(LooperMode.Mode.PAUSED)
+class PingTest {
+
+    private fun waitFor(what: String, check: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (check()) return
+            Thread.sleep(50)
+        }
+        throw AssertionError("timed out waiting for $what")
+    }
+
+    @Test
+    fun pingsLoopbackHostsAddsChecksAndDeletesCustomServers() {
+        // Runs once PingFragment is in the build (it waits on the shared PermissionFragment chain).
+        assumeTrue(runCatching { Class.forName("com.gardevex.speedtestnew.ui.fragments.PingFragment") }.isSuccess)
+        // Every game host points at loopback.
+        AdConfig.pingHosts = List(9) { "127.0.0.1" }
+        AdConfig.pingFragIntr = false
+
+        val controller = Robolectric.buildActivity(MainActivity::class.java)
+        controller.get().supportFragmentManager.fragmentFactory = object : FragmentFactory() {
+            override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
+                try {
+                    super.instantiate(classLoader, className)
+                } catch (e: Fragment.InstantiationException) {
+                    Fragment()
+                }
+        }
+        val activity = controller.setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val navHost = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        navHost.navController.navigate(R.id.pingFragment)
+        shadowOf(Looper.getMainLooper()).idle()
+        val root = navHost.childFragmentManager.primaryNavigationFragment!!.requireView()
+
+        // The nine game hosts are pinged one after another.
+        val header = root.findViewById<TextView>(R.id.game_tx)
+        waitFor("all nine hosts pinged") { header.text.toString().endsWith("(9/9)") && root.findViewById<View>(R.id.refresh).animation == null }
+
+        // An empty name is refused.
+        root.findViewById<View>(R.id.add_other_game).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        var dialog = ShadowAlertDialog.getLatestAlertDialog()
+        dialog.findViewById<EditText>(R.id.server_edit).setText("127.0.0.1")
+        dialog.findViewById<View>(R.id.add).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(activity.getString(R.string.both_field_compulsory), ShadowToast.getTextOfLatestToast())
+
+        // A stored custom server is listed with its time and deleted through its dialog.
+        val dao = SpeedTestDB.getInstance(activity).pingServerDao()
+        dao.insertPingTest(PingServer(null, "Local", "127.0.0.1", 42.0, "Calculated"))
+        val list = root.findViewById<RecyclerView>(R.id.custom_game_rec)
+        waitFor("custom server listed") { list.childCount == 1 }
+        val row = list.getChildAt(0)
+        assertEquals("Local", row.findViewById<TextView>(R.id.game_name).text.toString())
+        assertEquals("42", row.findViewById<TextView>(R.id.ping_tx).text.toString())
+
+        row.findViewById<View>(R.id.game_del).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        dialog = ShadowAlertDialog.getLatestAlertDialog()
+        dialog.findViewById<View>(R.id.apply).performClick()
+        waitFor("custom server deleted") { dao.count() == 0 && list.childCount == 0 }
+        assertTrue(list.adapter!!.itemCount == 0)
+    }
+}
