@@ -46,7 +46,7 @@ class DialogActionCallback(
   val branch: Int,
   val primary: Any?,
   val secondary: Any?,
-) : kotlin.jvm.functions.Function0<Unit> {
+) : () -> Unit {
 
     override fun invoke() {
         when (branch) {

@@ -32,7 +32,7 @@ class PingResultsCoroutine(private val fragment: PingFragment) {
         }
         // The review request runs on the main thread, after every host has been pinged.
         withContext(Dispatchers.Main) {
-            RequestReviewCoroutine(fragment).run()
+            requestReviewCoroutine(fragment)
         }
     }
 

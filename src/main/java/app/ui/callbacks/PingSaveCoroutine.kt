@@ -58,7 +58,7 @@ suspend fun pingSaveCoroutine(
     } else {
 
         withContext(Dispatchers.Main) {
-            ShowPingResultCoroutine(fragment, null)
+            showPingResultCoroutine(fragment)
         }
     }
 }

@@ -10,3 +10,8 @@ fun ShowPingBlockedCoroutine(fragment: PingFragment) {
 }
 
 fun ShowPingAdCoroutine(fragment: PingFragment) = PingFinishedAction(fragment).invoke()
+
+fun showPingResultCoroutine(fragment: PingFragment) {
+    fragment.adShown = false
+    Toast.makeText(fragment.requireContext(), fragment.getString(R.string.something_plz_try_again), Toast.LENGTH_SHORT).show()
+}
