@@ -1,6 +1,9 @@
-// Stand-in for a shrunken library name: the debounced click extension View.E { } (same helper as b_2.E).
+// Stand-in for a shrunken library name: the debounced click extension View.E (hands on to b_2.E).
 package androidx.work
 
+import android.content.Context
 import android.view.View
 
 fun <R> View.E(action: () -> R) = b_2.E(this, action = action)
+
+fun <R> View.E(context: Context?, eventName: String?, action: () -> R) = b_2.E(this, context, eventName, action = action)

@@ -89,6 +89,7 @@ object AdConfig {
 
     var lastInterstitialDismissTime = 0L
     var isInterstitialShowing = false
+    var languageChosen = false
     val pingFrgdNtv get() = nativeAdPrimary
     val pingFrgdNtvL get() = nativeAdSecondary
     val id get() = nativeAdTertiary
