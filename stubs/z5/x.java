@@ -7,7 +7,6 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.n1_2;
 import androidx.lifecycle.viewmodel.CreationExtras;
-import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 public final class x {
@@ -36,6 +35,7 @@ public final class x {
     }
 
     public static boolean F(Context context) {
-        return FragmentGetContextFix.isFragmentGetContextFixDisabled(context);
+        // No app module sets the flag, so the fix stays on, as Hilt's default.
+        return false;
     }
 }
