@@ -31,6 +31,8 @@ import speedtest.model.PingServer
 @LooperMode(LooperMode.Mode.PAUSED)
 class PingTest {
 
+    private var state: () -> String = { "" }
+
     private fun waitFor(what: String, check: () -> Boolean) {
         val end = System.currentTimeMillis() + 20_000
         while (System.currentTimeMillis() < end) {
@@ -38,7 +40,24 @@ class PingTest {
             if (check()) return
             Thread.sleep(50)
         }
-        throw AssertionError("timed out waiting for $what")
+        throw AssertionError("timed out waiting for $what: ${state()}")
+    }
+
+    // Room refuses the main thread.
+    private fun <T> offMain(block: () -> T): T {
+        var value: T? = null
+        val thread = Thread { value = block() }
+        thread.start()
+        thread.join()
+        @Suppress("UNCHECKED_CAST")
+        return value as T
+    }
+
+    // Clicks go through a debounced listener: let the clock move past its interval first.
+    private fun click(view: View) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        view.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     @Test
@@ -63,35 +82,38 @@ class PingTest {
         val navHost = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         navHost.navController.navigate(R.id.pingFragment)
         shadowOf(Looper.getMainLooper()).idle()
-        val root = navHost.childFragmentManager.primaryNavigationFragment!!.requireView()
+        val screen = navHost.childFragmentManager.primaryNavigationFragment!!
+        val root = screen.requireView()
 
         // The nine game hosts are pinged one after another.
         val header = root.findViewById<TextView>(R.id.game_tx)
-        waitFor("all nine hosts pinged") { header.text.toString().endsWith("(9/9)") && root.findViewById<View>(R.id.refresh).animation == null }
+        state = { "header=${header.text}" }
+        // The header counts hosts as they start; the run has ended when the screen is idle again.
+        waitFor("all nine hosts pinged") {
+            header.text.toString().endsWith("(9/9)") && screen.javaClass.getMethod("isIdle").invoke(screen) == true
+        }
 
         // An empty name is refused.
-        root.findViewById<View>(R.id.add_other_game).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        click(root.findViewById(R.id.add_other_game))
         var dialog = ShadowAlertDialog.getLatestAlertDialog()
         dialog.findViewById<EditText>(R.id.server_edit).setText("127.0.0.1")
-        dialog.findViewById<View>(R.id.add).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        click(dialog.findViewById(R.id.add))
         assertEquals(activity.getString(R.string.both_field_compulsory), ShadowToast.getTextOfLatestToast())
 
         // A stored custom server is listed with its time and deleted through its dialog.
         val dao = SpeedTestDB.getInstance(activity).pingServerDao()
-        dao.insertPingTest(PingServer(null, "Local", "127.0.0.1", 42.0, "Calculated"))
+        offMain { dao.insertPingTest(PingServer(null, "Local", "127.0.0.1", 42.0, "Calculated")) }
         val list = root.findViewById<RecyclerView>(R.id.custom_game_rec)
+        state = { "items=${list.adapter?.itemCount} children=${list.childCount} visible=${list.visibility} h=${list.height}" }
         waitFor("custom server listed") { list.childCount == 1 }
         val row = list.getChildAt(0)
         assertEquals("Local", row.findViewById<TextView>(R.id.game_name).text.toString())
         assertEquals("42", row.findViewById<TextView>(R.id.ping_tx).text.toString())
 
-        row.findViewById<View>(R.id.game_del).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        click(row.findViewById(R.id.game_del))
         dialog = ShadowAlertDialog.getLatestAlertDialog()
-        dialog.findViewById<View>(R.id.apply).performClick()
-        waitFor("custom server deleted") { dao.count() == 0 && list.childCount == 0 }
+        click(dialog.findViewById(R.id.apply))
+        waitFor("custom server deleted") { offMain { dao.count() } == 0 && list.childCount == 0 }
         assertTrue(list.adapter!!.itemCount == 0)
     }
 }

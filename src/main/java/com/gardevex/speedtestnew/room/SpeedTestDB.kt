@@ -35,6 +35,7 @@ abstract class SpeedTestDB : RoomDatabase() {
         get() = pingHistoryRepository()
 
     fun onDatabaseOpened(db: SupportSQLiteDatabase) {
+        mDatabase = db
         internalInitInvalidationTracker(db)
     }
 

@@ -383,7 +383,7 @@ class PingFragment : PingFragmentBase() {
 
 
     suspend fun pingAllHosts() {
-        animateView(R.anim.rotate_speed, binding.refresh)
+        withContext(Dispatchers.Main) { animateView(R.anim.rotate_speed, binding.refresh) }
         isIdle = false
 
         for (index in 0 until pingHosts.size) {
