@@ -1,7 +1,7 @@
 package app.ui.callbacks
 
 import android.os.Environment
-import androidx.core.content.FileProvider
+import androidx.core.content.FileProviderUris as FileProvider
 import utils.DataHolder
 import app.util.AdController
 import com.gardevex.speedtestnew.ui.fragments.InternetSpeedResultFragment

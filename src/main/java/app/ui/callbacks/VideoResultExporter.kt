@@ -1,7 +1,7 @@
 package app.ui.callbacks
 
 import android.os.Environment
-import androidx.core.content.FileProvider
+import androidx.core.content.FileProviderUris as FileProvider
 import com.gardevex.speedtestnew.ui.fragments.VideoSpeedResultFragment
 import helpers.AdController
 import kotlinx.coroutines.Dispatchers
