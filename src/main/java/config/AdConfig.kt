@@ -96,4 +96,8 @@ object AdConfig {
     val TEXT_COLOR get() = nativeAdSecondary
     val CTA_BACKGROUND get() = nativeAdTertiary
     var languageChosen = false
+    val pingFrgdNtv get() = nativeAdPrimary
+    val pingFrgdNtvL get() = nativeAdSecondary
+    val id get() = nativeAdTertiary
+    var pingHosts: List<String>? = null
 }

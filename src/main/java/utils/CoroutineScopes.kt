@@ -4,12 +4,15 @@ import android.content.Context
 import android.net.Uri
 import android.provider.MediaStore
 import java.io.File
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.CoroutineContext
 
 /**
  * Finds a readable file for a picked media Uri: the MediaStore file path when it names one that
  * exists, otherwise a copy of the content in the cache folder. Null when the Uri cannot be read.
  */
 object CoroutineScopes {
+    fun createScope(context: CoroutineContext): CoroutineScope = CoroutineScope(context)
 
     @JvmStatic
     fun getFilePath(context: Context?, uri: Uri): String? {

@@ -2,7 +2,7 @@ package com.gardevex.speedtestnew.ui.fragments
 
 import app.onboarding.PingResultAdapter
 import app.ads.InterstitialAds
-import ads.NativeAdCallback
+import app.ads.NativeAdListener as NativeAdCallback
 import app.ads.NativeAdHelper
 import app.ads.NativeAdStyle
 import android.app.AlertDialog
@@ -31,6 +31,7 @@ import config.AdConfig
 import databinding.FragmentPingBinding
 import fragments.CustomGameListener
 import app.ui.callbacks.PingFragmentBase
+import app.ui.callbacks.PingFragmentAction
 import internet.speedmeter.lite.netspeed.internetmeter.R
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
@@ -75,7 +76,7 @@ class PingFragment : PingFragmentBase() {
      * The "(9)" and "/9" labels count these nine entries, duplicate included, so they must change
      * together with the list.
      */
-    private val pingHosts = arrayListOf(
+    private val pingHosts = AdConfig.pingHosts ?: arrayListOf(
         "qosping-aws-us-east-1.ol.epicgames.com",
         "dynamodb.ap-northeast-1.amazonaws.com",
         "159.153.0.20",
@@ -128,7 +129,7 @@ class PingFragment : PingFragmentBase() {
             missingId = R.id.cs_go_tx
             val csGoTx = ViewBindings.findChildViewById<TextView>(view, missingId) ?: return@bind null
             // This id comes from the ironsource SDK's R class, not the app's.
-            missingId = com.ironsource.sdk.mediation.R.id.custom
+            missingId = R.id.custom
             val custom = ViewBindings.findChildViewById<LinearLayout>(view, missingId) ?: return@bind null
             missingId = R.id.custom_game_rec
             val customGameRec = ViewBindings.findChildViewById<RecyclerView>(view, missingId) ?: return@bind null
@@ -250,10 +251,7 @@ class PingFragment : PingFragmentBase() {
         binding.refresh.E {
             if (isIdle) CoroutineScope(Dispatchers.IO).launch { pingAllHosts() }
         }
-        binding.addOtherGame.E {
-            // The dialog is lateinit, so a tap before it is assigned does nothing.
-            if (::dialog.isInitialized) dialog.show()
-        }
+        binding.addOtherGame.E(PingFragmentAction(this, 2))
         binding.games.E {
             binding.allGames.visibility =
                 if (binding.allGames.visibility == View.VISIBLE) View.GONE else View.VISIBLE
@@ -289,7 +287,7 @@ class PingFragment : PingFragmentBase() {
 
             } else if (NativeAdHelper.isLoading) {
 
-                NativeAdHelper.callback = object : NativeAdCallback {
+                NativeAdHelper.statusListener = object : NativeAdCallback {
                     override fun onAdLoaded(nativeAd: NativeAd) {
                         NativeAdHelper.showNativeAd(
                             nativeAd,
@@ -303,8 +301,8 @@ class PingFragment : PingFragmentBase() {
                         )
                     }
 
-                    override fun onAdFailed() {
-                        NativeAdHelper.callback = null
+                    override fun onAdFailed(message: String) {
+                        NativeAdHelper.statusListener = null
                     }
                 }
 
@@ -327,7 +325,7 @@ class PingFragment : PingFragmentBase() {
 
                 } else if (NativeAdHelper.isLoading) {
 
-                    NativeAdHelper.callback = object : NativeAdCallback {
+                    NativeAdHelper.statusListener = object : NativeAdCallback {
                         override fun onAdLoaded(nativeAd: NativeAd) {
                             NativeAdHelper.showNativeAd(
                                 nativeAd,
@@ -341,8 +339,8 @@ class PingFragment : PingFragmentBase() {
                             )
                         }
 
-                        override fun onAdFailed() {
-                            NativeAdHelper.callback = null
+                        override fun onAdFailed(message: String) {
+                            NativeAdHelper.statusListener = null
                         }
                     }
 
@@ -356,7 +354,7 @@ class PingFragment : PingFragmentBase() {
     }
 
     val pingResults = ArrayList<Double>()
-    private val gameAdapter by lazy { PingResultAdapter() }
+    val gameAdapter by lazy { PingResultAdapter() }
 
     // Shows the interstitial before leaving when it is enabled, otherwise navigates up at once
     fun navigateBack() {
@@ -366,14 +364,14 @@ class PingFragment : PingFragmentBase() {
             val activity = activity
             if (activity is MainActivity) {
                 val string = getString(R.string.inner_interstitial)
-                InterstitialAds.show(activity, string, true, "") {
+                InterstitialAds.show(activity, string, true, "", object : app.ads.ActionListener { override fun onFinish() {
                     try {
                         // navigateUp failures, such as no NavController being found, are ignored
                         // so that a back press never throws.
                         findNavController().navigateUp()
                     } catch (e: Exception) {
                     }
-                }
+                } })
             }
         } else {
             try {
@@ -385,7 +383,7 @@ class PingFragment : PingFragmentBase() {
 
 
     suspend fun pingAllHosts() {
-        animateView(R.anim.rotate_speed, binding.refresh)
+        withContext(Dispatchers.Main) { animateView(R.anim.rotate_speed, binding.refresh) }
         isIdle = false
 
         for (index in 0 until pingHosts.size) {
