@@ -6,7 +6,6 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
 import app.speedtest.AppViewModel
-import app.util.LazyFactory
 
 import internet.speedmeter.lite.netspeed.internetmeter.R
 
@@ -16,9 +15,9 @@ import internet.speedmeter.lite.netspeed.internetmeter.R
 class DataUsageAdapter(val appViewModel: AppViewModel) : RecyclerView.Adapter<DataUsageViewHolder>() {
 
     /**
-     * The list comes from LazyFactory.create(6), and items is read through this delegate.
+     * The list is the view model's usageList, and items is read through this delegate.
      */
-    val itemsLazy = LazyFactory.create(6)
+    val itemsLazy = lazy { appViewModel.usageList }
     val items by itemsLazy
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DataUsageViewHolder {

@@ -119,4 +119,10 @@ class AppViewModel : ViewModel() {
     fun roundTo(places: Int, value: Double): Double = round(places, value)
 
     fun format(places: Int, value: Double): String = round(places, value).toString()
+
+    companion object {
+        @JvmStatic
+        fun formatDecimals(places: Int, value: Double): String =
+            BigDecimal.valueOf(value).setScale(places, RoundingMode.HALF_UP).toDouble().toString()
+    }
 }

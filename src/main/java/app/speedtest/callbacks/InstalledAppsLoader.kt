@@ -8,7 +8,7 @@ suspend fun loadInstalledApps(activity: MainActivity) {
 
     with(activity) {
         // The list is cleared first so a repeated load does not add duplicate entries.
-        appViewModel.installedApps.clear()
+        appViewModel.usageList.clear()
 
         for (packageInfo in packages) {
             // Stops at the first package without a version name
@@ -17,7 +17,7 @@ suspend fun loadInstalledApps(activity: MainActivity) {
             }
             // A failure here skips only this package, and the loop goes on to the next one.
             try {
-                appViewModel.installedApps.add(
+                appViewModel.usageList.add(
                     DataUsageModel(
                         packageInfo.applicationInfo.loadIcon(packageManager),
                         packageInfo.packageName,

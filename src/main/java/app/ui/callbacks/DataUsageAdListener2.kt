@@ -8,7 +8,8 @@ import app.ads.NativeAdStyle
 import com.google.android.gms.ads.nativead.NativeAd
 import com.gardevex.speedtestnew.ui.fragments.DataUsageFragment
 import config.AdConfig
-import app.core.AdController
+import app.ads.AdController
+import adtheme.NativeAdTheme
 
 /**
  * Native ad callbacks for DataUsageFragment, using the NATIVE_3A layout. Events go to
@@ -42,9 +43,9 @@ class DataUsageAdListener2(
             fragment.binding.nativeContainerMain,
             fragment.binding.admobNativeContainerMain,
             NativeAdStyle.NATIVE_3A,
-            AdConfig.nativeCornerRadius,
-            AdConfig.nativeAdUnitId,
-            AdConfig.nativeAdPlacement
+            NativeAdTheme.thirdStyleArg,
+            NativeAdTheme.secondStyleArg,
+            NativeAdTheme.firstStyleArg
         )
     }
 

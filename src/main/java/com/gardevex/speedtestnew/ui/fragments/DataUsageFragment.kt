@@ -28,21 +28,20 @@ import androidx.core.content.edit
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-<<<<<<< HEAD
 import config.AdConfig
-import appconfig.AppPreferences
-=======
-import appconfig.AdConfig
 import prefs.AppPreferences
->>>>>>> h4
 import com.airbnb.lottie.LottieAnimationView
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.fyber.inneractive.sdk.flow.a0_2
 import com.github.mikephil.charting.charts.LineChart
+import com.github.mikephil.charting.components.Legend
+import com.github.mikephil.charting.components.YAxis
 import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.data.LineData
+import com.github.mikephil.charting.data.LineDataSet
 import com.gardevex.speedtestnew.ui.MainActivity
 import app.databinding.DataUsageBinding
-import e.b_2
+import androidx.activity.result.ActivityResultLauncher
 import f.e_2
 import f.g_2
 import app.ui.callbacks.DataUsageAdListener2
@@ -71,11 +70,11 @@ class DataUsageFragment : DataUsageFragmentBase() {
     lateinit var adapter: DataUsageAdapter
     var popupWindow: PopupWindow? = null
 
-    private var usageStatsLauncher: b_2<*>? = null
+    private var usageStatsLauncher: ActivityResultLauncher<*>? = null
 
-    private var usageStatsPermissionLauncher: b_2<*>? = null
+    private var usageStatsPermissionLauncher: ActivityResultLauncher<*>? = null
 
-    private var usageStatsPermissionLauncherR30: b_2<*>? = null
+    private var usageStatsPermissionLauncherR30: ActivityResultLauncher<*>? = null
 
     // Bytes from last poll — used to compute delta rate
     var lastRxBytes = 0L
@@ -285,43 +284,41 @@ class DataUsageFragment : DataUsageFragmentBase() {
         //        Graph view
         val chart = binding.graphLayout
 
-        chart.description.a = false
+        chart.description.isEnabled = false
         chart.setTouchEnabled(true)
         chart.setDragEnabled(true)
         chart.setScaleEnabled(true)
         chart.setDrawGridBackground(false)
         chart.setPinchZoom(true)
 
-        val lineData = y7.h_2()
-        lineData.j(h_2.getColor(requireContext(), R.color.text_black_color))
+        val lineData = LineData()
+        lineData.setValueTextColor(h_2.getColor(requireContext(), R.color.text_black_color))
         chart.setData(lineData)
 
         // X Axis
         val xAxis = chart.xAxis
-        xAxis.e = h_2.getColor(requireContext(), R.color.text_black_color)
-        xAxis.a(8f)
-        xAxis.o = true
-        xAxis.A = true
-        xAxis.a = false
+        xAxis.textColor = h_2.getColor(requireContext(), R.color.text_black_color)
+        xAxis.textSize = 8f
+        xAxis.setDrawLabels(true)
+        xAxis.setAvoidFirstLastClipping(true)
+        xAxis.isEnabled = false
 
         // axisLeft
         val axisLeft = chart.axisLeft
-        axisLeft.e = h_2.getColor(requireContext(), R.color.text_black_color)
-        axisLeft.v = true
-        axisLeft.x = 0f
-        axisLeft.y = abs(axisLeft.w - 0f)
-        axisLeft.p = true
+        axisLeft.textColor = h_2.getColor(requireContext(), R.color.text_black_color)
+        axisLeft.axisMinimum = 0f
+        axisLeft.setDrawGridLines(true)
 
-        chart.axisRight.a = false
+        chart.axisRight.isEnabled = false
 
         // get the legend
         val l = chart.legend
 
         // modify the legend ...
-        l.k = 6
-        l.e = h_2.getColor(requireContext(), R.color.text_black_color)
-        l.a(11f)
-        l.o = 3f
+        l.form = Legend.LegendForm.LINE
+        l.textColor = h_2.getColor(requireContext(), R.color.text_black_color)
+        l.textSize = 11f
+        l.setFormLineWidth(3f)
 
         // Premium users never see the native ad container.
         if (AdConfig.isPremium) {
@@ -368,28 +365,28 @@ class DataUsageFragment : DataUsageFragmentBase() {
     }
 
     suspend fun addChartEntries(download: Float, upload: Float) {
-        val data = binding.graphLayout.data as y7.h_2?
+        val data = binding.graphLayout.data as LineData?
         if (data != null) {
             // Index 0 is always the download set and index 1 the upload set. Both are created on
             // the first sample because the chart starts with an empty data object.
-            var downloadSet = data.e(0) as y7.i_2?
-            var uploadSet = data.e(1) as y7.i_2?
+            var downloadSet = data.getDataSetByIndex(0)
+            var uploadSet = data.getDataSetByIndex(1)
 
             // Initialize the download set if it's null
             if (downloadSet == null) {
                 downloadSet = createLineDataSet(R.color.dark_green_color, "Download data usage in Kb")
-                data.a(downloadSet)
+                data.addDataSet(downloadSet)
             }
 
             // Initialize the upload set if it's null
             if (uploadSet == null) {
                 uploadSet = createLineDataSet(R.color.blue, "Upload data usage in Kb")
-                data.a(uploadSet)
+                data.addDataSet(uploadSet)
             }
 
             // Add entries to the respective data sets
-            data.b(Entry(downloadSet.e().toFloat(), download), 0)
-            data.b(Entry(uploadSet.e().toFloat(), upload), 1)
+            data.addEntry(Entry(downloadSet.entryCount.toFloat(), download), 0)
+            data.addEntry(Entry(uploadSet.entryCount.toFloat(), upload), 1)
 
             // Notify the data change and invalidate the chart
             withContext(Dispatchers.Main) {
@@ -403,18 +400,18 @@ class DataUsageFragment : DataUsageFragmentBase() {
     }
 
     // Helper function to create a LineDataSet with common properties
-    private fun createLineDataSet(colorResImage: Int, label: String): y7.i_2 {
-        val lineDataSet = y7.i_2(label)
-        lineDataSet.d = 1
-        lineDataSet.j(h_2.getColor(requireContext(), colorResImage))
-        lineDataSet.j(h_2.getColor(requireContext(), colorResImage))
-        lineDataSet.l(h_2.getColor(requireContext(), colorResImage))
-        lineDataSet.k()
-        lineDataSet.m()
-        lineDataSet.A = h_2.getColor(requireContext(), colorResImage)
-        lineDataSet.m = g8.g_2.c(9f)
-        lineDataSet.j = false
-        lineDataSet.y = 3
+    private fun createLineDataSet(colorResImage: Int, label: String): LineDataSet {
+        val lineDataSet = LineDataSet(null, label)
+        lineDataSet.axisDependency = YAxis.AxisDependency.LEFT
+        lineDataSet.color = h_2.getColor(requireContext(), colorResImage)
+        lineDataSet.color = h_2.getColor(requireContext(), colorResImage)
+        lineDataSet.setCircleColor(h_2.getColor(requireContext(), colorResImage))
+        lineDataSet.lineWidth = 2f
+        lineDataSet.setCircleRadius(4f)
+        lineDataSet.setHighLightColor(h_2.getColor(requireContext(), colorResImage))
+        lineDataSet.setValueTextSize(9f)
+        lineDataSet.setDrawValues(false)
+        lineDataSet.mode = LineDataSet.Mode.CUBIC_BEZIER
         return lineDataSet
     }
 
