@@ -49,4 +49,19 @@ object AdController {
 
     @JvmStatic
     fun onNativeAdHidden(error: String) { Log.d(TAG, "native ad hidden: $error") }
+
+    @JvmStatic
+    fun onNativeAdFailedToShow(error: String) { Log.d(TAG, "native ad failed to show: $error") }
+
+    @JvmStatic
+    fun onNativeAdClosed(s: String) { Log.d(TAG, "native ad closed: $s") }
+
+    @JvmStatic
+    fun onNativeAdImpression() { Log.d(TAG, "native ad impression") }
+
+    @JvmStatic
+    fun onNativeAdRequested() { Log.d(TAG, "native ad requested") }
+
+    @JvmStatic
+    fun onInterstitialFailed(error: String) { Log.d(TAG, "interstitial failed: $error") }
 }

@@ -8,7 +8,8 @@ import app.ads.NativeAdHelper
 import app.ads.NativeAdListener
 import app.ads.NativeAdStyle
 import config.AdConfig
-import app.control.AdController
+import app.ads.AdController
+import adtheme.NativeAdTheme
 import com.google.android.gms.ads.nativead.NativeAd
 import com.gardevex.speedtestnew.ui.fragments.SignalStrengthFragment
 
@@ -29,23 +30,23 @@ class NativeAdCallback(
             0 -> {
                 AdController.onNativeAdLoaded()
                 // The ad passed in is not used. The view is filled from
-                // NativeAdHelper.getInnerNativeAd(). The casts throw if the binding views are not
+                // NativeAdHelper.innerNativeAd. The casts throw if the binding views are not
                 // a ConstraintLayout and a FrameLayout.
                 NativeAdHelper.populateNativeAdView(
-                    NativeAdHelper.getInnerNativeAd(), activity,
+                    NativeAdHelper.innerNativeAd, activity,
                     fragment.binding.nativeContainerMain as ConstraintLayout,
                     fragment.binding.admobNativeContainerMain as FrameLayout,
-                    NativeAdStyle.NATIVE_7B, AdConfig.nativeRatio, AdConfig.nativeTag, AdConfig.nativeLabel
+                    NativeAdStyle.NATIVE_7B, NativeAdTheme.thirdStyleArg, NativeAdTheme.secondStyleArg, NativeAdTheme.firstStyleArg
                 )
             }
 
             else -> {
                 AdController.onNativeAdLoaded()
                 NativeAdHelper.populateNativeAdView(
-                    NativeAdHelper.getInnerNativeAd(), activity,
+                    NativeAdHelper.innerNativeAd, activity,
                     fragment.binding.nativeContainerMain as ConstraintLayout,
                     fragment.binding.admobNativeContainerMain as FrameLayout,
-                    NativeAdStyle.NATIVE_7B, AdConfig.nativeRatio, AdConfig.nativeTag, AdConfig.nativeLabel
+                    NativeAdStyle.NATIVE_7B, NativeAdTheme.thirdStyleArg, NativeAdTheme.secondStyleArg, NativeAdTheme.firstStyleArg
                 )
             }
         }

@@ -3,8 +3,6 @@ package app.ui.callbacks
 import android.Manifest
 import androidx.navigation.fragment.findNavController
 import com.gardevex.speedtestnew.ui.fragments.SignalStrengthFragment
-import qd.PermissionDialogOptions
-import z5.ViewBindings
 
 class SignalPermissionAction(
     private val fragment: SignalStrengthFragment,
@@ -20,11 +18,11 @@ class SignalPermissionAction(
         when (kind) {
             0 -> {
                 val perms = arrayOf(Manifest.permission.ACCESS_FINE_LOCATION)
-                val opts = PermissionDialogOptions().apply {
-                    title = "Location Permission"
-                    buttonText = "Settings"
+                val opts = qd.a_2().apply {
+                    b = "Location Permission"
+                    c = "Settings"
                 }
-                ViewBindings.requestPermission(
+                z5.c_2.k(
                     fragment.requireContext(),
                     perms,
                     "Speed Test requires permission to scan wifi",

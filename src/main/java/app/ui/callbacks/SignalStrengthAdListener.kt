@@ -3,6 +3,7 @@ package app.ui.callbacks
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
+import adtheme.NativeAdTheme
 import config.AdConfig
 import app.ads.AdController
 import app.ads.NativeAdListener
@@ -58,9 +59,9 @@ class SignalStrengthAdListener(
                     fragment.binding.nativeContainerMain as ConstraintLayout,
                     fragment.binding.admobNativeContainerMain,
                     NativeAdStyle.NATIVE_6B,
-                    AdConfig.nativeAdBackground,
-                    AdConfig.nativeAdText,
-                    AdConfig.nativeAdButton
+                    NativeAdTheme.thirdStyleArg,
+                    NativeAdTheme.secondStyleArg,
+                    NativeAdTheme.firstStyleArg
                 )
             }
 
@@ -72,9 +73,9 @@ class SignalStrengthAdListener(
                     fragment.binding.nativeContainerMain as ConstraintLayout,
                     fragment.binding.admobNativeContainerMain,
                     NativeAdStyle.NATIVE_6B,
-                    AdConfig.nativeAdBackground,
-                    AdConfig.nativeAdText,
-                    AdConfig.nativeAdButton
+                    NativeAdTheme.thirdStyleArg,
+                    NativeAdTheme.secondStyleArg,
+                    NativeAdTheme.firstStyleArg
                 )
             }
         }

@@ -7,9 +7,7 @@ import androidx.navigation.fragment.findNavController
 import app.ads.InterstitialAds
 import com.gardevex.speedtestnew.ui.MainActivity
 import com.gardevex.speedtestnew.ui.fragments.SignalStrengthResultFragment
-import helpers.ViewBindings
 import internet.speedmeter.lite.netspeed.internetmeter.R
-import permissions.PermissionOptions
 
 /**
  * Actions of [SignalStrengthResultFragment]; [caseIndex] selects the one to run:
@@ -30,16 +28,16 @@ class SignalStrengthCallback(
     override operator fun invoke() {
         when (caseIndex) {
             0 -> {
-                signalFragment.findNavController().n()
+                signalFragment.findNavController().navigateUp()
             }
             1 -> {
-                ViewBindings.requestPermissions(
+                z5.c_2.k(
                     signalFragment.requireContext(),
                     arrayOf("android.permission.ACCESS_FINE_LOCATION"),
                     "Speed Test requires permission to scan wifi",
-                    PermissionOptions().also { config ->
-                        config.title = "Location Permission"
-                        config.buttonText = "Settings"
+                    qd.a_2().also { config ->
+                        config.b = "Location Permission"
+                        config.c = "Settings"
                     },
                     LocationCheckHandler(signalFragment, 2)
                 )

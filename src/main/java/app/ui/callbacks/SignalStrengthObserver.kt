@@ -8,7 +8,7 @@ class SignalStrengthObserver(private val fragment: SignalStrengthFragment) {
         // Skipped while the fragment is detached. Observing with the view's lifecycle stops
         // updates once the view is destroyed.
         if (fragment.activity != null) {
-            val viewModel = fragment.whoIsUsingWifiViewModel
+            val viewModel = fragment.wifiSignalRepository
             val liveData = viewModel.liveData
             val viewLifecycleOwner = fragment.viewLifecycleOwner
             val handler = WifiUserChangeHandler(fragment, 2)

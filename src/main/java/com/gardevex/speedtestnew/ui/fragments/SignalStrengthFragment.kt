@@ -1,5 +1,6 @@
 package com.gardevex.speedtestnew.ui.fragments
 
+import android.app.AlertDialog
 import android.net.wifi.WifiInfo
 import android.net.wifi.WifiManager
 import android.os.Bundle
@@ -15,16 +16,19 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.p0_2
 import androidx.lifecycle.lifecycleScope
 import androidx.work.E
-import app.ads.NativeAdManager
+import data.WifiSignalRepository
+import app.ads.NativeAdHelper
 import app.ads.NativeAdStyle
+import adtheme.NativeAdTheme
 import config.AdConfig
 import app.databinding.SignalStrengthBinding
 import app.speedtest.DeviceViewModel
+import app.common.AdController
 import app.ui.callbacks.HiltSignalStrengthBase
 import app.ui.callbacks.NativeAdCallback
 import app.ui.callbacks.SignalPermissionAction
-import app.ui.callbacks.SignalStrengthLifecycleCollector
-import app.ui.callbacks.SignalStrengthUpdater
+import app.ui.callbacks.collectSignalStrength
+import app.ui.callbacks.signalStrengthUpdater
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.fyber.inneractive.sdk.flow.a0_2
 import com.ironsource.rs
@@ -47,6 +51,7 @@ class SignalStrengthFragment : HiltSignalStrengthBase() {
      */
     var signalPercent: Double? = 0.0
     var adController: DeviceViewModel? = null
+    lateinit var wifiSignalRepository: WifiSignalRepository
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -148,40 +153,40 @@ class SignalStrengthFragment : HiltSignalStrengthBase() {
         if (activity is MainActivity) {
                 // There are three cases: a cached ad is shown now, an ad that is still loading
                 // gets a listener, and otherwise a load is started.
-                val ad = NativeAdManager.innerNativeAd
+                val ad = NativeAdHelper.innerNativeAd
                 if (ad != null) {
-                    NativeAdManager.populateNativeAdView(
+                    NativeAdHelper.populateNativeAdView(
                         ad,
                         activity,
                         binding.nativeContainerMain,
                         binding.admobNativeContainerMain,
                         NativeAdStyle.NATIVE_7B,
-                        AdConfig.nativeAdMarginTop,
-                        AdConfig.nativeAdMarginStart,
-                        AdConfig.nativeAdMarginEnd
+                        NativeAdTheme.thirdStyleArg,
+                        NativeAdTheme.secondStyleArg,
+                        NativeAdTheme.firstStyleArg
                     )
-                } else if (NativeAdManager.isInnerLoading) {
+                } else if (NativeAdHelper.innerLoading) {
                     // statusListener is a single field, so this replaces any listener set earlier.
-                    NativeAdManager.statusListener = NativeAdCallback(activity, this, 0)
+                    NativeAdHelper.statusListener = NativeAdCallback(activity, this, 0)
                 } else {
                     // Starts loading the inner native ad, then checks the cache again.
                     a0_2.p(activity, R.string.native_inner, "getString(...)", activity)
                     // The cache is read again in case the load just started has already produced
                     // an ad.
-                    val ad = NativeAdManager.innerNativeAd
+                    val ad = NativeAdHelper.innerNativeAd
                     if (ad != null) {
-                        NativeAdManager.populateNativeAdView(
+                        NativeAdHelper.populateNativeAdView(
                             ad,
                             activity,
                             binding.nativeContainerMain,
                             binding.admobNativeContainerMain,
                             NativeAdStyle.NATIVE_7B,
-                            AdConfig.nativeAdMarginTop,
-                            AdConfig.nativeAdMarginStart,
-                            AdConfig.nativeAdMarginEnd
+                            NativeAdTheme.thirdStyleArg,
+                            NativeAdTheme.secondStyleArg,
+                            NativeAdTheme.firstStyleArg
                         )
-                    } else if (NativeAdManager.isInnerLoading) {
-                        NativeAdManager.statusListener = NativeAdCallback(activity, this, 1)
+                    } else if (NativeAdHelper.innerLoading) {
+                        NativeAdHelper.statusListener = NativeAdCallback(activity, this, 1)
                     } else {
                         // With no ad cached and none loading, the ad area is hidden so it takes no
                         // space.
@@ -234,8 +239,17 @@ class SignalStrengthFragment : HiltSignalStrengthBase() {
         if (testRunning) {
             binding.goLayout.visibility = View.GONE
             binding.meterLayout.visibility = View.VISIBLE
-            lifecycleScope.launch(block = SignalStrengthLifecycleCollector(this))
+            lifecycleScope.launch { collectSignalStrength() }
         }
+    }
+
+    fun isWifiConnected(): Boolean = AdController.isWifiAvailable(requireContext())
+
+    fun showWifiDialog() {
+        AlertDialog.Builder(requireContext())
+            .setMessage(getString(R.string.check_your_wifi))
+            .setPositiveButton(android.R.string.ok, null)
+            .show()
     }
 
     companion object {
@@ -255,10 +269,9 @@ class SignalStrengthFragment : HiltSignalStrengthBase() {
             // percent runs from 0.0 to 39 × 2.5 = 97.5 and never reaches 100.
             if (!fragment.loadStarted) {
                 fragment.loadStarted = true
-                fragment.lifecycleScope.launch(
-                    Dispatchers.IO,
-                    block = SignalStrengthUpdater(wifiInfo, fragment),
-                )
+                fragment.lifecycleScope.launch(Dispatchers.IO) {
+                    signalStrengthUpdater(wifiInfo, fragment)
+                }
             }
         }
     }

@@ -25,6 +25,7 @@ import extensions.setSafeClickListener
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.gardevex.speedtestnew.ui.MainActivity
 
+import adtheme.NativeAdTheme
 import config.AdConfig
 
 import internet.speedmeter.lite.netspeed.internetmeter.R
@@ -166,14 +167,14 @@ class SignalStrengthResultFragment : Fragment() {
         if (mainActivity != null) {
             NativeAdHelper.innerNativeAd?.let { nativeAd ->
                 NativeAdHelper.populateNativeAdView(
-                    unifiedNativeAd = nativeAd,
-                    activity = mainActivity,
-                    nativeAdFrameLayout = binding.nativeContainerMain,
-                    nativeAdLargeLayout = binding.admobNativeContainerMain,
-                    layoutId = NativeAdStyle.NATIVE_6B,
-                    btnBackgroundColor = AdConfig.buttonBackgroundColor,
-                    btnTextColor = AdConfig.buttonTextColor,
-                    textColor = AdConfig.textColor
+                    nativeAd,
+                    mainActivity,
+                    binding.nativeContainerMain,
+                    binding.admobNativeContainerMain,
+                    NativeAdStyle.NATIVE_6B,
+                    NativeAdTheme.thirdStyleArg,
+                    NativeAdTheme.secondStyleArg,
+                    NativeAdTheme.firstStyleArg
                 )
             } ?: when {
                 // An ad is still loading, so the listener fills the containers later. The third
@@ -188,14 +189,14 @@ class SignalStrengthResultFragment : Fragment() {
                     NativeAdHelper.loadNativeAd(mainActivity, mainActivity.getString(R.string.native_inner))
                     NativeAdHelper.innerNativeAd?.let { nativeAd ->
                         NativeAdHelper.populateNativeAdView(
-                            unifiedNativeAd = nativeAd,
-                            activity = mainActivity,
-                            nativeAdFrameLayout = binding.nativeContainerMain,
-                            nativeAdLargeLayout = binding.admobNativeContainerMain,
-                            layoutId = NativeAdStyle.NATIVE_6B,
-                            btnBackgroundColor = AdConfig.buttonBackgroundColor,
-                            btnTextColor = AdConfig.buttonTextColor,
-                            textColor = AdConfig.textColor
+                            nativeAd,
+                            mainActivity,
+                            binding.nativeContainerMain,
+                            binding.admobNativeContainerMain,
+                            NativeAdStyle.NATIVE_6B,
+                            NativeAdTheme.thirdStyleArg,
+                            NativeAdTheme.secondStyleArg,
+                            NativeAdTheme.firstStyleArg
                         )
                     } ?: when {
                         NativeAdHelper.innerLoading -> NativeAdHelper.statusListener = SignalStrengthAdListener(mainActivity,this,1)

@@ -1,0 +1,6 @@
+package app.ui.callbacks
+
+/**
+ * Hands each WifiInfo the signal screen observes to SignalStrengthFragment.updateWifiInfo.
+ */
+typealias WifiUserChangeHandler = WifiInfoCallback
