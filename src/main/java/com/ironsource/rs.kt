@@ -1,4 +1,4 @@
-// Stand-in for a shrunken name: the gauge value listener of SignalStrengthFragment, shows the value as a percent.
+// Stand-in for a shrunken name: the gauge value listener of SignalStrengthFragment (an app lambda), shows the value as a percent.
 package com.ironsource
 
 import com.gardevex.speedtestnew.ui.fragments.SignalStrengthFragment
