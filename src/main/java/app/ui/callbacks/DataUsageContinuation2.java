@@ -29,6 +29,6 @@ public final class DataUsageContinuation2 extends ContinuationImpl {
         this.result = obj;
         // Sets only the sign bit of label. Its other bits are left as they were.
         this.label |= Integer.MIN_VALUE;
-        return DataUsageFragment.loadUsageStats(this.fragment, this);
+        return this.fragment.loadUsageStats(this);
     }
 }

@@ -20,7 +20,7 @@ public final class DataUsageContinuation3 extends qg.c_2 {
       this.result = result;
       // Flags the continuation as resumed before re-entering the suspend function.
       this.label |= Integer.MIN_VALUE;
-      return DataUsageFragment.pollSpeedLoop(this.this$0, this);
+      return this.this$0.pollSpeedLoop(this);
    }
 
    public DataUsageFragment savedFragment;

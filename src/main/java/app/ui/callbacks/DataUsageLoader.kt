@@ -10,6 +10,6 @@ class DataUsageLoader(
         private val fragment: DataUsageFragment
 ) : suspend (CoroutineScope) -> Unit {
         override suspend fun invoke(scope: CoroutineScope) {
-                DataUsageFragment.loadUsageStats(fragment)
+                fragment.loadUsageStats()
         }
 }

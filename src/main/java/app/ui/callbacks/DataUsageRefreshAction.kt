@@ -7,6 +7,6 @@ class DataUsageRefreshAction(private val fragment: DataUsageFragment) {
      * Runs the companion loader for this fragment within the caller's coroutine.
      */
     suspend fun run() {
-        DataUsageFragment.loadUsageStats(fragment)
+        fragment.loadUsageStats()
     }
 }
