@@ -11,12 +11,16 @@ import android.os.Looper
 import android.os.Process
 import android.view.View
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
 import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowAppOpsManager
 import org.robolectric.shadows.ShadowServiceManager
 import com.gardevex.speedtestnew.ui.MainActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.firebase.FirebaseApp
+import com.google.firebase.FirebaseOptions
 import internet.speedmeter.lite.netspeed.internetmeter.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -35,7 +39,7 @@ import org.robolectric.util.ReflectionHelpers
  * summed Wi-Fi / mobile totals; without it the usage-access prompt shows.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [DataUsageTest.StatsManagerShadow::class, DataUsageTest.StatsShadow::class])
+@Config(application = MyApplication::class, shadows = [DataUsageTest.StatsManagerShadow::class, DataUsageTest.StatsShadow::class, ShadowFirebaseMessagingP5::class], instrumentedPackages = ["com.google.firebase.messaging"])
 class DataUsageTest {
 
     /** Usage buckets per uid and network type (0 mobile, 1 Wi-Fi): rx and tx bytes. */
@@ -105,7 +109,20 @@ class DataUsageTest {
             INetworkStatsService::class.java,
             ReflectionHelpers.createNullProxy(INetworkStatsService::class.java),
         )
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        if (FirebaseApp.getApps(app).isEmpty()) {
+            FirebaseApp.initializeApp(app, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("p").setApiKey("k").build())
+        }
+        val controller = Robolectric.buildActivity(MainActivity::class.java)
+        // Screens of other lanes that are not in the build yet open as empty fragments.
+        controller.get().supportFragmentManager.fragmentFactory = object : FragmentFactory() {
+            override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
+                try {
+                    super.instantiate(classLoader, className)
+                } catch (e: Fragment.InstantiationException) {
+                    Fragment()
+                }
+        }
+        val activity = controller.setup().get()
         waitUntil { activity.appViewModel.usageList.size >= 3 }
         activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)
             .findViewById<View>(R.id.dataUsageFragment).performClick()

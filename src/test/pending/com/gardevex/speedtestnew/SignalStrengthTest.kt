@@ -9,7 +9,11 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
 import androidx.navigation.Navigation
+import com.google.firebase.FirebaseApp
+import com.google.firebase.FirebaseOptions
 import com.gardevex.speedtestnew.ui.MainActivity
 import internet.speedmeter.lite.netspeed.internetmeter.R
 import org.junit.Assert.assertEquals
@@ -18,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowConnectivityManager
@@ -30,6 +35,7 @@ import org.robolectric.shadows.ShadowWifiManager
  * result shows the percentage, the channel and the good / weak class with its colour.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = MyApplication::class, shadows = [ShadowFirebaseMessagingP5::class], instrumentedPackages = ["com.google.firebase.messaging"])
 class SignalStrengthTest {
 
     private fun measure(rssi: Int, levelInPercent: Float): MainActivity {
@@ -51,7 +57,20 @@ class SignalStrengthTest {
         Shadow.extract<ShadowNetworkCapabilities>(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
         Shadow.extract<ShadowConnectivityManager>(cm).setNetworkCapabilities(cm.activeNetwork, caps)
 
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        if (FirebaseApp.getApps(app).isEmpty()) {
+            FirebaseApp.initializeApp(app, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("p").setApiKey("k").build())
+        }
+        val controller = Robolectric.buildActivity(MainActivity::class.java)
+        // Screens of other lanes that are not in the build yet open as empty fragments.
+        controller.get().supportFragmentManager.fragmentFactory = object : FragmentFactory() {
+            override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
+                try {
+                    super.instantiate(classLoader, className)
+                } catch (e: Fragment.InstantiationException) {
+                    Fragment()
+                }
+        }
+        val activity = controller.setup().get()
         val nav = Navigation.findNavController(activity, R.id.nav_host_fragment)
         nav.navigate(R.id.signalStrengthFragment)
         idle()
