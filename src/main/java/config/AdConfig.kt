@@ -89,4 +89,5 @@ object AdConfig {
 
     var lastInterstitialDismissTime = 0L
     var isInterstitialShowing = false
+    var languageChosen = false
 }
