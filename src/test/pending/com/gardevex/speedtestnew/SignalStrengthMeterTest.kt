@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowWifiManager
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApplication::class, shadows = [ShadowFirebaseMessagingP5::class], instrumentedPackages = ["com.google.firebase.messaging"])
-class SignalStrengthTest {
+class SignalStrengthMeterTest {
 
     private fun measure(rssi: Int, levelInPercent: Float): MainActivity {
         val app = RuntimeEnvironment.getApplication()
