@@ -3,13 +3,11 @@ package app.di;
 import android.app.Application;
 
 import dagger.hilt.components.SingletonComponent;
-import data.WifiSignalRepository;
 import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.DoubleCheck;
 
 import javax.inject.Provider;
 
-import app.onboarding.DataUsageAdapter;
 import app.speedtest.AppViewModel;
 import app.speedtest.SpeedTestViewModel;
 import app.wifi.ComponentModule;
@@ -73,10 +71,6 @@ public final class SingletonComponentImpl extends ComponentModule implements Sin
                     return (T) new DownloadTest(singletonComponent.speedTestViewModelProvider.get(), singletonComponent.uploadTestProvider.get());
                 case 5:
                     return (T) new PingTest(singletonComponent.speedTestViewModelProvider.get());
-                case 8:
-                    return (T) new WifiSignalRepository(singletonComponent.application);
-                case 12:
-                    return (T) new DataUsageAdapter(singletonComponent.appViewModelProvider.get());
                 default:
                     // Bindings whose classes are not in the build yet.
                     throw new AssertionError(id);
