@@ -10,8 +10,6 @@ import androidx.fragment.app.FragmentFactory
 import androidx.navigation.Navigation
 import com.gardevex.speedtestnew.ui.MainActivity
 import com.gardevex.speedtestnew.ui.fragments.SignalStrengthResultFragment
-import com.google.firebase.FirebaseApp
-import com.google.firebase.FirebaseOptions
 import internet.speedmeter.lite.netspeed.internetmeter.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -20,7 +18,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowWifiInfo
 import org.robolectric.shadows.ShadowWifiManager
@@ -33,7 +30,6 @@ import org.robolectric.shadows.ShadowWifiManager
  * SignalStrengthFragment in the build.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = MyApplication::class, shadows = [ShadowFirebaseMessagingP5::class], instrumentedPackages = ["com.google.firebase.messaging"])
 class SignalStrengthTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
@@ -51,9 +47,6 @@ class SignalStrengthTest {
         }
         val wifiManager = app.getSystemService(Context.WIFI_SERVICE) as WifiManager
         Shadow.extract<ShadowWifiManager>(wifiManager).setConnectionInfo(info)
-        if (FirebaseApp.getApps(app).isEmpty()) {
-            FirebaseApp.initializeApp(app, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("p").setApiKey("k").build())
-        }
         val controller = Robolectric.buildActivity(MainActivity::class.java)
         // Screens of other lanes that are not in the build yet open as empty fragments.
         controller.get().supportFragmentManager.fragmentFactory = object : FragmentFactory() {

@@ -19,8 +19,6 @@ import org.robolectric.shadows.ShadowAppOpsManager
 import org.robolectric.shadows.ShadowServiceManager
 import com.gardevex.speedtestnew.ui.MainActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.google.firebase.FirebaseApp
-import com.google.firebase.FirebaseOptions
 import internet.speedmeter.lite.netspeed.internetmeter.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -39,7 +37,7 @@ import org.robolectric.util.ReflectionHelpers
  * summed Wi-Fi / mobile totals; without it the usage-access prompt shows.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = MyApplication::class, shadows = [DataUsageTest.StatsManagerShadow::class, DataUsageTest.StatsShadow::class, ShadowFirebaseMessagingP5::class], instrumentedPackages = ["com.google.firebase.messaging"])
+@Config(shadows = [DataUsageTest.StatsManagerShadow::class, DataUsageTest.StatsShadow::class])
 class DataUsageTest {
 
     /** Usage buckets per uid and network type (0 mobile, 1 Wi-Fi): rx and tx bytes. */
@@ -109,9 +107,6 @@ class DataUsageTest {
             INetworkStatsService::class.java,
             ReflectionHelpers.createNullProxy(INetworkStatsService::class.java),
         )
-        if (FirebaseApp.getApps(app).isEmpty()) {
-            FirebaseApp.initializeApp(app, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("p").setApiKey("k").build())
-        }
         val controller = Robolectric.buildActivity(MainActivity::class.java)
         // Screens of other lanes that are not in the build yet open as empty fragments.
         controller.get().supportFragmentManager.fragmentFactory = object : FragmentFactory() {

@@ -12,8 +12,6 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
 import androidx.navigation.Navigation
-import com.google.firebase.FirebaseApp
-import com.google.firebase.FirebaseOptions
 import com.gardevex.speedtestnew.ui.MainActivity
 import internet.speedmeter.lite.netspeed.internetmeter.R
 import org.junit.Assert.assertEquals
@@ -22,7 +20,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowConnectivityManager
@@ -35,7 +32,6 @@ import org.robolectric.shadows.ShadowWifiManager
  * result shows the percentage, the channel and the good / weak class with its colour.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = MyApplication::class, shadows = [ShadowFirebaseMessagingP5::class], instrumentedPackages = ["com.google.firebase.messaging"])
 class SignalStrengthMeterTest {
 
     private fun measure(rssi: Int, levelInPercent: Float): MainActivity {
@@ -57,9 +53,6 @@ class SignalStrengthMeterTest {
         Shadow.extract<ShadowNetworkCapabilities>(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
         Shadow.extract<ShadowConnectivityManager>(cm).setNetworkCapabilities(cm.activeNetwork, caps)
 
-        if (FirebaseApp.getApps(app).isEmpty()) {
-            FirebaseApp.initializeApp(app, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("p").setApiKey("k").build())
-        }
         val controller = Robolectric.buildActivity(MainActivity::class.java)
         // Screens of other lanes that are not in the build yet open as empty fragments.
         controller.get().supportFragmentManager.fragmentFactory = object : FragmentFactory() {
