@@ -1,15 +1,24 @@
-// Stand-in for MPAndroidChart (not served): AxisBase, axis range and line/label switches.
+// Stand-in for MPAndroidChart (not served): AxisBase, settings shared by both axes.
 package com.github.mikephil.charting.components;
 
 public abstract class AxisBase extends ComponentBase {
-    protected boolean mDrawGridLines = true;
-    protected boolean mDrawLabels = true;
-    protected boolean mCustomAxisMin = false;
-    public float mAxisMinimum = 0f;
-    public float mAxisMaximum = 0f;
+    private float axisMinimum;
+    private boolean granularityEnabled;
+    private boolean drawLabels = true;
+    private boolean drawAxisLine = true;
 
-    public void setDrawGridLines(boolean enabled) { mDrawGridLines = enabled; }
-    public void setDrawLabels(boolean enabled) { mDrawLabels = enabled; }
-    public void setAxisMinimum(float min) { mCustomAxisMin = true; mAxisMinimum = min; }
-    public float getAxisMinimum() { return mAxisMinimum; }
+    public float getAxisMinimum() { return axisMinimum; }
+
+    public void setAxisMinimum(float min) { axisMinimum = min; }
+
+    public boolean isGranularityEnabled() { return granularityEnabled; }
+
+    public void setGranularityEnabled(boolean enabled) { granularityEnabled = enabled; }
+
+    public void setDrawLabels(boolean enabled) { drawLabels = enabled; }
+
+    public void setDrawAxisLine(boolean enabled) { drawAxisLine = enabled; }
+
+    public void setDrawGridLines(boolean enabled) {
+    }
 }

@@ -1,17 +1,20 @@
-// Stand-in for MPAndroidChart (not served): ComponentBase, enabled flag and text style of a chart part.
+// Stand-in for MPAndroidChart (not served): ComponentBase (enabled flag, text colour and size).
 package com.github.mikephil.charting.components;
 
-import com.github.mikephil.charting.utils.Utils;
-
 public abstract class ComponentBase {
-    protected boolean mEnabled = true;
-    protected float mTextSize = Utils.convertDpToPixel(10f);
-    protected int mTextColor = 0xFF000000;
+    private boolean enabled = true;
+    private int textColor = 0xFF000000;
+    private float textSize = 10f;
 
-    public boolean isEnabled() { return mEnabled; }
-    public void setEnabled(boolean enabled) { mEnabled = enabled; }
-    public void setTextSize(float size) { mTextSize = Utils.convertDpToPixel(size); }
-    public float getTextSize() { return mTextSize; }
-    public void setTextColor(int color) { mTextColor = color; }
-    public int getTextColor() { return mTextColor; }
+    public boolean isEnabled() { return enabled; }
+
+    public void setEnabled(boolean enabled) { this.enabled = enabled; }
+
+    public int getTextColor() { return textColor; }
+
+    public void setTextColor(int color) { textColor = color; }
+
+    public float getTextSize() { return textSize; }
+
+    public void setTextSize(float size) { textSize = size; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for MPAndroidChart (not served): Description, the chart's caption.
+// Stand-in for MPAndroidChart (not served): Description.
 package com.github.mikephil.charting.components;
 
 public class Description extends ComponentBase {

@@ -4,10 +4,19 @@ package com.github.mikephil.charting.components;
 public class Legend extends ComponentBase {
     public enum LegendForm { NONE, EMPTY, DEFAULT, SQUARE, CIRCLE, LINE }
 
-    private LegendForm mShape = LegendForm.SQUARE;
-    private float mFormLineWidth = 3f;
+    private LegendForm form = LegendForm.SQUARE;
+    private float formLineWidth = 3f;
+    private float xEntrySpace = 6f;
 
-    public void setForm(LegendForm shape) { mShape = shape; }
-    public LegendForm getForm() { return mShape; }
-    public void setFormLineWidth(float size) { mFormLineWidth = size; }
+    public LegendForm getForm() { return form; }
+
+    public void setForm(LegendForm form) { this.form = form; }
+
+    public float getFormLineWidth() { return formLineWidth; }
+
+    public void setFormLineWidth(float width) { formLineWidth = width; }
+
+    public float getXEntrySpace() { return xEntrySpace; }
+
+    public void setXEntrySpace(float space) { xEntrySpace = space; }
 }

@@ -2,7 +2,7 @@
 package com.github.mikephil.charting.components;
 
 public class XAxis extends AxisBase {
-    private boolean mAvoidFirstLastClipping = false;
+    private boolean avoidFirstLastClipping;
 
-    public void setAvoidFirstLastClipping(boolean enabled) { mAvoidFirstLastClipping = enabled; }
+    public void setAvoidFirstLastClipping(boolean enabled) { avoidFirstLastClipping = enabled; }
 }

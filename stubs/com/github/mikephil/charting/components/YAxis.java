@@ -4,11 +4,18 @@ package com.github.mikephil.charting.components;
 public class YAxis extends AxisBase {
     public enum AxisDependency { LEFT, RIGHT }
 
-    private final AxisDependency mAxisDependency;
+    private final AxisDependency axisDependency;
+    private boolean drawZeroLine;
 
-    public YAxis(AxisDependency position) {
-        mAxisDependency = position;
+    public YAxis() {
+        this(AxisDependency.LEFT);
     }
 
-    public AxisDependency getAxisDependency() { return mAxisDependency; }
+    public YAxis(AxisDependency position) {
+        axisDependency = position;
+    }
+
+    public AxisDependency getAxisDependency() { return axisDependency; }
+
+    public void setDrawZeroLine(boolean enabled) { drawZeroLine = enabled; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for MPAndroidChart (not served): Entry, one x/y point.
+// Stand-in for MPAndroidChart (not served): Entry, one point of a data set.
 package com.github.mikephil.charting.data;
 
 public class Entry {
@@ -10,11 +10,7 @@ public class Entry {
         this.y = y;
     }
 
-    public float getX() {
-        return x;
-    }
+    public float getX() { return x; }
 
-    public float getY() {
-        return y;
-    }
+    public float getY() { return y; }
 }

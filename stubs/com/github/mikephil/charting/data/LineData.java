@@ -1,4 +1,4 @@
-// Stand-in for MPAndroidChart (not served): LineData, the data sets one LineChart draws.
+// Stand-in for MPAndroidChart (not served): LineData, the data sets a LineChart draws.
 package com.github.mikephil.charting.data;
 
 import java.util.ArrayList;
@@ -11,14 +11,15 @@ public class LineData {
     public LineData() {
     }
 
-    public void setValueTextColor(int color) { this.valueTextColor = color; }
-    public void addDataSet(LineDataSet d) { dataSets.add(d); }
-    public int getDataSetCount() { return dataSets.size(); }
-    public List<LineDataSet> getDataSets() { return dataSets; }
+    public void addDataSet(LineDataSet set) { dataSets.add(set); }
 
     public LineDataSet getDataSetByIndex(int index) {
-        return index < 0 || index >= dataSets.size() ? null : dataSets.get(index);
+        return index >= 0 && index < dataSets.size() ? dataSets.get(index) : null;
     }
+
+    public int getDataSetCount() { return dataSets.size(); }
+
+    public List<LineDataSet> getDataSets() { return dataSets; }
 
     public void addEntry(Entry e, int dataSetIndex) {
         LineDataSet set = getDataSetByIndex(dataSetIndex);
@@ -31,6 +32,14 @@ public class LineData {
         return count;
     }
 
+    public float getYMax() {
+        float max = 0f;
+        for (LineDataSet set : dataSets) max = Math.max(max, set.getYMax());
+        return max;
+    }
+
     public void notifyDataChanged() {
     }
+
+    public void setValueTextColor(int color) { valueTextColor = color; }
 }

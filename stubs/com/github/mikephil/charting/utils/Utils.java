@@ -1,9 +1,12 @@
-// Stand-in for MPAndroidChart (not served): Utils, dp to pixel conversion.
+// Stand-in for MPAndroidChart (not served): Utils.convertDpToPixel.
 package com.github.mikephil.charting.utils;
 
 import android.content.res.Resources;
 
-public abstract class Utils {
+public final class Utils {
+    private Utils() {
+    }
+
     public static float convertDpToPixel(float dp) {
         return dp * Resources.getSystem().getDisplayMetrics().density;
     }
