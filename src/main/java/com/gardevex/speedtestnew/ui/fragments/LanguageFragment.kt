@@ -19,7 +19,6 @@ import androidx.work.b_2
 
 import com.gardevex.speedtestnew.ui.MainActivity
 
-import app.ads.nativead.NativeAdBinding
 
 import managers.ComponentContextWrapper
 import managers.ComponentManager
@@ -162,7 +161,7 @@ class LanguageFragment : Fragment(), GeneratedComponentOwner {
         val languageNative: View = c_2.w(R.id.language_native, rootView)
             ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(R.id.language_native)}")
         // The native ad views are bound from the included language_native view, not from rootView.
-        val nativeBinding = NativeAdBinding.bind(languageNative)
+        val nativeBinding = languageNative
         val languageRadioGroup = c_2.w(R.id.language_radio_group, rootView) as RadioGroup?
             ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(R.id.language_radio_group)}")
         val languageTick = c_2.w(R.id.language_tick, rootView) as ImageView?

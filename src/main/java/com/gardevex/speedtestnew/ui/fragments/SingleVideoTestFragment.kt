@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.result.ActivityResultLauncher
-import androidx.fragment.app.Fragment
+import app.ui.callbacks.MultiFragmentHiltBase
 import androidx.lifecycle.MutableLiveData
 import androidx.navigation.fragment.findNavController
 import androidx.work.b_2
@@ -31,7 +31,7 @@ import javax.inject.Inject
 import speedtest.model.VideoResult
 
 @AndroidEntryPoint
-class SingleVideoTestFragment : Fragment() {
+class SingleVideoTestFragment : MultiFragmentHiltBase(4) {
 
     /**
      * Companion values are shared by every instance and outlive fragment recreation. isDeleted is
@@ -184,7 +184,7 @@ class SingleVideoTestFragment : Fragment() {
             // nothing.
             val nativeAd = NativeAdHelper.innerNativeAd
             if (nativeAd != null) {
-                NativeAdHelper.populateNativeAdView(nativeAd, activity1, binding.nativeContainerMain, binding.admobNativeContainerMain, NativeAdStyle.NATIVE_6B, AdConfig.headlineColor, AdConfig.bodyColor, AdConfig.buttonColor)
+                NativeAdHelper.populateNativeAdView(nativeAd, activity1, binding.nativeContainerMain, binding.admobNativeContainerMain, NativeAdStyle.NATIVE_6B, AdConfig.nativeAdPrimary, AdConfig.nativeAdSecondary, AdConfig.nativeAdTertiary)
             } else if (NativeAdHelper.innerLoading) {
                 NativeAdHelper.statusListener = SingleVideoTestAdListener(
                     activity1,
@@ -195,7 +195,7 @@ class SingleVideoTestFragment : Fragment() {
                 a0_2.p(activity1, R.string.native_inner, "getString(...)", activity1)
                 val nativeAd2 = NativeAdHelper.innerNativeAd
                 if (nativeAd2 != null) {
-                    NativeAdHelper.populateNativeAdView(nativeAd2, activity1, binding.nativeContainerMain, binding.admobNativeContainerMain, NativeAdStyle.NATIVE_6B, AdConfig.headlineColor, AdConfig.bodyColor, AdConfig.buttonColor)
+                    NativeAdHelper.populateNativeAdView(nativeAd2, activity1, binding.nativeContainerMain, binding.admobNativeContainerMain, NativeAdStyle.NATIVE_6B, AdConfig.nativeAdPrimary, AdConfig.nativeAdSecondary, AdConfig.nativeAdTertiary)
                 } else if (NativeAdHelper.innerLoading) {
                     NativeAdHelper.statusListener = SingleVideoTestAdListener(activity1, this, 1)
                 } else {

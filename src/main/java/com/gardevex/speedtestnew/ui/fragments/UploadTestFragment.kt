@@ -28,7 +28,7 @@ import app.ui.callbacks.MultiFragmentHiltBase
 import app.ui.callbacks.PlayerEventListener
 import app.ui.callbacks.UploadAdCallback
 import app.ui.callbacks.UploadFilePickerCallback
-import callbacks.UploadInterstitialCallback
+import app.ui.callbacks.UploadTestCallback2 as UploadInterstitialCallback
 import app.ui.callbacks.UploadTestAction
 import app.ui.callbacks.UploadTestCallback
 import contracts.PermissionRequestContract
@@ -160,8 +160,8 @@ class UploadTestFragment : MultiFragmentHiltBase(5) {
             // A null session id is passed as an empty string rather than failing.
             val sessionId = performTestModel.sessionId.value ?: ""
             val speedTestThread = SpeedTestThread(
-                viewModel = performTestModel,
-                sessionId = sessionId
+                performTestModel,
+                sessionId
             )
             speedTestThread.start()
             // Jitter is observed only on the view that started the test. The observer ends with
@@ -218,13 +218,13 @@ class UploadTestFragment : MultiFragmentHiltBase(5) {
                 val nativeAd = NativeAdHelper.innerNativeAd
                 if (nativeAd != null) {
                     NativeAdHelper.populateNativeAdView(
-                        nativeAd = nativeAd, activity = it,
-                        adFrame = binding.nativeContainerMain,
-                        shimmerFrameLayout = binding.admobNativeContainerMain,
+                        nativeAd = nativeAd, context = it,
+                        container = binding.nativeContainerMain,
+                        adFrame = binding.admobNativeContainerMain,
                          style = NativeAdStyle.NATIVE_7B,
-                        buttonTextColor = AdConfig.buttonTextColor,
-                        buttonColor2 = AdConfig.buttonColor2,
-                        buttonColor1 = AdConfig.buttonColor1
+                        radius = AdConfig.nativeAdPrimary,
+                        color = AdConfig.nativeAdSecondary,
+                        textColor = AdConfig.nativeAdTertiary
                     )
                 } else if (NativeAdHelper.innerLoading) {
                     NativeAdHelper.statusListener = UploadAdCallback(it, this, 0)
@@ -233,13 +233,13 @@ class UploadTestFragment : MultiFragmentHiltBase(5) {
                     val innerNativeAd = NativeAdHelper.innerNativeAd
                     if (innerNativeAd != null) {
                         NativeAdHelper.populateNativeAdView(
-                            nativeAd = innerNativeAd, activity = it,
-                            adFrame = binding.nativeContainerMain,
-                            shimmerFrameLayout = binding.admobNativeContainerMain,
+                            nativeAd = innerNativeAd, context = it,
+                            container = binding.nativeContainerMain,
+                            adFrame = binding.admobNativeContainerMain,
                              style = NativeAdStyle.NATIVE_7B,
-                            buttonTextColor = AdConfig.buttonTextColor,
-                            buttonColor2 = AdConfig.buttonColor2,
-                            buttonColor1 = AdConfig.buttonColor1
+                            radius = AdConfig.nativeAdPrimary,
+                            color = AdConfig.nativeAdSecondary,
+                            textColor = AdConfig.nativeAdTertiary
                         )
                     } else if (NativeAdHelper.innerLoading) {
                         NativeAdHelper.statusListener = UploadAdCallback(it, this, 1)
@@ -267,11 +267,11 @@ class UploadTestFragment : MultiFragmentHiltBase(5) {
             if (it is MainActivity) {
                 if (AdConfig.showInnerInterstitial) {
                     InterstitialAds.show(
-                        activity = it,
+                        context = it,
                         adUnitId = getString(R.string.inner_interstitial),
-                        showWebView = true,
-                        placement = "",
-                        callback = UploadInterstitialCallback(this, 0)
+                        showLoading = true,
+                        adName = "",
+                        listener = UploadInterstitialCallback(this, 0)
                     )
                 } else {
                     k_2.x(this).n()

@@ -1,0 +1,62 @@
+package com.gardevex.speedtestnew
+
+import android.app.Dialog
+import android.widget.RadioButton
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatDelegate
+import com.gardevex.speedtestnew.ui.fragments.SettingFragment
+import internet.speedmeter.lite.netspeed.internetmeter.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class SettingsTest {
+
+    private fun openSettings(): SettingFragment {
+        val activity = P7Screens.launch().get()
+        return P7Screens.navigate(activity, R.id.settingFragment)
+    }
+
+    private fun latestDialog(): Dialog = ShadowDialog.getLatestDialog()
+
+    @Test
+    fun speedUnitAndThemeChoicesAreSavedAndShown() {
+        var settings = openSettings()
+        assertTrue(settings.requireView().findViewById<TextView>(R.id.version).text.endsWith("9.0.28"))
+
+        // Speed unit: pick KB/s and press done.
+        P7Screens.click(settings.requireView().findViewById<TextView>(R.id.unit))
+        var dialog = latestDialog()
+        P7Screens.click(dialog.findViewById<RadioButton>(R.id.Kb_s))
+        P7Screens.click(dialog.findViewById<TextView>(R.id.done))
+        P7Screens.idle()
+        assertEquals(2, settings.preferences.speedUnit())
+
+        // Reopened, the dialog shows KB/s checked.
+        P7Screens.click(settings.requireView().findViewById<TextView>(R.id.unit))
+        dialog = latestDialog()
+        assertTrue(dialog.findViewById<RadioButton>(R.id.Kb_s).isChecked)
+        P7Screens.click(dialog.findViewById<TextView>(R.id.cancel))
+
+        // Theme: pick dark and apply; stored, night mode set, activity recreated.
+        P7Screens.click(settings.requireView().findViewById<TextView>(R.id.theme))
+        dialog = latestDialog()
+        P7Screens.click(dialog.findViewById<RadioButton>(R.id.dark))
+        P7Screens.click(dialog.findViewById<TextView>(R.id.apply))
+        P7Screens.idle()
+        assertEquals(2, settings.preferences.themeMode())
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+
+        // A fresh settings screen opens its theme dialog with dark checked.
+        settings = openSettings()
+        P7Screens.click(settings.requireView().findViewById<TextView>(R.id.theme))
+        assertTrue(latestDialog().findViewById<RadioButton>(R.id.dark).isChecked)
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
+    }
+}
