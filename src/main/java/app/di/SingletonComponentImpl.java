@@ -125,8 +125,4 @@ public final class SingletonComponentImpl extends ComponentModule implements Sin
         }
     }
 
-    @Override
-    public java.util.Set<Boolean> getDisableFragmentGetContextFix() {
-        return java.util.Collections.emptySet();
-    }
 }
