@@ -137,23 +137,4 @@ class SpeedTestDB_Impl : SpeedTestDB() {
             transferSessionInstance ?: WhoIsUsingMyWifiDaoImpl(this, 0).also { transferSessionInstance = it }
         }
     }
-
-    override fun clearAllTables() {
-        super.assertNotMainThread()
-        val db = super.openHelper.writableDatabase
-        try {
-            super.beginTransaction()
-            db.execSQL("DELETE FROM `testResult`")
-            db.execSQL("DELETE FROM `videoResult`")
-            db.execSQL("DELETE FROM `pingserver`")
-            db.execSQL("DELETE FROM `who_is_using_my_wifi`")
-            super.setTransactionSuccessful()
-        } finally {
-            super.endTransaction()
-            db.query("PRAGMA wal_checkpoint(FULL)").close()
-            if (!db.inTransaction()) {
-                db.execSQL("VACUUM")
-            }
-        }
-    }
 }
