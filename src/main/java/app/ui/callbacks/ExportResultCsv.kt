@@ -3,7 +3,7 @@ package app.ui.callbacks
 import android.os.Environment
 import androidx.core.content.FileProviderUris as FileProvider
 import com.gardevex.speedtestnew.ui.fragments.InternetSpeedResultFragment
-import common.AdController
+import app.ads.AdController
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import utils.DataHolder

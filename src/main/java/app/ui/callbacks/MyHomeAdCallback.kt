@@ -1,6 +1,6 @@
 package app.ui.callbacks
 
-import adevents.AdController
+import app.ads.AdController
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import app.ads.NativeAdHelper

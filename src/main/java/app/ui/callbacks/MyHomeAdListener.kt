@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity
 import app.ads.NativeAdHelper
 import app.ads.NativeAdListener
 import app.ads.NativeAdStyle
-import adevents.AdController
+import app.ads.AdController
 import config.AdConfig
 import com.google.android.gms.ads.nativead.NativeAd
 import com.gardevex.speedtestnew.ui.fragments.MyHomeDetailsFragment

@@ -10,7 +10,7 @@ import app.ads.NativeAdStyle
 import com.google.android.gms.ads.nativead.NativeAd
 import com.gardevex.speedtestnew.ui.fragments.SingleVideoResultFragment
 import config.AdConfig
-import common.AdController
+import app.ads.AdController
 
 /**
  * Forwards the same events as the result screen listener, but draws the ad inside the included

@@ -8,7 +8,7 @@ import app.ads.NativeAdStyle
 import com.google.android.gms.ads.nativead.NativeAd
 import com.gardevex.speedtestnew.ui.fragments.StartUploadFragment
 import config.AdConfig
-import common.AdController
+import app.ads.AdController
 
 /**
  * Native ad callbacks for StartUploadFragment. Every event goes to AdController, and only show and

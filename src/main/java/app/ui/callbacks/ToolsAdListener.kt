@@ -8,7 +8,7 @@ import app.ads.NativeAdStyle
 import com.google.android.gms.ads.nativead.NativeAd
 import com.gardevex.speedtestnew.ui.fragments.ToolsFragment
 import config.AdConfig
-import adevents.AdController
+import app.ads.AdController
 
 /**
  * Every callback runs the same code in both branches, so mode currently changes nothing.

@@ -3,7 +3,7 @@ package app.ui.callbacks
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import app.ads.NativeAdListener
-import common.AdController
+import app.ads.AdController
 import app.ads.NativeAdHelper
 import app.ads.NativeAdStyle
 import app.ads.NativeAdHelper.innerNativeAd

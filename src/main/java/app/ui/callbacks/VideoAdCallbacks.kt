@@ -6,7 +6,7 @@ import app.ads.NativeAdStyle
 import androidx.fragment.app.FragmentActivity
 import com.google.android.gms.ads.nativead.NativeAd
 import com.gardevex.speedtestnew.ui.fragments.VideoFragment
-import common.AdController
+import app.ads.AdController
 import config.AdConfig
 import android.view.View
 
