@@ -5,7 +5,7 @@ import android.view.View
 import com.gardevex.speedtestnew.room.SpeedTestDB
 import com.gardevex.speedtestnew.ui.fragments.ResultFragment
 import com.gardevex.speedtestnew.ui.onBoardingIntroActivity
-import app.ui.callbacks.FragmentCallback
+import app.ui.callbacks.ResultObserver
 import internet.speedmeter.lite.netspeed.internetmeter.R
 import java.util.ArrayList
 import java.util.ConcurrentModificationException
@@ -100,15 +100,15 @@ class MultiStateDispatcher(val target: Any, val kind: Int) : PageChangeListener(
                 // registers no observer but still sets both flags below. Observers are bound to
                 // the view lifecycle, so they stop when the fragment's view is destroyed.
                 if (position == 0) {
-                    SpeedTestDB.getInstance(fragment.requireContext()).resultDao().getAllResults()
-                        .observe(fragment.viewLifecycleOwner, ConsumerObserver(8, FragmentCallback(fragment, 5)))
+                    SpeedTestDB.getInstance(fragment.requireContext()).speedTestDao().getAllTestResult()
+                        .observe(fragment.viewLifecycleOwner, ConsumerObserver(8, ResultObserver(fragment, 5)))
                 } else if (position == 1) {
-                    SpeedTestDB.getInstance(fragment.requireContext()).recordDao().getAllRecords()
-                        .observe(fragment.viewLifecycleOwner, ConsumerObserver(8, FragmentCallback(fragment, 6)))
+                    SpeedTestDB.getInstance(fragment.requireContext()).speedTestDao().getAllVideoResults()
+                        .observe(fragment.viewLifecycleOwner, ConsumerObserver(8, ResultObserver(fragment, 6)))
                 }
                 // Both flags are set on every selection, after any observer has been registered.
-                fragment.viewModel.selectionChanged.h(true)
-                fragment.viewModel.reloadRequested.h(true)
+                fragment.appViewModel.selectionChanged.value = true
+                fragment.appViewModel.reloadRequested.value = true
             }
             3 -> {
                 val activity = target as onBoardingIntroActivity

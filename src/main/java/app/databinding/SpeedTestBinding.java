@@ -75,4 +75,97 @@ public final class SpeedTestBinding {
     public ConstraintLayout getRoot() {
         return root;
     }
+
+    /** The same buttons under the names ClickActionDispatcher reads. */
+    public RadioButton getRbArabic() {
+        return ar;
+    }
+
+    public RadioButton getRbBengali() {
+        return bn;
+    }
+
+    public RadioButton getRbGerman() {
+        return de;
+    }
+
+    public RadioButton getRbEnglish() {
+        return en;
+    }
+
+    public RadioButton getRbSpanish() {
+        return es;
+    }
+
+    public RadioButton getRbPersian() {
+        return fa;
+    }
+
+    public RadioButton getRbFrench() {
+        return fr;
+    }
+
+    public RadioButton getRbHindi() {
+        return hi;
+    }
+
+    public RadioButton getRbIndonesian() {
+        return in;
+    }
+
+    public RadioButton getRbItalian() {
+        return it;
+    }
+
+    public RadioButton getRbJapanese() {
+        return ja;
+    }
+
+    public RadioButton getRbKorean() {
+        return ko;
+    }
+
+    public RadioButton getRbMalay() {
+        return ms;
+    }
+
+    public RadioButton getRbDutch() {
+        return nl;
+    }
+
+    public RadioButton getRbUrdu() {
+        return ur;
+    }
+
+    public RadioButton getRbPolish() {
+        return pl;
+    }
+
+    public RadioButton getRbPortuguese() {
+        return pt;
+    }
+
+    public RadioButton getRbRomanian() {
+        return ro;
+    }
+
+    public RadioButton getRbRussian() {
+        return ru;
+    }
+
+    public RadioButton getRbTamil() {
+        return ta;
+    }
+
+    public RadioButton getRbThai() {
+        return th;
+    }
+
+    public RadioButton getRbTurkish() {
+        return tr;
+    }
+
+    public RadioButton getRbChinese() {
+        return zh;
+    }
 }

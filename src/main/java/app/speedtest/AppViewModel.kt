@@ -125,4 +125,6 @@ class AppViewModel : ViewModel() {
         fun formatDecimals(places: Int, value: Double): String =
             BigDecimal.valueOf(value).setScale(places, RoundingMode.HALF_UP).toDouble().toString()
     }
+
+    val reloadRequested = MutableLiveData<Boolean>()
 }

@@ -23,10 +23,10 @@ class LanguageSelectionAction(
             }
 
             else -> {
-                Log.i("MY_LANGUAGE_TAG", "initListener: " + fragment.preferences.currentLanguage())
+                Log.i("MY_LANGUAGE_TAG", "initListener: " + fragment.preferences.getLanguage())
                 // A null initialSelectedId means no earlier selection was recorded, so any checked
                 // button counts as a change.
-                val initialSelectedId = fragment.initialSelectedId
+                val initialSelectedId = fragment.selectedButtonId
                 val checkedRadioButtonId = (fragment.binding.languageRadioGroup as RadioGroup).checkedRadioButtonId
                 // Only store the language and restart when the selection changed
                 if (initialSelectedId == null || initialSelectedId != checkedRadioButtonId) {

@@ -1,21 +1,21 @@
 package app.ui.callbacks
 
 import android.view.View
-import androidx.fragment.app.f0_2
+import androidx.fragment.app.FragmentActivity
 import app.ads.NativeAdHelper
 import app.ads.NativeAdListener
 import app.ads.NativeAdStyle
 import com.google.android.gms.ads.nativead.NativeAd
 import com.gardevex.speedtestnew.ui.fragments.LanguagesFragment
 import config.AdConfig
-import events.AdController
+import app.ads.AdController
 
 /**
  * Same event forwarding as the other native ad listeners, bound to LanguagesFragment. Every mode
  * value takes the same path as 0.
  */
 class LanguagesAdListener(
-    val context: f0_2,
+    val context: FragmentActivity,
     val fragment: LanguagesFragment,
     val mode: Int
 ) : NativeAdListener {
@@ -39,7 +39,7 @@ class LanguagesAdListener(
         when (mode) {
             // ===== MODE 0 =====
             0 -> {
-                AdController.onNativeReady()
+                AdController.onNativeAdReady()
                 // The ad shown is NativeAdHelper.innerNativeAd, not the nativeAd passed in. It
                 // uses fragment.binding, which needs the fragment's view to still be present.
                 NativeAdHelper.populateNativeAdView(
@@ -52,7 +52,7 @@ class LanguagesAdListener(
             }
 
             else -> {
-                AdController.onNativeReady()
+                AdController.onNativeAdReady()
                 NativeAdHelper.populateNativeAdView(
                     NativeAdHelper.innerNativeAd,
                     context,
@@ -65,25 +65,25 @@ class LanguagesAdListener(
     }
 
     override fun onAdLoadStarted(id: String) = when (mode) {
-        0 -> { AdController.onLoadStarted(id) }
-        else -> { AdController.onLoadStarted(id) }
+        0 -> { AdController.onAdRequested(id) }
+        else -> { AdController.onAdRequested(id) }
     }
 
     override fun onAdClicked(nativeAd: NativeAd) = when (mode) {
-        0 -> { AdController.onClicked() }
-        else -> { AdController.onClicked() }
+        0 -> { AdController.onClicked("") }
+        else -> { AdController.onClicked("") }
     }
 
     override fun onAdHidden(nativeAd: String) {
         when (mode) {
             0 -> {
-                AdController.onHidden(nativeAd)
+                AdController.onNativeAdHidden(nativeAd)
                 // Setting GONE removes the ad slot from layout, so the surrounding content closes
                 // the gap.
                 fragment.binding.nativeContainerMain.visibility = View.GONE
             }
             else -> {
-                AdController.onHidden(nativeAd)
+                AdController.onNativeAdHidden(nativeAd)
                 fragment.binding.nativeContainerMain.visibility = View.GONE
             }
         }

@@ -42,7 +42,7 @@ class LanguageFragment : Fragment(), GeneratedComponentOwner {
     private var contextWrapper: ComponentContextWrapper? = null
 
 
-    private lateinit var binding : SpeedTestBinding
+    internal lateinit var binding : SpeedTestBinding
 
     private var useHiltContext = false
     private val componentLock = Any()

@@ -26,13 +26,13 @@ import internet.speedmeter.lite.netspeed.internetmeter.R
 
 @AndroidEntryPoint
 class LanguagesFragment : MultiFragmentHiltBase(2) {
-    private lateinit var binding: FragmentLanguagesBinding
+    internal lateinit var binding: FragmentLanguagesBinding
     @Inject
     lateinit var preferences: AppPreferences
     /**
      * Stays null while the saved code is null or matches no button below.
      */
-    private var selectedButtonId: Int? = null
+    internal var selectedButtonId: Int? = null
     private var backPressedCallback: OnBackPressedCallback? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -204,43 +204,43 @@ class LanguagesFragment : MultiFragmentHiltBase(2) {
         if (activity is MainActivity) {
 
             val activity=activity as MainActivity
-            if(NativeAdHelper.getInnerNativeAd() != null)
+            if(NativeAdHelper.innerNativeAd != null)
             {
-                NativeAdHelper.getInnerNativeAd()?.let {  ad ->
+                NativeAdHelper.innerNativeAd?.let {  ad ->
                     NativeAdHelper.populateNativeAdView(
                         nativeAd = ad,
-                        activity = activity,
-                        outerContainer = binding.nativeContainerMain,
-                        admobContainer = binding.admobNativeContainerMain,
-                        size = NativeAdStyle.NATIVE_7B,
-                        adsLoadByMeta = AdConfig.adsLoadByMeta,
-                        adsLoadByFb = AdConfig.adsLoadByFb,
-                        adsLoadByAdmob = AdConfig.adsLoadByAdmob,
+                        context = activity,
+                        container = binding.nativeContainerMain,
+                        adFrame = binding.admobNativeContainerMain,
+                        style = NativeAdStyle.NATIVE_7B,
+                        radius = AdConfig.nativeAdPrimary,
+                        color = AdConfig.nativeAdSecondary,
+                        textColor = AdConfig.nativeAdTertiary,
                     )
                 }
 
-            }else if (NativeAdHelper.isInnerLoading()) {
+            }else if (NativeAdHelper.innerLoading) {
                 // Ad still loading: show it once the helper reports back
-                NativeAdHelper.setStatusListener(LanguagesAdListener(activity,this,0))
+                NativeAdHelper.statusListener = LanguagesAdListener(activity,this,0)
             } else {
                 // The ad is read again right after the load call, in case it was filled before the
                 // call returned.
                 NativeAdHelper.loadNativeAd(activity, activity.getString(R.string.native_inner))
-                NativeAdHelper.getInnerNativeAd()?.let { nativeAd ->
+                NativeAdHelper.innerNativeAd?.let { nativeAd ->
                     NativeAdHelper.populateNativeAdView(
                         nativeAd = nativeAd,
-                        activity = activity,
-                        outerContainer = binding.nativeContainerMain,
-                        admobContainer = binding.admobNativeContainerMain,
-                        size = NativeAdStyle.NATIVE_7B,
-                        adsLoadByMeta = AdConfig.adsLoadByMeta,
-                        adsLoadByFb = AdConfig.adsLoadByFb,
-                        adsLoadByAdmob = AdConfig.adsLoadByAdmob
+                        context = activity,
+                        container = binding.nativeContainerMain,
+                        adFrame = binding.admobNativeContainerMain,
+                        style = NativeAdStyle.NATIVE_7B,
+                        radius = AdConfig.nativeAdPrimary,
+                        color = AdConfig.nativeAdSecondary,
+                        textColor = AdConfig.nativeAdTertiary
                     )
-                } ?: if (NativeAdHelper.isInnerLoading()) {
+                } ?: if (NativeAdHelper.innerLoading) {
                     // The load is still running, so the ad is filled in when the helper reports
                     // back.
-                    NativeAdHelper.setStatusListener(LanguagesAdListener(activity,this,1))
+                    NativeAdHelper.statusListener = LanguagesAdListener(activity,this,1)
                 } else {
                     // No ad and no load running, so the empty container is hidden instead of
                     // leaving a blank area.

@@ -151,7 +151,7 @@ class WhoIsUsingMyWifiFragment : Hilt_WhoIsUsingMyWifiFragment(),
 
     private var progressState = DEFAULT_STATE
 
-    private fun closeMoreDetailsOrGoBack() {
+    internal fun closeMoreDetailsOrGoBack() {
         // An open details popup takes the back press first; the lateinit check is needed because
         // the popup may never have been created.
         if (::moreDetailsPopUp.isInitialized && moreDetailsPopUp.isShowing) {

@@ -201,4 +201,8 @@ class WifiAnalyzerFragment : Fragment() {
         binding.secondView.setBorderColor(Color.BLACK)
         binding.secondView.setBorderWidth(1f)
     }
+
+    companion object {
+        var defaultIndex = 0
+    }
 }
