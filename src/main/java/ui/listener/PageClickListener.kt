@@ -1,6 +1,6 @@
 package ui.listener
 
-import adapters.GalleryAdapter
+import app.onboarding.VideoAdapter
 
 import android.view.View
 
@@ -34,11 +34,11 @@ class PageClickListener(private val target: Any,private val position: Int,privat
                 txtTrackSelection.settingsWindow.dismiss()
             }
             1 -> {
-                target as GalleryAdapter
+                target as VideoAdapter
                 val listener = target.listener
                 // With no listener set the click is ignored.
                 listener?.apply {
-                    val fragment = listener.fragment
+                    val fragment = listener.`$fragment`
                     // The entry at position must be a File, or the cast throws.
                     StartUploadFragment.uploadFile = target.files[position] as File
                     k_2.x(fragment).n()
@@ -58,7 +58,7 @@ class PageClickListener(private val target: Any,private val position: Int,privat
                         val pagerView = pagerWrapper.pagerView
                         // kind 0 wraps a ViewPager2, any other kind a classic view pager
                         when (kind) {
-                            0 -> (pagerView as ViewPager2).b(position, true)
+                            0 -> (pagerView as ViewPager2).setCurrentItem(position, true)
                             else -> {
                                 val viewPager = pagerView as LegacyViewPager
                                 viewPager.populatePending = false

@@ -6,7 +6,7 @@ import app.ads.NativeAdHelper
 import app.ads.NativeAdListener
 import app.ads.NativeAdStyle
 import config.AdConfig
-import app.events.AdController
+import app.ads.AdController
 import com.google.android.gms.ads.nativead.NativeAd
 import com.gardevex.speedtestnew.ui.fragments.DeviceDetailFragment
 
@@ -34,9 +34,9 @@ class AdCallbackBinder(
                     fragment.binding.nativeContainerMain,
                     fragment.binding.admobNativeContainerMain,
                     NativeAdStyle.NATIVE_6B,
-                    AdConfig.sizeFactor,
-                    AdConfig.primaryTag,
-                    AdConfig.secondaryTag
+                    AdConfig.nativeAdPrimary,
+                    AdConfig.nativeAdSecondary,
+                    AdConfig.nativeAdTertiary
                 )
             }
             else -> {
@@ -47,9 +47,9 @@ class AdCallbackBinder(
                     fragment.binding.nativeContainerMain,
                     fragment.binding.admobNativeContainerMain,
                     NativeAdStyle.NATIVE_6B,
-                    AdConfig.sizeFactor,
-                    AdConfig.primaryTag,
-                    AdConfig.secondaryTag
+                    AdConfig.nativeAdPrimary,
+                    AdConfig.nativeAdSecondary,
+                    AdConfig.nativeAdTertiary
                 )
             }
         }
@@ -61,28 +61,28 @@ class AdCallbackBinder(
      */
     override fun onAdFailedToLoad(error: String) {
         when (mode) {
-            0 -> AdController.onAdFailedToLoad(error)
-            else -> AdController.onAdFailedToLoad(error)
+            0 -> AdController.nativeAdFailedToLoad(error)
+            else -> AdController.nativeAdFailedToLoad(error)
         }
     }
 
     override fun onAdFailedToShow(error: String) {
         when (mode) {
-            0 -> AdController.onAdFailedToShow(error)
-            else -> AdController.onAdFailedToShow(error)
+            0 -> AdController.nativeAdFailedToShow(error)
+            else -> AdController.nativeAdFailedToShow(error)
         }
     }
 
     override fun onAdFailedAndHidden(message: String) {
         when (mode) {
             0 -> {
-                AdController.onAdFailedAndHidden(message)
+                AdController.logAdErrorHidden(message)
                 // GONE, not INVISIBLE, frees the space the ad container took in the layout. This
                 // runs after AdController has been told.
                 fragment.binding.nativeContainerMain.visibility = View.GONE
             }
             else -> {
-                AdController.onAdFailedAndHidden(message)
+                AdController.logAdErrorHidden(message)
                 fragment.binding.nativeContainerMain.visibility = View.GONE
             }
         }
@@ -97,15 +97,15 @@ class AdCallbackBinder(
 
     override fun onAdLoadTimedOut(reason: String) {
         when (mode) {
-            0 -> AdController.onAdLoadTimedOut(reason)
-            else -> AdController.onAdLoadTimedOut(reason)
+            0 -> AdController.logAdLoadFailed(reason)
+            else -> AdController.logAdLoadFailed(reason)
         }
     }
 
     override fun onAdClicked(ad: NativeAd) {
         when (mode) {
-            0 -> AdController.onAdClicked()
-            else -> AdController.onAdClicked()
+            0 -> AdController.logAdClicked()
+            else -> AdController.logAdClicked()
         }
     }
 }
