@@ -100,4 +100,5 @@ object AdConfig {
     val pingFrgdNtvL get() = nativeAdSecondary
     val id get() = nativeAdTertiary
     var pingHosts: List<String>? = null
+    var isShowingFlag = false
 }

@@ -50,7 +50,19 @@ public final class FragmentQrCodeBinding implements ViewBinding {
   @NonNull
   public final FrameLayout admobNativeContainerMain;
 
-  private FragmentQrCodeBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView btnBack, @NonNull SurfaceView scannerView, @NonNull LinearLayout resultLayout, @NonNull TextView ssidText, @NonNull TextView securityText, @NonNull TextView btnShare, @NonNull TextView btnConnect, @NonNull TextView btnRetry, @NonNull ConstraintLayout nativeContainerMain, @NonNull FrameLayout admobNativeContainerMain) {
+  @NonNull
+  public final LinearLayout scannerLayout;
+
+  @NonNull
+  public final TextView invalidCodeView;
+
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final TextView passwordText;
+
+  private FragmentQrCodeBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView btnBack, @NonNull SurfaceView scannerView, @NonNull LinearLayout resultLayout, @NonNull TextView ssidText, @NonNull TextView securityText, @NonNull TextView btnShare, @NonNull TextView btnConnect, @NonNull TextView btnRetry, @NonNull ConstraintLayout nativeContainerMain, @NonNull FrameLayout admobNativeContainerMain, @NonNull LinearLayout scannerLayout, @NonNull TextView invalidCodeView, @NonNull TextView titleText, @NonNull TextView passwordText) {
     this.rootView = rootView;
     this.btnBack = btnBack;
     this.scannerView = scannerView;
@@ -62,6 +74,10 @@ public final class FragmentQrCodeBinding implements ViewBinding {
     this.btnRetry = btnRetry;
     this.nativeContainerMain = nativeContainerMain;
     this.admobNativeContainerMain = admobNativeContainerMain;
+    this.scannerLayout = scannerLayout;
+    this.invalidCodeView = invalidCodeView;
+    this.titleText = titleText;
+    this.passwordText = passwordText;
   }
 
   @Override
@@ -149,7 +165,31 @@ public final class FragmentQrCodeBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentQrCodeBinding((ConstraintLayout) rootView, btnBack, scannerView, resultLayout, ssidText, securityText, btnShare, btnConnect, btnRetry, nativeContainerMain, admobNativeContainerMain);
+      id = R.id.scanner_layout;
+      LinearLayout scannerLayout = ViewBindings.findChildViewById(rootView, id);
+      if (scannerLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.invalid_code_view;
+      TextView invalidCodeView = ViewBindings.findChildViewById(rootView, id);
+      if (invalidCodeView == null) {
+        break missingId;
+      }
+
+      id = R.id.title_text;
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = R.id.password_text;
+      TextView passwordText = ViewBindings.findChildViewById(rootView, id);
+      if (passwordText == null) {
+        break missingId;
+      }
+
+      return new FragmentQrCodeBinding((ConstraintLayout) rootView, btnBack, scannerView, resultLayout, ssidText, securityText, btnShare, btnConnect, btnRetry, nativeContainerMain, admobNativeContainerMain, scannerLayout, invalidCodeView, titleText, passwordText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,6 +3,7 @@ package app.ads
 import android.app.Activity
 import android.util.Log
 import app.ui.LoadingDialogHolder
+import config.AdConfig as AdState
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
 import java.util.Calendar

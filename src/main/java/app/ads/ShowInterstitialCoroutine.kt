@@ -3,6 +3,7 @@ package app.ads
 import android.app.Activity
 import android.util.Log
 import app.ui.LoadingDialogHolder
+import config.AdConfig as AdState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

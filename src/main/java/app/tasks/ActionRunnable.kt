@@ -52,7 +52,7 @@ import internet.speedmeter.lite.netspeed.internetmeter.R
 import java.util.Locale
 import java.util.concurrent.CountDownLatch
 
-import jc.l_2
+import com.google.zxing.Result as l_2
 
 import app.databinding.FragmentLanguagesBinding
 
@@ -118,7 +118,7 @@ class ActionRunnable(
                 val fragment = receiver as QrCodeFragment
                 val result = argument as l_2
                 // Handle scan result
-                val qrCodeData =  result.a
+                val qrCodeData =  result.text
                 val parts = fh.j_2.x1(qrCodeData, arrayOf(":"))
                 // Locale.ENGLISH keeps the match locale-independent. Under a Turkish default
                 // locale, "WIFI" would lowercase to a dotless i and never match.

@@ -1,6 +1,6 @@
 package app.ui.callbacks
 
-import androidx.work.u_2
+import app.ads.NoActionListener as u_2
 import com.gardevex.speedtestnew.ui.MainActivity
 import com.gardevex.speedtestnew.ui.fragments.VideoSpeedResultFragment
 import internet.speedmeter.lite.netspeed.internetmeter.R

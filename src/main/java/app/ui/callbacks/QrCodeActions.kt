@@ -27,7 +27,7 @@ class QrCodeActions(private val fragment: QrCodeFragment, private val action: In
             else -> {
                 // 8 is View.GONE; the result panel is hidden before scanning resumes.
                 fragment.binding.resultLayout.setVisibility(8)
-                fragment.qrCodeViewModel?.resumeScanning()
+                fragment.qrScanner?.setPaused(false)
             }
         }
     }

@@ -2,10 +2,17 @@
 package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
+import android.content.Context;
+import com.google.android.gms.ads.AdNoFill;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 /** No interstitial is ever loaded here; the members the app reads on a held one. */
 public abstract class InterstitialAd {
+    public static void load(Context context, String adUnitId, AdRequest adRequest, InterstitialAdLoadCallback loadCallback) {
+        AdNoFill.fail(loadCallback);
+    }
+
     public abstract String getAdUnitId();
 
     public abstract FullScreenContentCallback getFullScreenContentCallback();

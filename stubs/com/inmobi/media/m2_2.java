@@ -1,0 +1,11 @@
+// Stand-in for the InMobi SDK (not served): an empty shape that the app's task dispatchers name; no ad network runs here.
+package com.inmobi.media;
+
+public class m2_2 {
+    public static void a(Object... args) {}
+    public static class b_2 {
+        public static class a {
+            public static void a(Object... args) {}
+        }
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the InMobi SDK (not served): an empty shape that the app's task dispatchers name; no ad network runs here.
+package com.inmobi.sdk;
+
+public interface SdkInitializationListener {
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Unity Ads SDK (not served): an empty shape that the app's task dispatchers name; no ad network runs here.
+package com.unity3d.ads;
+
+public class UnityAds {
+    public static class UnityAdsShowCompletionState {
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Unity Ads SDK (not served): an empty shape that the app's task dispatchers name; no ad network runs here.
+package com.unity3d.services.ads.gmascar.models;
+
+public class BiddingSignals {
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Vungle SDK (not served): an empty shape that the app's task dispatchers name; no ad network runs here.
+package com.vungle.ads;
+
+public class n0_2 {
+    public static void a(Object... args) {}
+    public static void b(Object... args) {}
+}
