@@ -30,12 +30,12 @@ import com.gardevex.speedtestnew.ui.fragments.UploadTestFragment
 import app.ads.nativead.KeysMapWriter
 import app.ui.callbacks.UploadTestDelayCoroutine
 import h0.h_2
-import hh.CoroutineDispatchers
+import hh.l0_2 as CoroutineDispatchers
 import internet.speedmeter.lite.netspeed.internetmeter.R
 import java.util.concurrent.CountDownLatch
 import nb.RegistrationClient
 import app.rating.IntentRequest
-import sg.ScopeFactory
+import sg.b_2 as ScopeFactory
 import ya.SessionMetadata
 import z5.QueueStore
 
@@ -275,7 +275,7 @@ class TaskRunner(
                     // timeoutRunnable must be set before this runs; otherwise !! throws
                     // NullPointerException. Rescheduling happens only while the current bar is
                     // below 100.
-                    fragment.handler.postDelayed(fragment.timeoutRunnable!!, 200L)
+                    fragment.mainHandler.postDelayed(fragment.timeoutRunnable!!, 200L)
                 } else if (fragment.binding.firstProgressBar.progress == 100) {
                     // This branch runs again on every later tick, so the tick icon is reapplied
                     // each time. That is harmless.
@@ -295,7 +295,7 @@ class TaskRunner(
                             )
                         )
                         fragment.binding.secondProgressBar.progress += 10
-                        fragment.handler.postDelayed(fragment.timeoutRunnable!!, 200L)
+                        fragment.mainHandler.postDelayed(fragment.timeoutRunnable!!, 200L)
                     } else if (fragment.binding.secondProgressBar.progress == 100) {
                         fragment.binding.secondStepIcon.clearColorFilter()
                         fragment.binding.secondStepIcon.setImageResource(R.drawable.start_tick)
@@ -313,15 +313,15 @@ class TaskRunner(
                                 )
                             )
                             fragment.binding.thirdProgressBar.progress += 10
-                            fragment.handler.postDelayed(fragment.timeoutRunnable!!, 200L)
+                            fragment.mainHandler.postDelayed(fragment.timeoutRunnable!!, 200L)
                         } else if (fragment.binding.thirdProgressBar.progress == 100) {
                             // Nothing is reposted once the third bar reaches 100, so the follow-up
                             // coroutine is launched once per fill.
                             com.bumptech.glide.c_2.N(
-                                ScopeFactory.create(CoroutineDispatchers.dispatcher),
+                                ScopeFactory.a(CoroutineDispatchers.b),
                                 null,
                                 0,
-                                UploadTestDelayCoroutine(fragment, null),
+                                UploadTestDelayCoroutine(fragment),
                                 3
                             )
                         }

@@ -1,0 +1,6 @@
+// Stand-in for the InMobi SDK (not served): an empty shape that the app's task dispatchers name; no ad network runs here.
+package com.inmobi.media;
+
+public class eb_2 {
+    public static void a(Object... args) {}
+}
