@@ -1,4 +1,4 @@
-// Stand-in for a shrunken library name: ViewBindings.findChildViewById (viewbinding), id first.
+// Stand-in for a shrunken library name: ViewBindings.findChildViewById (viewbinding), id first (also as findChildView).
 package z5;
 
 import android.view.View;
@@ -9,6 +9,10 @@ public final class ViewFinder {
     }
 
     public static <T extends View> T findChildViewById(int id, View rootView) {
+        return ViewBindings.findChildViewById(rootView, id);
+    }
+
+    public static View findChildView(int id, View rootView) {
         return ViewBindings.findChildViewById(rootView, id);
     }
 }

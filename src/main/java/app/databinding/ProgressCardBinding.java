@@ -22,8 +22,8 @@ public final class ProgressCardBinding {
     public final View progressView;
     public final ViewGroup leftPanel;
     public final ViewGroup rightPanel;
-    public final ImageView imageOne;
-    public final ImageView imageTwo;
+    public final ImageView lavSplash1;
+    public final ImageView lavSplash2;
     public final TextView labelOne;
     public final TextView labelTwo;
     public final TextView labelThree;
@@ -49,14 +49,14 @@ public final class ProgressCardBinding {
         this.cardView = cardView;
         this.labelOne = textView;
         this.iconView = imageView;
-        this.imageOne = imageView2;
+        this.lavSplash1 = imageView2;
         this.progressView = cardView2;
         this.leftPanel = cardView3;
         this.labelTwo = textView2;
         this.labelThree = textView3;
         this.rightPanel = cardView4;
         this.labelFour = textView4;
-        this.imageTwo = imageView3;
+        this.lavSplash2 = imageView3;
         this.imageThree = imageView4;
         this.imageFour = imageView5;
         this.labelFive = textView5;
@@ -76,8 +76,8 @@ public final class ProgressCardBinding {
         this.progressView = circularProgressBar;
         this.leftPanel = constraintLayout2;
         this.rightPanel = constraintLayout3;
-        this.imageOne = imageView2;
-        this.imageTwo = imageView3;
+        this.lavSplash1 = imageView2;
+        this.lavSplash2 = imageView3;
         this.labelOne = textView;
         this.labelTwo = textView2;
         this.labelThree = textView3;

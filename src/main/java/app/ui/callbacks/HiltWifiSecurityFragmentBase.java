@@ -94,6 +94,6 @@ public abstract class HiltWifiSecurityFragmentBase extends PermissionFragment im
         // Assumes the component is a FragmentComponentImpl and this is a WifiSecurityFragment;
         // otherwise the casts throw.
         WifiSecurityComponent component = (WifiSecurityComponent) a();
-        ((WifiSecurityFragment) this).wifiScanViewModel = (WifiScanViewModel) ((FragmentComponentImpl) component).singletonComponent.wifiScanViewModelProvider.get();
+        ((WifiSecurityFragment) this).wifiDetailsViewModel = (WifiScanViewModel) ((FragmentComponentImpl) component).singletonComponent.wifiScanViewModelProvider.get();
     }
 }

@@ -33,6 +33,6 @@ public final class SpeedTestCountdownTimer extends CountDownTimer {
     @Override
     public final void onTick(long millisUntilFinished) {
         CircularProgressBar circularProgressBar = (CircularProgressBar) this.binding.progressView;
-        CircularProgressBar.h(circularProgressBar, circularProgressBar.getProgress() + 10, 500L, 12);
+        circularProgressBar.setProgressWithAnimation(circularProgressBar.getProgress() + 10, 500L);
     }
 }

@@ -14,7 +14,7 @@ import app.databinding.ProgressCardBinding
 import internet.speedmeter.lite.netspeed.internetmeter.R
 import app.ui.callbacks.HiltWifiSecurityFragmentBase
 import app.speedtest.WifiScanViewModel
-import views.ViewFinder
+import z5.ViewFinder
 
 /**
  * Fragment that builds its ProgressCardBinding by hand from R.layout.fragment_wifi_security
@@ -84,8 +84,8 @@ class WifiSecurityFragment : HiltWifiSecurityFragmentBase() {
             missingId = R.id.test_run_tv
             val testRunTv = ViewFinder.findChildView(R.id.test_run_tv, view) as TextView? ?: return@run
             // This id comes from the com.applovin.mediation R class, not the app's own R.
-            missingId = com.applovin.mediation.R.id.textView
-            ViewFinder.findChildView(com.applovin.mediation.R.id.textView, view) as TextView? ?: return@run
+            missingId = R.id.textView
+            ViewFinder.findChildView(R.id.textView, view) as TextView? ?: return@run
             missingId = R.id.view3
             val view3 = ViewFinder.findChildView(R.id.view3, view) ?: return@run
             missingId = R.id.wifi_iv
