@@ -209,7 +209,7 @@ class DialogActionCallback(
                     fragment.getString(R.string.inner_interstitial),
                     true,
                     "",
-                    ToolsAdCallback(fragment, 9),
+                    ToolsNavigationCallback(fragment, 9),
                 )
             }
             10 -> {
