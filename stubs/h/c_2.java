@@ -9,6 +9,10 @@ public final class c_2 {
         return a + b + c;
     }
 
+    public static String j(String a, String b, String c, String d) {
+        return a + b + c + d;
+    }
+
     public static String d(int capacity, String prefix, Object value) {
         StringBuilder builder = new StringBuilder(capacity);
         builder.append(prefix);

@@ -16,26 +16,26 @@ public final class SectionBinding {
     public final ConstraintLayout root;
     public final TextView titleView;
     public final TextView subtitleView;
-    public final View divider;
-    public final ConstraintLayout contentLayout;
+    public final View adContainer;
+    public final ConstraintLayout mainLayout;
     public final RecyclerView list;
-    public final Group groupTwo;
-    public final View footerDivider;
-    public final Group groupOne;
+    public final Group emptyView;
+    public final View progressView;
+    public final Group mainGroup;
 
     /**
-     * groupOne is the first Group argument and groupTwo the second, even though the fields are
+     * mainGroup is the first Group argument and emptyView the second, even though the fields are
      * declared in the other order.
      */
     public SectionBinding(ConstraintLayout constraintLayout, TextView textView, TextView textView2, View view, Group group, ConstraintLayout constraintLayout2, RecyclerView recyclerView, Group group2, View view2, int i) {
         this.root = constraintLayout;
         this.titleView = textView;
         this.subtitleView = textView2;
-        this.divider = view;
-        this.groupOne = group;
-        this.contentLayout = constraintLayout2;
+        this.adContainer = view;
+        this.mainGroup = group;
+        this.mainLayout = constraintLayout2;
         this.list = recyclerView;
-        this.groupTwo = group2;
-        this.footerDivider = view2;
+        this.emptyView = group2;
+        this.progressView = view2;
     }
 }

@@ -10,12 +10,12 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.b_2
-import application.SpeedTestApp
 import app.ui.callbacks.InternetSpeedResultHolder
 import com.gardevex.speedtestnew.ui.MainActivity
 import internet.speedmeter.lite.netspeed.internetmeter.R
 import speedtest.model.TestResult
 import app.speedtest.AppViewModel
+import prefs.AppPreferences
 
 /**
  * Rows for internet speed results. Tap and long-press handlers are rebuilt on every bind with the
@@ -53,7 +53,7 @@ class InternetResultAdapter(private val appViewModel: AppViewModel) :
         }
         MainActivity.firebaseAnalytics
 
-        val preferences = SpeedTestApp.getInstance().preferences
+        val preferences = AppPreferences(holder.itemView.context)
         // The stored speeds are shown as is, or scaled by 1/8 or by 125 for the other units
         when (preferences.speedUnit) {
             0 -> {
@@ -73,7 +73,6 @@ class InternetResultAdapter(private val appViewModel: AppViewModel) :
             }
         }
 
-        SpeedTestApp.getInstance()
         val localDateTime = MainActivity.formatDate(item.timestamp, "dd MMM \nyyyy")
         val spannableStr = SpannableString(localDateTime)
 

@@ -11,6 +11,7 @@ import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.navigation.fragment.findNavController
 import androidx.work.b_2
+import app.ads.ActionListener
 import app.ads.InterstitialAds
 import app.ui.callbacks.ClearButtonVisibilityWatcher
 import app.ui.callbacks.ClearTextAction
@@ -27,7 +28,6 @@ import com.gardevex.speedtestnew.ui.fragments.VideoSpeedResultFragment
 import com.gardevex.speedtestnew.ui.fragments.WhoIsUsingMyWifiFragment
 import config.AdConfig
 import internet.speedmeter.lite.netspeed.internetmeter.R
-import kotlin.jvm.functions.Function0
 import speedtest.model.TestResult
 import speedtest.model.VideoResult
 
@@ -54,25 +54,25 @@ class ResultActionCallback(
                             // In selection mode a tap toggles the item instead of opening it.
                             if (appViewModel.internetSelected.contains(testItem)) {
                                 appViewModel.internetSelected.remove(testItem)
-                                appViewModel.selectionChanged.value = true
+                                appViewModel.firstLiveData.value = true
 
                                 // Removing the last selected item leaves selection mode, so
                                 // selectionChanged goes true and then false within one tap.
                                 if (appViewModel.internetSelected.isEmpty()) {
-                                    appViewModel.selectionChanged.value = false
+                                    appViewModel.firstLiveData.value = false
                                     appViewModel.internetSelectionMode = false
-                                    appViewModel.selectionActive.value = false
+                                    appViewModel.thirdLiveData.value = false
                                 }
                             } else {
-                                appViewModel.selectionChanged.value = true
+                                appViewModel.firstLiveData.value = true
                                 appViewModel.internetSelected.add(testItem)
                             }
                             // allSelected compares counts, not contents: 5 selected of 5 listed
                             // items gives true, and 4 of 5 gives false.
                             if (appViewModel.internetSelected.size == InternetSpeedResultFragment.getAllItems().size) {
-                                appViewModel.allSelected.value = true
+                                appViewModel.secondLiveData.value = true
                             } else {
-                                appViewModel.allSelected.value = false
+                                appViewModel.secondLiveData.value = false
                             }
                             // A full refresh makes every row's checkbox and background follow the
                             // new selection.
@@ -123,22 +123,22 @@ class ResultActionCallback(
                         if (appViewModel.videoSelectionMode) {
                             if (appViewModel.videoSelected.contains(testItem)) {
                                 appViewModel.videoSelected.remove(testItem)
-                                appViewModel.selectionChanged.value = true
+                                appViewModel.firstLiveData.value = true
 
                                 if (appViewModel.videoSelected.isEmpty()) {
-                                    appViewModel.selectionChanged.value = false
+                                    appViewModel.firstLiveData.value = false
                                     appViewModel.videoSelectionMode = false
-                                    appViewModel.selectionActive.value = false
+                                    appViewModel.thirdLiveData.value = false
                                 }
                             } else {
-                                appViewModel.selectionChanged.value = true
+                                appViewModel.firstLiveData.value = true
                                 appViewModel.videoSelected.add(testItem)
                             }
                             // Same count comparison as kind 0, against the video list.
                             if (appViewModel.videoSelected.size == VideoSpeedResultFragment.getAllItems().size) {
-                                appViewModel.allSelected.value = true
+                                appViewModel.secondLiveData.value = true
                             } else {
-                                appViewModel.allSelected.value = false
+                                appViewModel.secondLiveData.value = false
                             }
                             resultAdapter.notifyDataSetChanged()
                         } else {
@@ -184,9 +184,9 @@ class ResultActionCallback(
                         // An unchecked group (-1) or an unknown id falls back to position, which
                         // counts as no change.
                         val selectedTheme = when (group.checkedRadioButtonId) {
-                            com.inmobi.ads.R.id.dark -> 2
+                            R.id.dark -> 2
                             R.id.default_theme -> 0
-                            com.inmobi.ads.R.id.light -> 1
+                            R.id.light -> 1
                             else -> position
                         }
                         // Choosing the same value as position applies it at once and closes the
@@ -201,10 +201,9 @@ class ResultActionCallback(
                                     it,
                                     getString(R.string.inner_interstitial),
                                     false,
-                                    ""
-                                ) {
-                                    applyTheme(selectedTheme)
-                                }
+                                    "",
+                                    object : ActionListener { override fun onFinish() { applyTheme(selectedTheme) } }
+                                )
                             }
                         }
                     }

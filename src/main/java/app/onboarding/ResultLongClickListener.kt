@@ -33,13 +33,13 @@ class ResultLongClickListener(
                                 appViewModel.internetSelected.add(testItem)
 
                             if (appViewModel.internetSelected.size == InternetSpeedResultFragment.getAllItems().size) {
-                                appViewModel.allSelected.value = true
+                                appViewModel.secondLiveData.value = true
                             } else {
-                                appViewModel.allSelected.value = false
+                                appViewModel.secondLiveData.value = false
                             }
                             resultAdapter.notifyDataSetChanged()
                             // Raised last, after the rows have been redrawn in selection mode.
-                            appViewModel.selectionActive.value = true
+                            appViewModel.thirdLiveData.value = true
                         }
                     }
                 }
@@ -54,12 +54,12 @@ class ResultLongClickListener(
                             appViewModel.videoSelectionMode = true
                             appViewModel.videoSelected.add(testItem)
                             if (appViewModel.videoSelected.size == VideoSpeedResultFragment.getAllItems().size) {
-                                appViewModel.allSelected.value = true
+                                appViewModel.secondLiveData.value = true
                             } else {
-                                appViewModel.allSelected.value = false
+                                appViewModel.secondLiveData.value = false
                             }
                             resultAdapter.notifyDataSetChanged()
-                            appViewModel.selectionActive.value = true
+                            appViewModel.thirdLiveData.value = true
                         }
                     }
                 }

@@ -8,12 +8,12 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.b_2
-import application.SpeedTestApp
 import app.ui.callbacks.VideoSpeedResultHolder
 import com.gardevex.speedtestnew.ui.MainActivity
 import internet.speedmeter.lite.netspeed.internetmeter.R
 import speedtest.model.VideoResult
 import app.speedtest.AppViewModel
+import prefs.AppPreferences
 
 /**
  * Rows for video test results, using the same layout as internet results. Kind 1 routes taps to
@@ -43,7 +43,6 @@ class VideoResultAdapter(private val appViewModel: AppViewModel) :
             holder.dummyText.setVisibility(View.GONE)
         }
         MainActivity.firebaseAnalytics
-        SpeedTestApp.getInstance()
 
         val localDateTime = MainActivity.formatDate(item.timestamp,"dd MMM \nyyyy" )
         val spannableStr = android.text.SpannableString(localDateTime)

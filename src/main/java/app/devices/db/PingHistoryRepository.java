@@ -6,6 +6,7 @@ import androidx.lifecycle.LiveData;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
@@ -151,5 +152,19 @@ public final class PingHistoryRepository {
     } finally {
       database.endTransaction();
     }
+  }
+
+  private SharedSQLiteStatement updateServerStatement;
+
+  public synchronized SharedSQLiteStatement getInsertStatement() {
+    if (updateServerStatement == null) {
+      updateServerStatement = new SharedSQLiteStatement(database) {
+        @Override
+        protected String createQuery() {
+          return "UPDATE pingserver SET serverName = ?, serverAdr = ?, pingValue = ? WHERE id = ?";
+        }
+      };
+    }
+    return updateServerStatement;
   }
 }

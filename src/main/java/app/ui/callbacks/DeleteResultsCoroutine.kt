@@ -14,7 +14,7 @@ class DeleteResultsCoroutine(
         
         // Each row with a non-null id is deleted by its own DAO call, and rows with a null id are
         // skipped. This runs on the caller's dispatcher.
-        fragment.adapter.data.forEach { hEntity ->
+        fragment.adapter.items.forEach { hEntity ->
 
             hEntity.id?.let {
                 val context = fragment.requireContext()

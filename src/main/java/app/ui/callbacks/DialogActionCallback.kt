@@ -66,7 +66,7 @@ class DialogActionCallback(
                     fragment.getString(R.string.inner_interstitial),
                     true,
                     "",
-                    MyHomeAdCallback(fragment, 2),
+                    MyHomeNavigationCallback(fragment, 2),
                 )
             }
             2 -> {
@@ -171,18 +171,18 @@ class DialogActionCallback(
                 // checked, stores nothing and leaves the dialog open.
                 when (radioGroup.checkedRadioButtonId) {
                     R.id.Kb_s -> {
-                        fragment.preferences.setThemeMode(2)
-                        fragment.appViewModel.themeChanged.setValue(true)
+                        fragment.preferences.setSpeedUnit(2)
+                        fragment.adHelper?.themeChanged?.setValue(true)
                         fragment.dialog.dismiss()
                     }
                     R.id.Mb_s -> {
-                        fragment.preferences.setThemeMode(1)
-                        fragment.appViewModel.themeChanged.setValue(true)
+                        fragment.preferences.setSpeedUnit(1)
+                        fragment.adHelper?.themeChanged?.setValue(true)
                         fragment.dialog.dismiss()
                     }
                     R.id.mbp_s -> {
-                        fragment.preferences.setThemeMode(0)
-                        fragment.appViewModel.themeChanged.setValue(true)
+                        fragment.preferences.setSpeedUnit(0)
+                        fragment.adHelper?.themeChanged?.setValue(true)
                         fragment.dialog.dismiss()
                     }
                 }
@@ -197,7 +197,7 @@ class DialogActionCallback(
                         fragment.getString(R.string.inner_interstitial),
                         true,
                         "",
-                        SpeedTestAdCallback(fragment, 0),
+                        SpeedTestAfterAdAction(fragment, 0),
                     )
                 }
             }
@@ -209,7 +209,7 @@ class DialogActionCallback(
                     fragment.getString(R.string.inner_interstitial),
                     true,
                     "",
-                    ToolsAdCallback(fragment, 9),
+                    ToolsNavigationCallback(fragment, 9),
                 )
             }
             10 -> {

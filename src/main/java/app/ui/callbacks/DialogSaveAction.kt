@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import com.gardevex.speedtestnew.ui.fragments.DeviceDetailFragment
 import com.gardevex.speedtestnew.ui.fragments.PingFragment
 import com.gardevex.speedtestnew.ui.fragments.WhoIsUsingMyWifiFragment
-import databinding.FragmentPingBinding
+import app.databinding.SearchFormBinding
 import internet.speedmeter.lite.netspeed.internetmeter.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -42,17 +42,17 @@ class DialogSaveAction(
 
             }
             1 -> {
-                val binding = arg1 as FragmentPingBinding
+                val binding = arg1 as SearchFormBinding
                 val selectedPingServer = arg2 as PingServer
                 val fragment = arg3 as PingFragment
                 // Both inputs must be non-empty, and the second must not contain the selected
                 // server's address.
                 if (binding.inputFirst.text.isNotEmpty() &&  binding.inputSecond.text.isNotEmpty()) {
-                    if (!binding.inputSecond.text.toString().contains(selectedPingServer.address)) {
+                    if (!binding.inputSecond.text.toString().contains(selectedPingServer.serverAdr)) {
                         // The ping runs on Dispatchers.IO with PingCoroutineHandler added to the
                         // context.
-                        CoroutineScope(Dispatchers.IO + PingCoroutineHandler(fragment, 1)).launch {
-                            fragment.start(binding,selectedPingServer)
+                        CoroutineScope(Dispatchers.IO + PingExceptionHandler(fragment, 1)).launch {
+                            pingSaveCoroutine3(fragment, binding, selectedPingServer)()
                         }
                     } else {
                         Toast.makeText(fragment.requireContext(), fragment.getString(R.string.server_should_be_different),

@@ -3,7 +3,7 @@ package app.ui.callbacks
 import android.os.Environment
 import androidx.core.content.FileProviderUris as FileProvider
 import com.gardevex.speedtestnew.ui.fragments.InternetSpeedResultFragment
-import app.ads.AdController
+import writer.ScopeReceiver
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import utils.DataHolder
@@ -21,7 +21,7 @@ class ExportResultCsv(private val fragment: InternetSpeedResultFragment) {
                 + "SpeedTestResult-"
                 + cTime + ".csv")
 
-        DataHolder.writeFile(AdController.exportData(), filePath, InternetSpeedResultObserver(fragment, 9))
+        DataHolder.writeFile(DataHolder(ScopeReceiver()), filePath, InternetSpeedResultObserver(fragment, 9))
 
         val shareFile = File(filePath)
         val pathUri = FileProvider.d(
@@ -30,7 +30,7 @@ class ExportResultCsv(private val fragment: InternetSpeedResultFragment) {
 
         // Sharing starts UI work, so it is switched to the main dispatcher.
         withContext(Dispatchers.Main) {
-            ShareSpeedResultTask(pathUri, fragment).run()
+            ShareSpeedResultTask(pathUri, fragment, null).invokeSuspend(Unit)
         }
     }
 }

@@ -3,7 +3,7 @@ package app.ui.callbacks
 import android.os.Environment
 import androidx.core.content.FileProviderUris as FileProvider
 import utils.DataHolder
-import app.util.AdController
+import writer.ScopeReceiver
 import com.gardevex.speedtestnew.ui.fragments.InternetSpeedResultFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -17,17 +17,16 @@ class InternetSpeedExportAction(private val fragment: InternetSpeedResultFragmen
         // SpeedTestResult-<millis>.csv in the app's documents folder.
         val outputPath = fragment.requireContext().getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS).toString() + "/SpeedTestResult-" + time + ".csv"
         DataHolder.writeFile(
-            AdController.exportRows(),
-            outputPath,
-            ReportMappingFunction(0)
-        )
+            DataHolder(ScopeReceiver()),
+            outputPath
+        ) { ReportMappingFunction(0)(it) }
         val file = File(outputPath)
         val shareIntent = FileProvider.d(fragment.requireContext(), file)
 
         // Only the share step switches to the main thread; writing the file stays on the caller's
         // dispatcher.
         withContext(Dispatchers.Main) {
-            ShareSpeedResultCopyTask(shareIntent, fragment).invoke()
+            ShareSpeedResultCopyTask(shareIntent, fragment, null).invokeSuspend(Unit)
         }
     }
 }

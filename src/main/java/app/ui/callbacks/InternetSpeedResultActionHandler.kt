@@ -21,7 +21,7 @@ class InternetSpeedResultActionHandler(
 
             1 -> {
                 // The delete runs on IO. The dialog closes at once without waiting for it.
-                CoroutineScope(Dispatchers.IO).launch(block = DeleteSpeedResultsJob(fragment))
+                CoroutineScope(Dispatchers.IO).launch { DeleteSpeedResultsJob(fragment).execute() }
                 fragment.dialog.dismiss()
             }
 

@@ -12,7 +12,7 @@ import com.google.android.gms.ads.nativead.NativeAd
 import com.gardevex.speedtestnew.ui.MainActivity
 import com.gardevex.speedtestnew.ui.fragments.InternetSpeedResultFragment
 import com.gardevex.speedtestnew.ui.fragments.ResultFragment
-import ads.AppEnum
+import app.ads.NativeAdStyle
 import app.ads.NativeAdHelper
 import config.AdConfig
 import internet.speedmeter.lite.netspeed.internetmeter.R
@@ -99,14 +99,14 @@ class InternetSpeedResultObserver(
 
                         if (nativeAd != null) {
                             NativeAdHelper.populateNativeAdView(nativeAd, activity,
-                                resultFragment.binding.nativeContainerMain, resultFragment.binding.admobNativeContainerMain, AppEnum.NATIVE_7B, AdConfig.nativeWeight,
-                                AdConfig.nativeTittle, AdConfig.nativeBody)
+                                resultFragment.binding.nativeContainerMain, resultFragment.binding.admobNativeContainerMain, NativeAdStyle.NATIVE_7B, AdConfig.nativeAdPrimary,
+                                AdConfig.nativeAdSecondary, AdConfig.nativeAdTertiary)
                         }
                         else if(NativeAdHelper.innerLoading){
                             // statusListener holds one listener only, so this assignment replaces
                             // any listener set by an earlier emission.
                             NativeAdHelper.statusListener = object : NativeAdHelper.NativeLoadListener {
-                                override fun onStatus(loading: Boolean) {
+                                fun onStatus(loading: Boolean) {
                                     if (loading){
                                         // A status report of loading triggers another preload
                                         // request for the same ad unit.
@@ -119,8 +119,8 @@ class InternetSpeedResultObserver(
                                     // callback argument, and throws if that field is null when the
                                     // callback runs.
                                     NativeAdHelper.populateNativeAdView(NativeAdHelper.innerNativeAd!!, activity, resultFragment.binding.nativeContainerMain,
-                                        resultFragment.binding.admobNativeContainerMain, AppEnum.NATIVE_7B, AdConfig.nativeWeight,
-                                        AdConfig.nativeTittle, AdConfig.nativeBody)                                }
+                                        resultFragment.binding.admobNativeContainerMain, NativeAdStyle.NATIVE_7B, AdConfig.nativeAdPrimary,
+                                        AdConfig.nativeAdSecondary, AdConfig.nativeAdTertiary)                                }
 
                                 override fun onAdFailedToLoad(error: String) {
                                     resultFragment.binding.nativeContainerMain.visibility = View.GONE
@@ -142,11 +142,11 @@ class InternetSpeedResultObserver(
                             val loadedNativeAd = NativeAdHelper.innerNativeAd
                             if (loadedNativeAd != null) {
                                 NativeAdHelper.populateNativeAdView(loadedNativeAd, activity, resultFragment.binding.nativeContainerMain,
-                                    resultFragment.binding.admobNativeContainerMain, AppEnum.NATIVE_7B, AdConfig.nativeWeight,
-                                    AdConfig.nativeTittle, AdConfig.nativeBody)                                }
+                                    resultFragment.binding.admobNativeContainerMain, NativeAdStyle.NATIVE_7B, AdConfig.nativeAdPrimary,
+                                    AdConfig.nativeAdSecondary, AdConfig.nativeAdTertiary)                                }
                             else if(NativeAdHelper.innerLoading){
                                 NativeAdHelper.statusListener = object : NativeAdHelper.NativeLoadListener {
-                                    override fun onStatus(loading: Boolean) {
+                                    fun onStatus(loading: Boolean) {
                                         if (loading){
                                             NativeAdHelper.preLoadInnerNativeAds(activity, activity.getString(R.string.native_inner))
                                         }
@@ -154,8 +154,8 @@ class InternetSpeedResultObserver(
 
                                     override fun onAdLoaded(nativeAd: NativeAd) {
                                         NativeAdHelper.populateNativeAdView(NativeAdHelper.innerNativeAd!!, activity, resultFragment.binding.nativeContainerMain,
-                                            resultFragment.binding.admobNativeContainerMain, AppEnum.NATIVE_7B, AdConfig.nativeWeight,
-                                            AdConfig.nativeTittle, AdConfig.nativeBody)                                }
+                                            resultFragment.binding.admobNativeContainerMain, NativeAdStyle.NATIVE_7B, AdConfig.nativeAdPrimary,
+                                            AdConfig.nativeAdSecondary, AdConfig.nativeAdTertiary)                                }
 
                                     override fun onAdFailedToLoad(error: String) {
                                         resultFragment.binding.nativeContainerMain.visibility = View.GONE
@@ -189,7 +189,7 @@ class InternetSpeedResultObserver(
                     fragment.resetResults()
                     // Writing false re-dispatches to observers. That pass skips the if, so the
                     // reset runs once per true event.
-                    fragment.appViewModel.resetEvent.value = false
+                    fragment.appViewModel.deleteFirst.value = false
                 }
             }
 
@@ -204,11 +204,11 @@ class InternetSpeedResultObserver(
                 if (boolean) {
                     // resultItems is made to mirror resultList before the refresh and update
                     // triggers are raised and clearTrigger is lowered.
-                    fragment.appViewModel.resultItems.clear()
-                    fragment.appViewModel.resultItems.addAll(InternetSpeedResultFragment.resultList)
+                    fragment.appViewModel.internetSelected.clear()
+                    fragment.appViewModel.internetSelected.addAll(InternetSpeedResultFragment.resultList)
                     fragment.adapter.notifyDataSetChanged()
-                    fragment.appViewModel.refreshTrigger.value = true
-                    fragment.appViewModel.updateTrigger.value = true
+                    fragment.appViewModel.thirdLiveData.value = true
+                    fragment.appViewModel.secondLiveData.value = true
                     fragment.appViewModel.clearTrigger.value = false
 
                 }
@@ -253,7 +253,7 @@ class InternetSpeedResultObserver(
 
                     // The event is lowered as soon as the dialog is shown, whether the user
                     // confirms or not.
-                    fragment.appViewModel.deleteDialogEvent.value = false
+                    fragment.appViewModel.copyFirst.value = false
                 }
             }
 
@@ -272,7 +272,7 @@ class InternetSpeedResultObserver(
                         }
                     }
                     // The share event is lowered here, while action 7 leaves its event set.
-                    fragment.appViewModel.shareEvent.value = false
+                    fragment.appViewModel.shareFirst.value = false
                 }
             }
 
@@ -333,14 +333,14 @@ class InternetSpeedResultObserver(
 
                         // This confirm path does not call resetResults itself. It lowers
                         // deleteDialogEvent and raises clearTrigger.
-                        fragment.appViewModel.deleteDialogEvent.value = false
+                        fragment.appViewModel.copyFirst.value = false
                         fragment.appViewModel.clearTrigger.value = true
                         fragment.dialog.dismiss()
 
 
                         }
                     fragment.dialog.show()
-                    fragment.appViewModel.deleteAllEvent.value = false
+                    fragment.appViewModel.tab0Event.value = false
                 }
 
             }
@@ -360,10 +360,10 @@ class InternetSpeedResultObserver(
                 )
 
                 // Rows
-                if (fragment.appViewModel.resultItems.isNotEmpty()) {
+                if (fragment.appViewModel.internetSelected.isNotEmpty()) {
                     // Row numbers come from forEachIndexed and start at 0, so three results are
                     // numbered 0, 1 and 2.
-                    fragment.appViewModel.resultItems.forEachIndexed { index, item ->
+                    fragment.appViewModel.internetSelected.forEachIndexed { index, item ->
                         writer.a(
                             listOf(
                                 index,          // Row number

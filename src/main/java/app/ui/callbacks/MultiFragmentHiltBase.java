@@ -265,7 +265,7 @@ public abstract class MultiFragmentHiltBase extends androidx.fragment.app.c0_2 i
                 if (!injectionDone) {
                     injectionDone = true;
                     ExtraMarker component = (ExtraMarker) a();
-                    SettingFragment fragment = (SettingFragment) MultiFragmentHiltBase.this;
+                    SettingFragment fragment = (SettingFragment) (Object) MultiFragmentHiltBase.this;
                     ComponentEntryPointProvider entryPointProvider = (ComponentEntryPointProvider) component;
 
                     fragment.  preferences =   entryPointProvider.dependencyProvider.preferences()  ;
@@ -332,7 +332,7 @@ public abstract class MultiFragmentHiltBase extends androidx.fragment.app.c0_2 i
                     injectionDone = true;
                     ViewModelMarker component = (ViewModelMarker) a();
 
-                    ((WhoIsUsingMyWifiFragment) MultiFragmentHiltBase.this).
+                    ((WhoIsUsingMyWifiFragment) (Object) MultiFragmentHiltBase.this).
                             whoIsUsingWifiViewModel = (DeviceViewModel) ((ComponentEntryPointProvider) component).componentModule.deviceViewModelProvider.get();
                 }
                 break;

@@ -29,7 +29,7 @@ class PingAdCallback(
     }
 
     override fun onAdClicked(message: String) {
-        AdController.onAdClicked(message)
+        AdController.onNativeAdClicked(message)
     }
 
     /**

@@ -2,10 +2,10 @@ package app.ui.callbacks
 
 import com.gardevex.speedtestnew.ui.fragments.PingFragment
 import database.AppDatabaseProvider
-import g4.RoomTransactionHelper
+import androidx.room.RoomDatabase as RoomTransactionHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import m.PingDao
+import androidx.room.SharedSQLiteStatement as PingDao
 import app.databinding.SearchFormBinding
 import speedtest.model.PingServer
 
@@ -17,7 +17,7 @@ fun pingSaveCoroutine3(
     // Pings and stores a host only if it has no history entry yet. Otherwise only the exists toast
     // is shown.
     AppDatabaseProvider.getInstance(fragment.requireContext()).pingHistory
-        .getPingHistory(binding.inputSecond.text.toString())
+        .existsByHost(binding.inputSecond.text.toString())
         .let { exists ->
             if (!exists) {
                 // minRtt is reset before pinging, so a previous host's value does not carry over.
@@ -65,9 +65,9 @@ fun pingSaveCoroutine3(
                             statementHolder.release(statement)
                         }
                     }
-                 withContext(Dispatchers.Main){updateSuccessDialogTask(fragment)}
+                 withContext(Dispatchers.Main){ShowPingAdCoroutine(fragment)}
 
-                } else withContext(Dispatchers.Main){errorToastTask(fragment)}
-            } else  withContext(Dispatchers.Main){serverExistsToastTask(fragment)}
+                } else withContext(Dispatchers.Main){showPingResultCoroutine(fragment)}
+            } else  withContext(Dispatchers.Main){ShowPingBlockedCoroutine(fragment)}
         }
 }

@@ -6,7 +6,7 @@ import com.gardevex.speedtestnew.ui.fragments.VideoSpeedResultFragment
 import options.ConfigBuilder
 import speedtest.model.TestResult
 import speedtest.model.VideoResult
-import wifiband.WifiBand
+import app.wifi.WifiBand
 import wifimodel.MacPort
 import wifimodel.ProbeResult
 import wifimodel.Security

@@ -1,14 +1,14 @@
 package app.ui.callbacks
 
 import android.view.View
-import androidx.fragment.app.f0_2
+import androidx.fragment.app.FragmentActivity as f0_2
 import app.ads.NativeAdHelper
 import app.ads.NativeAdListener
 import app.ads.NativeAdStyle
 import com.google.android.gms.ads.nativead.NativeAd
 import com.gardevex.speedtestnew.ui.fragments.ResultFragment
 import config.AdConfig
-import control.AdController
+import app.ads.AdController
 
 /**
  * Forwards native ad events for the result screen to AdController. Both branches of every when do
@@ -61,22 +61,22 @@ class ResultAdListener(
 
     override fun onAdError(error: String?) {
         when (variant) {
-            0 -> AdController.onAdError(error)
-            else -> AdController.onAdError(error)
+            0 -> AdController.onAdError(error!!)
+            else -> AdController.onAdError(error!!)
         }
     }
 
     override fun onAdPreloadFailed(error: String?) {
         when (variant) {
-            0 -> AdController.onAdPreloadFailed(error)
-            else -> AdController.onAdPreloadFailed(error)
+            0 -> AdController.onAdPreloadFailed(error!!)
+            else -> AdController.onAdPreloadFailed(error!!)
         }
     }
 
     override fun onAdShowFailed(error: String?) {
         when (variant) {
-            0 -> AdController.onAdShowFailed(error)
-            else -> AdController.onAdShowFailed(error)
+            0 -> AdController.onAdShowFailed(error!!)
+            else -> AdController.onAdShowFailed(error!!)
         }
     }
 
@@ -91,14 +91,14 @@ class ResultAdListener(
     override fun onAdClosed(message: String?) {
         when (variant) {
             0 -> {
-                AdController.onAdClosed(message)
+                AdController.onAdClosed(message!!)
                 // Hides the whole native container once the ad closes, so no empty slot stays on
                 // screen.
                 fragment.binding.nativeContainerMain.visibility = View.GONE
             }
 
             else -> {
-                AdController.onAdClosed(message)
+                AdController.onAdClosed(message!!)
                 fragment.binding.nativeContainerMain.visibility = View.GONE
             }
         }

@@ -3,10 +3,9 @@ package app.ui.callbacks;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.ironsource.sdk.mediation.R;
+import internet.speedmeter.lite.netspeed.internetmeter.R;
 import com.gardevex.speedtestnew.ui.fragments.VideoSpeedResultFragment;
 
-import ads.AdController;
 import database.AppDatabaseProvider;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -14,7 +13,6 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import text.LazyFactory;
 
 /**
  * Coroutine body that offers a CSV result through the system share chooser, then clears the
@@ -43,7 +41,7 @@ public final class ShareResultCoroutine extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        AdController.throwOnFailure(result);
+        wa.t1_2.d1(result);
 
         Intent intent = new Intent("android.intent.action.SEND");
         intent.setType("text/csv");
@@ -52,7 +50,7 @@ public final class ShareResultCoroutine extends SuspendLambda implements Functio
         intent.putExtra("android.intent.extra.STREAM", this.$contentUri);
         // The store link uses the running package name, so it always matches the installed
         // application id.
-        intent.putExtra("android.intent.extra.TEXT", LazyFactory.concat("I've been using ",
+        intent.putExtra("android.intent.extra.TEXT", h.c_2.j("I've been using ",
                 this.this$0.getString(R.string.app_name),
                 " to check internet speed. Check out app at: https://play.google.com/store/apps/details?id=",
                 this.this$0.requireActivity().getPackageName()));

@@ -3,7 +3,7 @@ package app.ui.callbacks;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.ironsource.sdk.mediation.R;
+import internet.speedmeter.lite.netspeed.internetmeter.R;
 import com.gardevex.speedtestnew.ui.fragments.VideoSpeedResultFragment;
 
 /**

@@ -4,10 +4,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.ironsource.sdk.mediation.R;
+import internet.speedmeter.lite.netspeed.internetmeter.R;
 import com.gardevex.speedtestnew.ui.fragments.InternetSpeedResultFragment;
 
-import common.AdController;
 import database.AppDatabaseProvider;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -15,7 +14,6 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import util.LazyFactory;
 
 /**
  * Does the same as ShareSpeedResultTask: it shares the CSV at uri through a chooser, then calls
@@ -44,7 +42,7 @@ public final class ShareSpeedResultCopyTask extends SuspendLambda implements Fun
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        AdController.throwOnFailure(obj);
+        wa.t1_2.d1(obj);
         Intent intent = new Intent("android.intent.action.SEND");
         Uri uri = this.$uri;
         InternetSpeedResultFragment internetSpeedResultFragment = this.$fragment;
@@ -55,7 +53,7 @@ public final class ShareSpeedResultCopyTask extends SuspendLambda implements Fun
         intent.putExtra("android.intent.extra.STREAM", uri);
         // app_name is read through the imported R class, while the chooser title uses the app's
         // own R class. requireActivity throws if the fragment is detached.
-        intent.putExtra("android.intent.extra.TEXT", LazyFactory.concat("I've been using ", internetSpeedResultFragment.getString(R.string.app_name), " to check internet speed. Check out app at: https://play.google.com/store/apps/details?id=", internetSpeedResultFragment.requireActivity().getPackageName()));
+        intent.putExtra("android.intent.extra.TEXT", h.c_2.j("I've been using ", internetSpeedResultFragment.getString(R.string.app_name), " to check internet speed. Check out app at: https://play.google.com/store/apps/details?id=", internetSpeedResultFragment.requireActivity().getPackageName()));
         Context context = internetSpeedResultFragment.requireContext();
         String string = internetSpeedResultFragment.getResources().getString(internet.speedmeter.lite.netspeed.internetmeter.R.string.share_result);
         // startActivity does not wait for the user's choice. onResultShared runs right after the

@@ -66,7 +66,7 @@ class VideoResultCallback(
                     // Resetting clearRequest to false consumes the request, so observing the flag
                     // again does not clear twice.
                     fragment.clearResults()
-                    fragment.appViewModel.clearRequest.value = false
+                    fragment.appViewModel.deleteSecond.value = false
                 }
             }
             2 -> {
@@ -78,11 +78,11 @@ class VideoResultCallback(
                 if (done) {
                     // Copies the shared results into the view model, which the export branch then
                     // prefers.
-                    fragment.appViewModel.videoResults.clear()
-                    fragment.appViewModel.videoResults.addAll(VideoSpeedResultFragment.defaultConfig.results)
+                    fragment.appViewModel.videoSelected.clear()
+                    fragment.appViewModel.videoSelected.addAll(VideoSpeedResultFragment.defaultConfig.results)
                     fragment.adapter.notifyDataSetChanged()
-                    fragment.appViewModel.resultsReady.value = true
-                    fragment.appViewModel.showContent.value = true
+                    fragment.appViewModel.thirdLiveData.value = true
+                    fragment.appViewModel.secondLiveData.value = true
                     fragment.appViewModel.busy.value = false
                 }
             }
@@ -110,7 +110,7 @@ class VideoResultCallback(
                     }
                     // The flag is reset as soon as the dialog opens, before any button is pressed,
                     // so it is not opened again.
-                    fragment.appViewModel.showDeleteDialog.value = false
+                    fragment.appViewModel.copySecond.value = false
                 }
             }
             5 -> {
@@ -121,9 +121,9 @@ class VideoResultCallback(
                     } else {
                         // Runs in a new IO scope that is not tied to the fragment's lifecycle.
                         // shareRequest is reset whether or not anything was exported.
-                        CoroutineScope(Dispatchers.IO).launch { videoResultExporter(fragment) }
+                        CoroutineScope(Dispatchers.IO).launch { VideoResultExporter(fragment)() }
                     }
-                    fragment.appViewModel.shareRequest.value = false
+                    fragment.appViewModel.shareSecond.value = false
                 }
             }
             6 -> {
@@ -133,7 +133,7 @@ class VideoResultCallback(
                     if (VideoSpeedResultFragment.defaultConfig.results.isEmpty()) {
                         (fragment.activity as MainActivity).showErrorMessage(fragment.getString(R.string.nothing_to_share))
                     } else {
-                        CoroutineScope(Dispatchers.IO).launch { videoResultTask(fragment) }
+                        CoroutineScope(Dispatchers.IO).launch { VideoResultExporter2(fragment)() }
                     }
                 }
             }
@@ -159,7 +159,7 @@ class VideoResultCallback(
                         fragment.dialog.dismiss()
                         fragment.appViewModel.performWipeAll()
                     }
-                    fragment.appViewModel.deleteAllRequest.value = false
+                    fragment.appViewModel.tab1Event.value = false
                 }
             }
             else -> {
@@ -177,7 +177,7 @@ class VideoResultCallback(
                 )
                 // View-model results are preferred; the shared list is used only when they are
                 // empty.
-                if (fragment.appViewModel.videoResults.isEmpty()) {
+                if (fragment.appViewModel.videoSelected.isEmpty()) {
                     VideoSpeedResultFragment.defaultConfig.results.forEachIndexed { i, r ->
                         writer.writeRow(
                             listOf(
@@ -194,7 +194,7 @@ class VideoResultCallback(
                         )
                     }
                 } else {
-                    fragment.appViewModel.videoResults.forEachIndexed { i, r ->
+                    fragment.appViewModel.videoSelected.forEachIndexed { i, r ->
                         writer.writeRow(
                             listOf(
                                 i,

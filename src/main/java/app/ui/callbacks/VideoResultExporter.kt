@@ -3,7 +3,7 @@ package app.ui.callbacks
 import android.os.Environment
 import androidx.core.content.FileProviderUris as FileProvider
 import com.gardevex.speedtestnew.ui.fragments.VideoSpeedResultFragment
-import helpers.AdController
+import writer.ScopeReceiver
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import utils.DataHolder
@@ -22,15 +22,15 @@ class VideoResultExporter(val fragment: VideoSpeedResultFragment) {
         val path = f.requireContext().getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS)
             .toString() + "/" + "SpeedTestResult-" + timeInMillis + ".csv"
         DataHolder.writeFile(
-            AdController.ioExecutor(),
+            DataHolder(ScopeReceiver()),
             path,
-            VideoResultCallback(f)
+            VideoResultCallback(f, 8)
         )
 
         val uri = FileProvider.d(f.requireContext(), File(path))
         // The share step runs on Dispatchers.Main.
         withContext(Dispatchers.Main) {
-            ShareResultCoroutine2(uri, f).invoke()
+            ShareResultCoroutine2(uri, f, null).invokeSuspend(Unit)
         }
     }
 }

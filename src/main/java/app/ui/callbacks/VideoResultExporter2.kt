@@ -3,7 +3,7 @@ package app.ui.callbacks
 import android.os.Environment
 import androidx.core.content.FileProviderUris as FileProvider
 import com.gardevex.speedtestnew.ui.fragments.VideoSpeedResultFragment
-import control.AdController
+import writer.ScopeReceiver
 import kotlinx.coroutines.Dispatchers
 import utils.DataHolder
 import java.io.File
@@ -21,10 +21,10 @@ class VideoResultExporter2(private val fragment: VideoSpeedResultFragment) {
         val str = stringBuilder.toString()
         // The file is written before its URI is built, so the share always points at finished
         // content.
-        DataHolder.writeFile(AdController.getAppContext(), str, ReportMappingFunction(1))
+        DataHolder.writeFile(DataHolder(ScopeReceiver()), str) { ReportMappingFunction(1)(it) }
         val file = File(str)
         val providerUri = FileProvider.d(fragment.requireContext(), file)
         // Sharing has to happen on the main thread
-        com.bumptech.glide.c_2.f0(Dispatchers.Main, ShareResultCoroutine(providerUri, fragment))
+        com.bumptech.glide.c_2.f0(Dispatchers.Main) { ShareResultCoroutine(providerUri, fragment, null).invokeSuspend(Unit) }
     }
 }

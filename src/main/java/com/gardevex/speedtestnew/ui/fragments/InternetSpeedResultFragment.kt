@@ -21,6 +21,11 @@ import app.onboarding.InternetResultAdapter
 import prefs.AppPreferences
 import app.ads.NativeAdHelper
 import v3.ConsumerObserver
+import android.content.Context
+import app.ui.callbacks.ExportResultCsv
+import app.ui.callbacks.InternetSpeedExportAction
+import database.AppDatabaseProvider
+import speedtest.model.TestResult
 
 @AndroidEntryPoint
 class  InternetSpeedResultFragment : MultiFragmentHiltBase(1) {
@@ -40,7 +45,10 @@ class  InternetSpeedResultFragment : MultiFragmentHiltBase(1) {
     @Inject
     lateinit var prefs: AppPreferences
     lateinit var dialog: AlertDialog
-        private set
+    val binding get() = binding1
+    val appViewModel get() = appViewModel1
+    val preferences get() = prefs
+    val resultAdapter get() = adapter
 
 
 
@@ -56,10 +64,10 @@ class  InternetSpeedResultFragment : MultiFragmentHiltBase(1) {
          }
         // Reset before the observer below is attached, so the first value it receives is false
         // rather than whatever an earlier screen left behind.
-        appViewModel1.showNative.value = false
+        appViewModel1.tab0Event.value = false
         binding1.rvTestResult.layoutManager = LinearLayoutManager(requireContext())
         binding1.rvTestResult.adapter = adapter
-        adapter.visibilityCallback = InternetSpeedResultHolder(this)
+        adapter.fragmentHolder = InternetSpeedResultHolder(this)
 
         // Every observer is bound to viewLifecycleOwner, so all are removed when the view is
         // destroyed and a recreated view registers a fresh set without doubling deliveries.
@@ -71,35 +79,35 @@ class  InternetSpeedResultFragment : MultiFragmentHiltBase(1) {
                 )
             ))
 
-        appViewModel1.deletePosition.observe(
+        appViewModel1.deleteFirst.observe(
             viewLifecycleOwner,
             ConsumerObserver(
                 3, InternetSpeedResultObserver(
                     this, 2
                 )
             ))
-        appViewModel1.bluetoothStateChangeLiveData.observe(
+        appViewModel1.resetEvent.observe(
             viewLifecycleOwner,
             ConsumerObserver(
                 3, InternetSpeedResultObserver(
                     this, 3
                 )
             ))
-        appViewModel1.stateChangeLiveData.observe(
+        appViewModel1.toggleOffFirst.observe(
             viewLifecycleOwner,
             ConsumerObserver(
                 3, InternetSpeedResultObserver(
                     this, 4
                 )
             ))
-        appViewModel1.wifiStateChangeLiveData.observe(
+        appViewModel1.copyFirst.observe(
             viewLifecycleOwner,
             ConsumerObserver(
                 3, InternetSpeedResultObserver(
                     this, 5
                 )
             ))
-        appViewModel1.networkStateChangeLiveData.observe(
+        appViewModel1.shareFirst.observe(
             viewLifecycleOwner,
             ConsumerObserver(
                 3, InternetSpeedResultObserver(
@@ -107,21 +115,21 @@ class  InternetSpeedResultFragment : MultiFragmentHiltBase(1) {
                 )
             ))
 
-        appViewModel1.deleteSpeedData.observe(
+        appViewModel1.saveFirst.observe(
             viewLifecycleOwner,
             ConsumerObserver(
                 3, InternetSpeedResultObserver(
                 this, 7
             )
         ))
-        appViewModel1.showNative.observe( viewLifecycleOwner,
+        appViewModel1.tab0Event.observe( viewLifecycleOwner,
             ConsumerObserver(
                 3, InternetSpeedResultObserver(
                 this, 8
             )
         ))
 
-        appViewModel1.interAdShow.observe(viewLifecycleOwner, ConsumerObserver(3, InternetSpeedResultObserver(this, 0)))
+        appViewModel1.themeChanged.observe(viewLifecycleOwner, ConsumerObserver(3, InternetSpeedResultObserver(this, 0)))
         return binding1.root
     }
 
@@ -142,12 +150,20 @@ class  InternetSpeedResultFragment : MultiFragmentHiltBase(1) {
       * thread.
       */
      fun resetResults() {
-        appViewModel1.isSpeedTestExecuting.postValue(false)
-        appViewModel1.loadNativeAd.postValue(false)
-        appViewModel1._speedTestResults.clear()
-        appViewModel1.isResultReady.postValue(false)
+        appViewModel1.thirdLiveData.postValue(false)
+        appViewModel1.secondLiveData.postValue(false)
+        appViewModel1.internetSelected.clear()
+        appViewModel1.firstLiveData.postValue(false)
         adapter.notifyDataSetChanged()
     }
+
+    suspend fun shareResultsCSV(context: Context, list: List<TestResult>) = ExportResultCsv(this).export()
+
+    suspend fun exportResult(context: Context, list: List<TestResult>) = InternetSpeedExportAction(this).run()
+
+    fun clearResults() = resetResults()
+
+    fun onResultShared() = resetResults()
 
      companion object {
         /**
@@ -155,6 +171,20 @@ class  InternetSpeedResultFragment : MultiFragmentHiltBase(1) {
          * of them.
          */
         val resultCache: MutableList<Any> by lazy { mutableListOf() }
+
+        val resultList = ArrayList<TestResult>()
+
+        @JvmStatic
+        fun getAllItems(): List<TestResult> = resultList
+
+        @JvmField
+        val databaseProvider = AppDatabaseProvider
+
+        val resultCacheHolder by lazy { CacheHolder(resultCache) }
+    }
+
+    class CacheHolder(val value: MutableList<Any>) {
+        fun snapshot(): List<TestResult> = value.filterIsInstance<TestResult>()
 
     }
 }

@@ -20,9 +20,11 @@ import app.databinding.SectionBinding
 import app.ui.callbacks.MultiFragmentHiltBase
 import app.ui.callbacks.VideoResultCallback
 import app.ui.callbacks.VideoSpeedResultHolder
-import helpers.LazyFactory
+import lazy.LazyFactory
 import internet.speedmeter.lite.netspeed.internetmeter.R
 import v3.ConsumerObserver
+import database.AppDatabaseProvider
+import speedtest.model.VideoResult
 import z5.ViewFinder as ViewBindingUtils
 
 class VideoSpeedResultFragment : MultiFragmentHiltBase(6) {
@@ -30,9 +32,26 @@ class VideoSpeedResultFragment : MultiFragmentHiltBase(6) {
     lateinit var adapter: VideoResultAdapter
     lateinit var dialog: AlertDialog
     lateinit var binding: SectionBinding
+    val resultAdapter get() = adapter
    
     companion object {
         val defaultDelay_20 = LazyFactory.create(20)
+
+        val defaultConfig = VideoResults()
+
+        @JvmStatic
+        fun getAllItems(): List<VideoResult> = defaultConfig.results
+
+        @JvmField
+        val databaseProvider = AppDatabaseProvider
+    }
+
+    class VideoResults {
+        val results = ArrayList<VideoResult>()
+
+        val value: List<VideoResult> get() = results
+
+        fun resultList(): List<VideoResult> = results
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -93,7 +112,7 @@ class VideoSpeedResultFragment : MultiFragmentHiltBase(6) {
 
         // appViewModel and adapter are lateinit and must be assigned before onCreateView runs, or
         // the first access throws UninitializedPropertyAccessException.
-        appViewModel.videoTestRunning.postValue(false)
+        appViewModel.tab1Event.postValue(false)
         binding.list.layoutManager = LinearLayoutManager(requireContext())
         binding.list.adapter = adapter
         adapter.fragmentHolder = VideoSpeedResultHolder(this)
@@ -103,19 +122,19 @@ class VideoSpeedResultFragment : MultiFragmentHiltBase(6) {
         SpeedTestDB.getDatabase(requireContext()).speedTestDao().getAllVideoResults()
             .observe(viewLifecycleOwner, ConsumerObserver(18, VideoResultCallback(this, 0)))
 
-        appViewModel.deleteRequested.observe(viewLifecycleOwner, ConsumerObserver(18, VideoResultCallback(this, 1)))
+        appViewModel.deleteSecond.observe(viewLifecycleOwner, ConsumerObserver(18, VideoResultCallback(this, 1)))
 
-        appViewModel.selectAllRequested.observe(viewLifecycleOwner, ConsumerObserver(18, VideoResultCallback(this, 2)))
+        appViewModel.resetEvent.observe(viewLifecycleOwner, ConsumerObserver(18, VideoResultCallback(this, 2)))
 
-        appViewModel.selectionCancelled.observe(viewLifecycleOwner, ConsumerObserver(18, VideoResultCallback(this, 3)))
+        appViewModel.toggleOffSecond.observe(viewLifecycleOwner, ConsumerObserver(18, VideoResultCallback(this, 3)))
 
-        appViewModel.shareRequested.observe(viewLifecycleOwner, ConsumerObserver(18, VideoResultCallback(this, 4)))
+        appViewModel.copySecond.observe(viewLifecycleOwner, ConsumerObserver(18, VideoResultCallback(this, 4)))
 
-        appViewModel.filterType.observe(viewLifecycleOwner, ConsumerObserver(18, VideoResultCallback(this, 5)))
+        appViewModel.shareSecond.observe(viewLifecycleOwner, ConsumerObserver(18, VideoResultCallback(this, 5)))
 
-        appViewModel.historyCleared.observe(viewLifecycleOwner, ConsumerObserver(18, VideoResultCallback(this, 6)))
+        appViewModel.saveSecond.observe(viewLifecycleOwner, ConsumerObserver(18, VideoResultCallback(this, 6)))
 
-        appViewModel.videoTestRunning.observe(viewLifecycleOwner, ConsumerObserver(18, VideoResultCallback(this, 7)))
+        appViewModel.tab1Event.observe(viewLifecycleOwner, ConsumerObserver(18, VideoResultCallback(this, 7)))
 
 
         return binding.root
@@ -129,10 +148,10 @@ class VideoSpeedResultFragment : MultiFragmentHiltBase(6) {
      */
     fun clearResults() {
         appViewModel.run {
-            selectionMode.setValue(false)
-            allSelected.setValue(false)
-            selectedResults.clear()
-            deleteVisible.setValue(false)
+            thirdLiveData.setValue(false)
+            secondLiveData.setValue(false)
+            videoSelected.clear()
+            firstLiveData.setValue(false)
         }
 
         // The whole list is refreshed rather than single items because the selection change can

@@ -170,4 +170,6 @@ class WhoIsUsingMyWifiFragment : Hilt_WhoIsUsingMyWifiFragment(),
     override fun logProcessFinished() {
         Log.i("progress_calls_main", "processFinish: 0 outPut: 1")
     }
+
+    lateinit var renameDialog: AlertDialog
 }

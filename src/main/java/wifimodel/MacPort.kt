@@ -1,0 +1,4 @@
+package wifimodel
+
+/** The key of an access point: its MAC and port. */
+data class MacPort(val mac: String, val port: Int)
