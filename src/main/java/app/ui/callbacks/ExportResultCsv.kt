@@ -21,7 +21,7 @@ class ExportResultCsv(private val fragment: InternetSpeedResultFragment) {
                 + "SpeedTestResult-"
                 + cTime + ".csv")
 
-        DataHolder.writeFile(DataHolder(ScopeReceiver()), filePath, InternetSpeedResultObserver(fragment, 9))
+        DataHolder.writeFile(DataHolder(receiver = ScopeReceiver()), filePath, InternetSpeedResultObserver(fragment, 9))
 
         val shareFile = File(filePath)
         val pathUri = FileProvider.d(

@@ -17,7 +17,7 @@ class InternetSpeedExportAction(private val fragment: InternetSpeedResultFragmen
         // SpeedTestResult-<millis>.csv in the app's documents folder.
         val outputPath = fragment.requireContext().getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS).toString() + "/SpeedTestResult-" + time + ".csv"
         DataHolder.writeFile(
-            DataHolder(ScopeReceiver()),
+            DataHolder(receiver = ScopeReceiver()),
             outputPath
         ) { ReportMappingFunction(0)(it) }
         val file = File(outputPath)

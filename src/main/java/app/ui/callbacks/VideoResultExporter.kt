@@ -22,7 +22,7 @@ class VideoResultExporter(val fragment: VideoSpeedResultFragment) {
         val path = f.requireContext().getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS)
             .toString() + "/" + "SpeedTestResult-" + timeInMillis + ".csv"
         DataHolder.writeFile(
-            DataHolder(ScopeReceiver()),
+            DataHolder(receiver = ScopeReceiver()),
             path,
             VideoResultCallback(f, 8)
         )

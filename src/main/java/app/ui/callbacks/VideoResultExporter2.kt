@@ -21,7 +21,7 @@ class VideoResultExporter2(private val fragment: VideoSpeedResultFragment) {
         val str = stringBuilder.toString()
         // The file is written before its URI is built, so the share always points at finished
         // content.
-        DataHolder.writeFile(DataHolder(ScopeReceiver()), str) { ReportMappingFunction(1)(it) }
+        DataHolder.writeFile(DataHolder(receiver = ScopeReceiver()), str) { ReportMappingFunction(1)(it) }
         val file = File(str)
         val providerUri = FileProvider.d(fragment.requireContext(), file)
         // Sharing has to happen on the main thread
