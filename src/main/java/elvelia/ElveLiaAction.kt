@@ -14,8 +14,7 @@ import speedtest.model.DebouncedClickListener
 import com.gardevex.speedtestnew.ui.MainActivity
 import com.vrem.wifianalyzer.wifi.elvelia.ElveLiaFragment
 import config.AdConfig
-import controller.AdController
-import app.speedtest.callbacks.ClickActionDispatcher
+import network.NetworkUtils as AdController
 import internet.speedmeter.lite.netspeed.internetmeter.R.id as IdRes
 import internet.speedmeter.lite.netspeed.internetmeter.R
 
@@ -211,8 +210,8 @@ class ElveLiaAction(
                         .putBoolean("Permission_note", false)
                         .apply()
 
-                    val gotIt: TextView = noteBinding.gotIt as TextView
-                    val dismissAction = ClickActionDispatcher(bottomSheet, 12)
+                    val gotIt: TextView = noteBinding.closeAd as TextView
+                    val dismissAction = { bottomSheet.dismiss() }
                     // Got it goes through a 600 ms DebouncedClickListener to dispatcher action 12
                     // on the sheet.
                     gotIt.setOnClickListener(DebouncedClickListener(600L, "", dismissAction))

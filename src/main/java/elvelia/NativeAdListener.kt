@@ -1,14 +1,14 @@
 package elvelia
 
-import ads.AdStyle
-import ads.NativeAdCallback
+import app.ads.NativeAdStyle as AdStyle
+import app.ads.NativeAdListener as NativeAdCallback
 import app.ads.NativeAdHelper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.google.android.gms.ads.nativead.NativeAd
 import com.vrem.wifianalyzer.wifi.elvelia.ElveLiaFragment
 import config.AdConfig
-import controller.AdController
+import app.ads.AdController
 
 /**
  * Both kind branches are identical, so kind changes nothing in loading or failure handling.
@@ -20,24 +20,24 @@ class NativeAdListener(
     val kind: Int
 ) : NativeAdCallback {
 
-    override fun onNativeClicked(ad: NativeAd?) {
-        AdController.logNativeClicked()
+    override fun onAdClicked(ad: NativeAd?) {
+        AdController.logAdClicked()
     }
 
-    override fun onNativeOpened(message: String?) {
-        AdController.logNativeOpened(message)
+    override fun onAdOpened(message: String?) {
+        AdController.onAdOpened(message)
     }
 
-    override fun onNativeClosed(message: String?) {
-        AdController.logNativeClosed(message)
+    override fun onAdClosed(message: String?) {
+        AdController.logAdClosed(message)
     }
 
     /**
      * Populates from NativeAdHelper.innerNativeAd, not from the ad passed in, into the main and
      * AdMob containers with style NATIVE_3A and the three configured options.
      */
-    override fun onNativeLoaded(ad: NativeAd?) {
-        AdController.logNativeLoaded()
+    override fun onAdLoaded(ad: NativeAd?) {
+        AdController.logAdLoaded()
         when (kind) {
             0 -> {
                 NativeAdHelper.populateNativeAdView(
@@ -68,26 +68,26 @@ class NativeAdListener(
 
     }
 
-    override fun onNativeRequested(message: String?) {
-        AdController.logNativeRequested(message)
+    override fun onAdRequested(message: String?) {
+        AdController.onAdRequested(message.toString())
     }
 
-    override fun onNativeImpression(ad: NativeAd?) {
-        AdController.logNativeImpression()
+    override fun onAdImpression(ad: NativeAd?) {
+        AdController.logAdImpression()
     }
 
     /**
      * The failure is logged and the main native container set to GONE, which removes it from
      * layout.
      */
-    override fun onNativeFailed(message: String?) {
+    override fun onAdFailedToLoad(message: String?) {
         when (kind) {
             0 -> {
-                AdController.logNativeFailed(message)
+                AdController.logAdFailed(message)
                 fragment.binding.nativeContainerMain.visibility = View.GONE
             }
             else -> {
-                AdController.logNativeFailed(message)
+                AdController.logAdFailed(message)
                 fragment.binding.nativeContainerMain.visibility = View.GONE
             }
         }

@@ -20,6 +20,7 @@ import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdOptions
 import com.google.android.gms.ads.nativead.NativeAdView
+import app.speedtest.AppViewModel
 import config.AdConfig
 import internet.speedmeter.lite.netspeed.internetmeter.R
 
@@ -39,13 +40,16 @@ object NativeAdManager {
     var innerNativeAd: NativeAd? = null
     var innerLoading = false
 
+    /** Called when the pending inner native ad request ends, loaded or failed. */
+    var onInnerAdLoaded: (() -> Unit)? = null
+
     /**
      * Starts at most one inner native ad request at a time. If the app is purchased, it only
      * reports the status and loads nothing.
      */
     fun preloadInnerNativeAd(context: Context, adUnitId: String) {
         if (AdConfig.isPurchased) {
-            statusListener?.updateStatus("Purchased")
+            statusListener?.adStatus?.postValue("Purchased")
             return
         }
         // While an ad is held or a request is pending, repeated calls do nothing. A new request
@@ -60,13 +64,15 @@ object NativeAdManager {
                     innerNativeAd = nativeAd
                     // Cleared on both success and failure so a later call can request again.
                     innerLoading = false
-                    statusListener?.updateStatus("Loaded")
+                    statusListener?.adStatus?.postValue("Loaded")
+                    onInnerAdLoaded?.invoke()
                     Log.i("native_ad_log", "PreLoadNative: Inner Native Ad Loaded Successfully")
                 }
                 .withAdListener(object : AdListener() {
                     override fun onAdFailedToLoad(adError: LoadAdError) {
                         // The ad stays null here, so the next preload call retries.
                         innerLoading = false
+                        onInnerAdLoaded?.invoke()
                         Log.i("native_ad_log", "PreLoadNative: Inner Native Ad failed to load: ${adError.message}")
                     }
                 })
@@ -88,7 +94,7 @@ object NativeAdManager {
         context: Context,
         nativeShimmerFl: ConstraintLayout,
         parent: FrameLayout,
-        adStyle: AdStyle,
+        adStyle: NativeAdStyle,
         radius: Float,
         color: String,
         textColor: String
@@ -102,8 +108,8 @@ object NativeAdManager {
             // Style1 and Style3 have their own layouts, and every other style uses
             // admob_native_7b.
             val adView: NativeAdView = when (adStyle) {
-                AdStyle.Style1 -> inflater.inflate(R.layout.admob_native_3_a, null) as NativeAdView
-                AdStyle.Style3 -> inflater.inflate(R.layout.admob_native_6b, null) as NativeAdView
+                NativeAdStyle.NATIVE_3A -> inflater.inflate(R.layout.admob_native_3_a, null) as NativeAdView
+                NativeAdStyle.NATIVE_6B -> inflater.inflate(R.layout.admob_native_6b, null) as NativeAdView
                 else -> inflater.inflate(R.layout.admob_native_7b, null) as NativeAdView
             }
 

@@ -1,11 +1,13 @@
-// Stand-in for a shrunken name (com.ironsource.rs, not served): the app's small callback dispatcher; here its activity-result case for the feedback screenshot picker.
+// Stand-in for a shrunken name (com.ironsource.rs, not served): the app's small callback dispatcher; its activity-result case for the feedback screenshot picker and the gauge value case of SignalStrengthFragment.
 package com.ironsource
 
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import com.gardevex.speedtestnew.ui.fragments.FeedBackFragment
+import com.gardevex.speedtestnew.ui.fragments.SignalStrengthFragment
+import com.sccomponents.gauges.library.ScGauge
 
-class rs(private val target: Any, private val caseIndex: Int) : ActivityResultCallback<ActivityResult> {
+class rs(private val target: Any, private val caseIndex: Int) : ActivityResultCallback<ActivityResult>, ScGauge.OnEventListener {
     override fun onActivityResult(result: ActivityResult) {
         when (caseIndex) {
             9 -> with(target as FeedBackFragment) {
@@ -19,6 +21,15 @@ class rs(private val target: Any, private val caseIndex: Int) : ActivityResultCa
                     data.data?.let { if (imagePaths.size < 3) imagePaths.add(it) }
                 }
                 setupImageAdapter()
+            }
+        }
+    }
+
+    override fun onValueChange(gauge: ScGauge, lowValue: Float, highValue: Float, isRunning: Boolean) {
+        when (caseIndex) {
+            11 -> with(target as SignalStrengthFragment) {
+                binding.txtStrengthpercent.text = "${highValue.toInt()}%"
+                binding.indicator.rotation = highValue * 1.8f
             }
         }
     }

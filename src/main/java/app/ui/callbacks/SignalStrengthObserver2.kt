@@ -11,8 +11,7 @@ import com.gardevex.speedtestnew.ui.fragments.SignalStrengthFragment
 class SignalStrengthObserver2(private val f: SignalStrengthFragment) {
     suspend operator fun invoke() {
         f.viewLifecycleOwner.repeatOnLifecycle(
-            Lifecycle.State.CREATED,
-            WifiUsersObserver(f)
-        )
+            Lifecycle.State.CREATED
+        ) { WifiUsersObserver(f).observe() }
     }
 }
