@@ -26,7 +26,7 @@ class WifiFilterCheckedListener(
 
             // The list and the empty view stay hidden behind the progress view until the reload
             // replaces them.
-            this@WifiFilterCheckedListener.binding.deviceRecycler.visibility = View.GONE
+            this@WifiFilterCheckedListener.binding.devicesRecyclerView.visibility = View.GONE
             fragment.binding.emptyView.visibility = View.GONE
 
             when(checkedId) {
@@ -36,7 +36,7 @@ class WifiFilterCheckedListener(
                     fragment.binding.allRadio.setTextColor(
                         ContextCompat.getColor(
                             requireContext(),
-                            com.ironsource.sdk.mediation.R.color.white
+                            R.color.white
                         )
                     )
                     fragment.binding.onlineRadio.setTextColor(
@@ -57,10 +57,10 @@ class WifiFilterCheckedListener(
                     // escape the coroutine.
                     CoroutineScope(Dispatchers.Main).launch {
                         try {
-                            ConnectedDeviceListRefresher.invoke(
+                            ConnectedDeviceListRefresher(
                                 this@WifiFilterCheckedListener.binding,
                                 this@WifiFilterCheckedListener.fragment
-                            )
+                            ).invoke(this)
                         }
                         catch (e: Exception) {
                             e.printStackTrace()
@@ -79,7 +79,7 @@ class WifiFilterCheckedListener(
                     fragment.binding.onlineRadio.setTextColor(
                         ContextCompat.getColor(
                             requireContext(),
-                            com.ironsource.sdk.mediation.R.color.white
+                            R.color.white
                         )
                     )
 
@@ -91,10 +91,10 @@ class WifiFilterCheckedListener(
                     )
 
                     CoroutineScope(Dispatchers.Main).launch {
-                        WifiUsersRefresh.invoke(
+                        WifiUsersRefresh(
                             this@WifiFilterCheckedListener.binding,
                             this@WifiFilterCheckedListener.fragment
-                        )
+                        ).refresh()
                     }
                 }
 
@@ -116,12 +116,12 @@ class WifiFilterCheckedListener(
                     fragment.binding.offlineRadio.setTextColor(
                         ContextCompat.getColor(
                             requireContext(),
-                            com.ironsource.sdk.mediation.R.color.white
+                            R.color.white
                         )
                     )
 
                     CoroutineScope(Dispatchers.Main).launch {
-                        WhoIsUsingWifiRefreshAction.invoke(this@WifiFilterCheckedListener.binding, this@WifiFilterCheckedListener.fragment)
+                        WhoIsUsingWifiRefreshAction(this@WifiFilterCheckedListener.binding, this@WifiFilterCheckedListener.fragment).run()
                     }
                 }
             }

@@ -149,7 +149,7 @@ class WhoIsUsingMyWifiFragment : Hilt_WhoIsUsingMyWifiFragment(),
     }
 
 
-    private var progressState = DEFAULT_STATE
+    var progressState = DEFAULT_STATE
 
     private fun closeMoreDetailsOrGoBack() {
         // An open details popup takes the back press first; the lateinit check is needed because
