@@ -4,8 +4,10 @@ package com.ironsource
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import com.gardevex.speedtestnew.ui.fragments.FeedBackFragment
-import com.gardevex.speedtestnew.ui.fragments.SignalStrengthFragment
+import android.view.View
+import android.widget.TextView
 import com.sccomponents.gauges.library.ScGauge
+import internet.speedmeter.lite.netspeed.internetmeter.R
 
 class rs(private val target: Any, private val caseIndex: Int) : ActivityResultCallback<ActivityResult>, ScGauge.OnEventListener {
     override fun onActivityResult(result: ActivityResult) {
@@ -27,9 +29,11 @@ class rs(private val target: Any, private val caseIndex: Int) : ActivityResultCa
 
     override fun onValueChange(gauge: ScGauge, lowValue: Float, highValue: Float, isRunning: Boolean) {
         when (caseIndex) {
-            11 -> with(target as SignalStrengthFragment) {
-                binding.txtStrengthpercent.text = "${highValue.toInt()}%"
-                binding.indicator.rotation = highValue * 1.8f
+            // SignalStrengthFragment's gauge: its percent text and indicator sit beside the gauge.
+            11 -> {
+                val root = gauge.rootView
+                root.findViewById<TextView>(R.id.txt_strengthpercent)?.text = "${highValue.toInt()}%"
+                root.findViewById<View>(R.id.indicator)?.rotation = highValue * 1.8f
             }
         }
     }
