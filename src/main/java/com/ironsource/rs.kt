@@ -1,11 +1,15 @@
-// Stand-in for a shrunken name (com.ironsource.rs, not served): the app's small callback dispatcher; here its activity-result case for the feedback screenshot picker.
+// Stand-in for a shrunken name (com.ironsource.rs, not served): the app's small callback dispatcher; its activity-result case for the feedback screenshot picker and the gauge value case of SignalStrengthFragment.
 package com.ironsource
 
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import com.gardevex.speedtestnew.ui.fragments.FeedBackFragment
+import android.view.View
+import android.widget.TextView
+import com.sccomponents.gauges.library.ScGauge
+import internet.speedmeter.lite.netspeed.internetmeter.R
 
-class rs(private val target: Any, private val caseIndex: Int) : ActivityResultCallback<ActivityResult> {
+class rs(private val target: Any, private val caseIndex: Int) : ActivityResultCallback<ActivityResult>, ScGauge.OnEventListener {
     override fun onActivityResult(result: ActivityResult) {
         when (caseIndex) {
             9 -> with(target as FeedBackFragment) {
@@ -19,6 +23,17 @@ class rs(private val target: Any, private val caseIndex: Int) : ActivityResultCa
                     data.data?.let { if (imagePaths.size < 3) imagePaths.add(it) }
                 }
                 setupImageAdapter()
+            }
+        }
+    }
+
+    override fun onValueChange(gauge: ScGauge, lowValue: Float, highValue: Float, isRunning: Boolean) {
+        when (caseIndex) {
+            // SignalStrengthFragment's gauge: its percent text and indicator sit beside the gauge.
+            11 -> {
+                val root = gauge.rootView
+                root.findViewById<TextView>(R.id.txt_strengthpercent)?.text = "${highValue.toInt()}%"
+                root.findViewById<View>(R.id.indicator)?.rotation = highValue * 1.8f
             }
         }
     }
