@@ -100,4 +100,6 @@ object AdConfig {
     val pingFrgdNtvL get() = nativeAdSecondary
     val id get() = nativeAdTertiary
     var pingHosts: List<String>? = null
+    var rfPremiumBackCloseInterKey = "premium_back_close_inter"
+    var rfLifetimePremiumBackCloseInterKey = "lifetime_premium_back_close_inter"
 }

@@ -18,28 +18,29 @@ import com.facebook.shimmer.ShimmerFrameLayout
 import com.gardevex.speedtestnew.model.NearbyHotspot
 
 import app.ui.callbacks.WifiPasswordCallback
-import ui.WifiPasswordHandler
 
 import internet.speedmeter.lite.netspeed.internetmeter.R
 
 import app.ads.NativeAdHelper
 import app.ads.NativeAdStyle
+import app.ads.NativeAdListener
+import com.google.android.gms.ads.nativead.NativeAd
 import app.databinding.ItemHotspotBinding
 import config.AdConfig
 import prefs.AppPreferences
-import helpers.AdController
-import viewutil.ViewFinder
+import network.NetworkUtils as AdController
+import z5.ViewFinder
 
 class HotspotAdapter(
     context: FragmentActivity,
     val themePrefs: AppPreferences,
     wifiList: ArrayList<NearbyHotspot>,
-    listener: WifiPasswordHandler
+    listener: (NearbyHotspot) -> Unit
 
 ) : RecyclerView.Adapter<HotspotAdapter.HotspotViewHolder>() {
     val context: Context = context
     val hotspots: MutableList<NearbyHotspot> = wifiList
-    val listener: WifiPasswordCallback = listener
+    val listener: (NearbyHotspot) -> Unit = listener
     val passwords = HashMap<String, String>()
     val revealedSsids = HashSet<String>()
 
@@ -119,7 +120,7 @@ class HotspotAdapter(
                     val nativeContainer = binding.nativeContainerMain
                     nativeContainer.isVisible = true
 
-                    val cachedAd = NativeAdHelper.getInnerNativeAd()
+                    val cachedAd = NativeAdHelper.innerNativeAd
 
 
                     val adMobLayout = binding.admobNativeContainerMain
@@ -137,11 +138,12 @@ class HotspotAdapter(
                     } else {
                         // No cached ad, but a load is running. The view is filled from the status
                         // callback once that load reports back.
-                        if (NativeAdHelper.isInnerLoading()) {
-                            NativeAdHelper.setStatusListener { isOnline, isAdMob ->
+                        if (NativeAdHelper.innerLoading) {
+                            NativeAdHelper.statusListener = object : NativeAdListener {
+                                override fun onAdLoaded(nativeAd: NativeAd) {
 
                                 NativeAdHelper.populateNativeAdView(
-                                    NativeAdHelper.getInnerNativeAd() !! ,
+                                    NativeAdHelper.innerNativeAd !! ,
                                     adapter.context ,
                                     nativeContainer ,
                                     adMobLayout ,
@@ -150,6 +152,7 @@ class HotspotAdapter(
                                     AdConfig.nativeAdSecondary ,
                                     AdConfig.nativeAdTertiary ,
                                 )
+                                }
                             }
                         } else {
                             val inner_id = adapter.context.getString(R.string.native_inner)
@@ -157,7 +160,7 @@ class HotspotAdapter(
                             // may already be available. If it is neither ready nor loading, the
                             // container is hidden so the row shows no empty slot.
                             NativeAdHelper.preloadInnerNativeAd(adapter.context , inner_id)
-                            val newAd = NativeAdHelper.getInnerNativeAd()
+                            val newAd = NativeAdHelper.innerNativeAd
                             if (newAd != null) {
                                 NativeAdHelper.populateNativeAdView(
                                     newAd ,
@@ -169,11 +172,12 @@ class HotspotAdapter(
                                     AdConfig.nativeAdSecondary ,
                                     AdConfig.nativeAdTertiary ,
                                 )
-                            } else if (NativeAdHelper.isInnerLoading()) {
-                                NativeAdHelper.setStatusListener { isOnline, isAdMob ->
+                            } else if (NativeAdHelper.innerLoading) {
+                                NativeAdHelper.statusListener = object : NativeAdListener {
+                                    override fun onAdLoaded(nativeAd: NativeAd) {
 
                                     NativeAdHelper.populateNativeAdView(
-                                        NativeAdHelper.getInnerNativeAd() !! ,
+                                        NativeAdHelper.innerNativeAd !! ,
                                         adapter.context ,
                                         nativeContainer ,
                                         adMobLayout ,
@@ -182,6 +186,7 @@ class HotspotAdapter(
                                         AdConfig.nativeAdSecondary ,
                                         AdConfig.nativeAdTertiary ,
                                     )
+                                    }
                                 }
                             } else {
                                 nativeContainer.isVisible = false
@@ -229,21 +234,11 @@ class HotspotAdapter(
                 // happens next. Listeners are set again on each bind so they capture this row's
                 // hotspot.
                 showPassword.setOnClickListener {
-                    adapter.listener.getWifiPassword(
-                        ssid = hotspot.ssid,
-                        safeBssid = hotspot.bssid,
-                        freq = hotspot.frequency,
-                        isRevealed = false
-                    )
+                    adapter.listener(hotspot)
                 }
 
                 hidePassword.setOnClickListener {
-                    adapter.listener.getWifiPassword(
-                        ssid = hotspot.ssid,
-                        safeBssid = hotspot.bssid,
-                        freq = hotspot.frequency,
-                        isRevealed = true
-                    )
+                    adapter.listener(hotspot)
                 }
 
             }

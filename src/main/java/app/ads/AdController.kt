@@ -181,4 +181,7 @@ object AdController {
 
     @JvmStatic
     fun logAdShowFailed(message: String?) { Log.d(TAG, "logAdShowFailed: $message") }
+
+    @JvmStatic
+    fun log(message: String?) { Log.d(TAG, "log: $message") }
 }

@@ -6,6 +6,10 @@ import com.google.android.gms.ads.rewarded.RewardedAd
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
 import com.gardevex.speedtestnew.ui.MainActivity
 import dialogs.CollectionUtils
+import app.ads.RewardedAdManager.isDialogShowing
+import app.ads.RewardedAdManager.isLoading
+import app.ads.RewardedAdManager.loadTimer
+import app.ads.RewardedAdManager.onRewardedAdLoadFailed
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -25,7 +29,7 @@ class RewardedAdLoadListener(
         Log.i("RewardedTAG", "Ad was loaded.")
         if (!timedOutRef.element) {
             isLoading = false
-            app.ads.rewardedAd = rewardedAd
+            RewardedAdManager.rewardedAd = rewardedAd
             // App-open ads stay off while a loaded rewarded ad waits to be shown.
             AppOpenAdManager.isAppOpenEnabled = false
             loadTimer?.cancel()
@@ -48,7 +52,7 @@ class RewardedAdLoadListener(
         Log.i("RewardedTAG", "onAdFailedToLoad: Rewarded Ad failed with error : ${adError.message}")
         if (!timedOutRef.element) {
             isLoading = false
-            rewardedAd = null
+            RewardedAdManager.rewardedAd = null
             // The failure handling is posted to the main thread and runs only while
             // isDialogShowing is true.
             if (isDialogShowing) {

@@ -2,6 +2,7 @@ package app.ads
 
 import android.os.CountDownTimer
 import android.util.Log
+import android.widget.Toast
 
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.rewarded.RewardedAd
@@ -44,7 +45,7 @@ object RewardedAdManager {
 
             // The timeout timer and the load listener receive this same instance, so both act on
             // shared state.
-            val timedOut = kotlin.jvm.internal.v_2()
+            val timedOut = kotlin.jvm.internal.Ref.BooleanRef()
 
             // The timer starts before the load request, so the timeout covers the whole load.
             loadTimer = RewardedAdTimeoutTimer(timedOut, dismissHandler).also { it.start() }
@@ -59,5 +60,9 @@ object RewardedAdManager {
         } else {
             Log.i(TAG, "Ad already loaded.")
         }
+    }
+
+    fun onRewardedAdLoadFailed(activity: MainActivity) {
+        Toast.makeText(activity, activity.getString(R.string.sorry_no_ads_available_please_try_again), Toast.LENGTH_SHORT).show()
     }
 }

@@ -3,6 +3,8 @@ package app.ads
 import android.os.CountDownTimer
 import android.util.Log
 import dialogs.CollectionUtils
+import app.ads.RewardedAdManager.isLoading
+import app.ads.RewardedAdManager.rewardedAd
 import kotlin.jvm.internal.Ref
 
 /**

@@ -4,7 +4,8 @@ import android.util.Log
 import androidx.fragment.app.FragmentActivity
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
-import dialogs.ViewBindings
+import dialogs.CollectionUtils as ViewBindings
+import app.ads.RewardedAdManager.rewardedAd
 
 /**
  * Clears rewardedAd after the ad is dismissed or fails to show, and turns app-open ads off and

@@ -7,7 +7,7 @@ import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.ConsumeResponseListener
 import com.android.billingclient.api.Purchase
 import com.funsol.iap.billing.model.ErrorType
-import util.AdController
+import app.ads.AdController
 
 class AcknowledgeListener(private val purchase: Purchase) : AcknowledgePurchaseResponseListener, ConsumeResponseListener {
     override fun onAcknowledgePurchaseResponse(billingResult: BillingResult) {

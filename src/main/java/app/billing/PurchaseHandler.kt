@@ -6,7 +6,7 @@ import com.android.billingclient.api.ConsumeParams
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.QueryPurchasesParams
 import com.funsol.iap.billing.model.ErrorType
-import util.AdController
+import app.ads.AdController
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.jvm.internal.Ref
 

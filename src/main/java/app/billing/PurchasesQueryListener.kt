@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import util.AdController
+import app.ads.AdController
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.jvm.internal.Ref
 

@@ -1,34 +1,50 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewStub;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
+
+import internet.speedmeter.lite.netspeed.internetmeter.R;
 
 /**
- * Item binding whose divider is typed as a plain View, so any widget type can fill that slot.
+ * Binding of the intro premium screen: close cross, price line and buy button.
  */
 public final class ItemCardBinding {
 
     public final ConstraintLayout root;
-    public final ImageView icon;
-    public final View relatedLayoutDivider;
+    public final ImageView btnCross;
     public final TextView subtitle;
-    public final ViewStub stub;
-    public final TextView title;
+    public final TextView btnStartTrial;
 
-    /**
-     * Argument order is root, stub, icon, title, subtitle, divider. The two TextViews map by
-     * position only.
-     */
-    public ItemCardBinding(ConstraintLayout constraintLayout, ViewStub viewStub, ImageView imageView, TextView textView, TextView textView2, View view) {
+    public ItemCardBinding(ConstraintLayout constraintLayout, ImageView imageView, TextView textView, TextView textView2) {
         this.root = constraintLayout;
-        this.stub = viewStub;
-        this.icon = imageView;
-        this.title = textView;
-        this.subtitle = textView2;
-        this.relatedLayoutDivider = view;
+        this.btnCross = imageView;
+        this.subtitle = textView;
+        this.btnStartTrial = textView2;
+    }
+
+    public static ItemCardBinding inflate(LayoutInflater inflater) {
+        return bind(inflater.inflate(R.layout.item_card, null, false));
+    }
+
+    public static ItemCardBinding bind(View rootView) {
+        int id = R.id.btn_cross;
+        ImageView btnCross = ViewBindings.findChildViewById(rootView, id);
+        if (btnCross != null) {
+            id = R.id.subtitle;
+            TextView subtitle = ViewBindings.findChildViewById(rootView, id);
+            if (subtitle != null) {
+                id = R.id.btn_start_trial;
+                TextView btnStartTrial = ViewBindings.findChildViewById(rootView, id);
+                if (btnStartTrial != null) {
+                    return new ItemCardBinding((ConstraintLayout) rootView, btnCross, subtitle, btnStartTrial);
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
     }
 }

@@ -1,32 +1,50 @@
 package app.databinding;
 
-import android.view.ViewStub;
+import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
+
+import internet.speedmeter.lite.netspeed.internetmeter.R;
 
 /**
- * Holds the views of one inflated item layout. All fields are final, so the references are set
- * once here and never change.
+ * Binding of the intro premium screen: close cross, price line and buy button.
  */
 public final class ItemTitleBinding {
 
     public final ConstraintLayout root;
-    public final ImageView icon;
+    public final ImageView btnCross;
     public final TextView subtitle;
-    public final ViewStub stub;
-    public final TextView title;
+    public final TextView btnUnlockNow;
 
-    /**
-     * Argument order is root, stub, icon, title, subtitle. The two TextViews are told apart only
-     * by position.
-     */
-    public ItemTitleBinding(ConstraintLayout constraintLayout, ViewStub viewStub, ImageView imageView, TextView textView, TextView textView2) {
+    public ItemTitleBinding(ConstraintLayout constraintLayout, ImageView imageView, TextView textView, TextView textView2) {
         this.root = constraintLayout;
-        this.stub = viewStub;
-        this.icon = imageView;
-        this.title = textView;
-        this.subtitle = textView2;
+        this.btnCross = imageView;
+        this.subtitle = textView;
+        this.btnUnlockNow = textView2;
+    }
+
+    public static ItemTitleBinding inflate(LayoutInflater inflater) {
+        return bind(inflater.inflate(R.layout.item_title, null, false));
+    }
+
+    public static ItemTitleBinding bind(View rootView) {
+        int id = R.id.btn_cross;
+        ImageView btnCross = ViewBindings.findChildViewById(rootView, id);
+        if (btnCross != null) {
+            id = R.id.subtitle;
+            TextView subtitle = ViewBindings.findChildViewById(rootView, id);
+            if (subtitle != null) {
+                id = R.id.btn_unlock_now;
+                TextView btnUnlockNow = ViewBindings.findChildViewById(rootView, id);
+                if (btnUnlockNow != null) {
+                    return new ItemTitleBinding((ConstraintLayout) rootView, btnCross, subtitle, btnUnlockNow);
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
     }
 }

@@ -94,24 +94,24 @@ class InternetResultAdCallback(
                 val f = fragment as SingleResultFragment
                 // All result fields are cleared before the screen is left, so observers of this
                 // view model see an empty state.
-                f.viewModel.isUploadEnabled.value = false
-                f.viewModel.isScanning.value = false
-                f.viewModel.jitterValue.value = 0.0
-                f.viewModel.latencyValue.value = 0.0
-                f.viewModel.isTesting.value = false
-                f.viewModel.progressLive.value = null
-                f.viewModel.statusLive.value = null
-                f.viewModel.errorLive.value = null
+                f.performTestModel.isUploadEnabled.value = false
+                f.performTestModel.isScanning.value = false
+                f.performTestModel.jitterValue.value = 0.0
+                f.performTestModel.latencyValue.value = 0.0
+                f.performTestModel.isTesting.value = false
+                f.performTestModel.progressLive.value = null
+                f.performTestModel.statusLive.value = null
+                f.performTestModel.errorLive.value = null
                 
-                f.viewModel.pendingItems.clear()
-                f.viewModel.completedItems.clear()
+                f.performTestModel.pendingItems.clear()
+                f.performTestModel.completedItems.clear()
                 // When offline, no tasks start and isConnected keeps whatever value it had before.
                 if ((f.activity as MainActivity).isNetworkConnected()) {
                     // GlobalScope jobs are not cancelled by the navigateUp below. The two launches
                     // are independent, so fetch and store have no guaranteed order.
-                    GlobalScope.launch(block = SingleResultFetchTask(f))
-                    GlobalScope.launch(block = SingleResultStoreTask(f))
-                    f.viewModel.isConnected.value = true
+                    GlobalScope.launch { SingleResultPingJitterAction(f).run() }
+                    GlobalScope.launch { SingleResultDownloadAction(f).run() }
+                    f.performTestModel.isConnected.value = true
                 }
                 f.findNavController().navigateUp()
             }
@@ -144,9 +144,9 @@ class InternetResultAdCallback(
                     val f = fragment as WifiPasswordGeneratorFragment
                     // toInt throws NumberFormatException on input such as "" or "12a". The catch
                     // then leaves the previously shown password unchanged.
-                    val length = f.binding.lengthInput.text.toString().toInt()
+                    val length = f.binding.seekbar.progress
                     val password = f.generatePassword(length)
-                    f.binding.passwordView.setText(password)
+                    f.binding.generatedPassword.setText(password)
                 } catch (e: Exception) { e.printStackTrace() }
             }
         }
@@ -204,21 +204,21 @@ class InternetResultAdCallback(
             8 -> {
                 // Resets the result state before leaving the screen
                 val f = fragment as SingleResultFragment
-                f.viewModel.isUploadEnabled.value = false
-                f.viewModel.isScanning.value = false
-                f.viewModel.jitterValue.value = 0.0
-                f.viewModel.latencyValue.value = 0.0
-                f.viewModel.isTesting.value = false
-                f.viewModel.progressLive.value = null
-                f.viewModel.statusLive.value = null
-                f.viewModel.errorLive.value = null
+                f.performTestModel.isUploadEnabled.value = false
+                f.performTestModel.isScanning.value = false
+                f.performTestModel.jitterValue.value = 0.0
+                f.performTestModel.latencyValue.value = 0.0
+                f.performTestModel.isTesting.value = false
+                f.performTestModel.progressLive.value = null
+                f.performTestModel.statusLive.value = null
+                f.performTestModel.errorLive.value = null
                 
-                f.viewModel.pendingItems.clear()
-                f.viewModel.completedItems.clear()
+                f.performTestModel.pendingItems.clear()
+                f.performTestModel.completedItems.clear()
                 if ((f.activity as MainActivity).isNetworkConnected()) {
-                    GlobalScope.launch(block = SingleResultFetchAltTask(f))
-                    GlobalScope.launch(block = SingleResultStoreAltTask(f))
-                    f.viewModel.isConnected.value = true
+                    GlobalScope.launch { SingleResultPingJitterAction(f).run() }
+                    GlobalScope.launch(block = SingleResultDelayCoroutine(f))
+                    f.performTestModel.isConnected.value = true
                 }
                 f.findNavController().navigateUp()
             }
@@ -244,9 +244,9 @@ class InternetResultAdCallback(
             else -> {
                 try {
                     val f = fragment as WifiPasswordGeneratorFragment
-                    val length = f.binding.lengthInput.text.toString().toInt()
+                    val length = f.binding.seekbar.progress
                     val password = f.generatePassword(length)
-                    f.binding.passwordView.setText(password)
+                    f.binding.generatedPassword.setText(password)
                 } catch (e: Exception) { e.printStackTrace() }
             }
         }

@@ -22,7 +22,7 @@ internal class PremiumFragmentAction2(
                     if (fragment.activity != null) {
                         // Both outcomes of the stored purchase flag navigate up, so the flag does
                         // not change the result.
-                        if (!fragment.preferences.sharedPreferences()
+                        if (!fragment.preferences!!.sharedPreferences()
                                 .getBoolean("IsPremiumPurchased", false)
                         )
                             fragment.findNavController().navigateUp()

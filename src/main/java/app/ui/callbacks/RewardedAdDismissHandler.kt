@@ -7,8 +7,8 @@ import app.ads.RewardedAdManager
 import app.ads.RewardedFullScreenListener
 import com.google.android.gms.ads.OnUserEarnedRewardListener
 import com.gardevex.speedtestnew.ui.fragments.ShowWifiPasswordFragment
-import dialogbinding.ShowWifiRewardedAdDialogBinding
-import utils.loadingDialog
+import internet.speedmeter.lite.netspeed.internetmeter.databinding.ShowWifiRewardedAdDialogBinding
+import dialogs.CollectionUtils.loadingDialog
 
 /**
  * Observer that acts only on true. It sets up and shows the rewarded ad that leads to the wifi

@@ -34,7 +34,7 @@ class NewLifeTimePremiumFragment : Fragment() {
     }
 
 
-    private fun navigateBack() {
+    internal fun navigateBack() {
         MyHomeFragment.isFirstLaunch = false
         AppOpenAdManager.isAppOpenEnabled = true
         findNavController().navigateUp()

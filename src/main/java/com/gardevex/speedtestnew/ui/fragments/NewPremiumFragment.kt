@@ -37,7 +37,7 @@ class NewPremiumFragment : Fragment() {
     /**
      * Both flags are set before navigateUp leaves this destination.
      */
-    private fun navigateBack() {
+    internal fun navigateBack() {
         MyHomeFragment.isFirstLaunch = false
         AppOpenAdManager.isAppOpenEnabled = true
         findNavController().navigateUp()

@@ -33,7 +33,7 @@ class NewWeeklyPremiumFragment : Fragment() {
     }
 
 
-    private fun navigateBack() {
+    internal fun navigateBack() {
         AppOpenAdManager.isAppOpenEnabled = true
         MyHomeFragment.isFirstLaunch = false
         findNavController().navigateUp()

@@ -39,7 +39,7 @@ import lg.n_2
 
 import prefs.AppPreferences
 
-import unnamed.ShowWifiPasswordAdapter
+import unnamed.HotspotAdapter as ShowWifiPasswordAdapter
 
 class ShowWifiPasswordFragment : ShowWifiPasswordBase() {
     
@@ -126,9 +126,8 @@ class ShowWifiPasswordFragment : ShowWifiPasswordBase() {
 
     override fun onResume() {
         super.onResume()
-        Log.i("LOCATION_TAG", "onResume: 01" + getLocationStatus())
-        initContextWrapper {
-        }
+        Log.i("LOCATION_TAG", "onResume: 01" + isLocationEnabled())
+        getContextWrapper()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -165,7 +164,7 @@ class ShowWifiPasswordFragment : ShowWifiPasswordBase() {
         // Filter to remove duplicates based on ssid
         val uniqueHotspots = hotspots.distinctBy { it.ssid }
 
-        n_2.g1(uniqueHotspots)
+        n_2.g1<NearbyHotspot>(uniqueHotspots)
 
         Log.i("WIFI_LIST_TAG", "setupRecyclerview: $wifiList")
         (activity as? MainActivity?)?.let { activity ->
@@ -178,7 +177,7 @@ class ShowWifiPasswordFragment : ShowWifiPasswordBase() {
                     wifiList
                 ) { networkSelected ->
                     selectedSsid = networkSelected.ssid
-                    currentPassword = networkSelected.wifiPassword
+                    currentPassword = networkSelected.password
                     // The SSID and password are stored before the dialog opens, because
                     // showPasswordDialog reads currentPassword later.
                     showWifiRewardedAdDialog?.show()

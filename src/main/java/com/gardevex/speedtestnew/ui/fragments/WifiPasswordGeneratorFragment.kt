@@ -36,7 +36,7 @@ class WifiPasswordGeneratorFragment : Hilt_WifiPasswordGeneratorFragment() {
      * Inflated once on first access and kept for the fragment's lifetime, so onCreateView returns
      * the same root each time.
      */
-    private val binding:WifiPasswordGeneratorBinding by lazy {
+    internal val binding:WifiPasswordGeneratorBinding by lazy {
         WifiPasswordGeneratorBinding.inflate(
             layoutInflater
         )

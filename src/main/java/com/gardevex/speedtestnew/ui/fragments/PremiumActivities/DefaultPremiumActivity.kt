@@ -100,7 +100,7 @@ class DefaultPremiumActivity : InjectableActivity(3) {
         } else {
             getSharedPreferences("billing_preferences", Context.MODE_PRIVATE)
         }
-        val productPriceInfo = ConsumableCache.getProductPriceInfo("lifetime")
+        val productPriceInfo = ConsumableCache.getProductInfo("lifetime")
         // Falls back to a fixed display string when the cache has no "lifetime" entry.
         val price = productPriceInfo?.price ?: "$ 15.65"
         // For example, "$ 15.65/" followed by the lifetime_purchase text.

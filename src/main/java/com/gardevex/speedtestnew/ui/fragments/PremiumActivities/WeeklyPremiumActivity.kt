@@ -82,7 +82,7 @@ class WeeklyPremiumActivity : InjectableActivity(5) {
                 getSharedPreferences("billing_preferences", Context.MODE_PRIVATE)
             }
             // Looks up the subscription price by product id "weekly" and offer id "weekly-trial".
-            val productPriceInfo = ConsumableCache.getSubscriptionPriceInfo("weekly", "weekly-trial")
+            val productPriceInfo = ConsumableCache.getProductInfoWithTrial("weekly", "weekly-trial")
             // Reads as the price, then "/", then the week_after_3_days_trial_ends text.
             subtitle.text =
                 "${productPriceInfo?.price}/${getString(R.string.week_after_3_days_trial_ends)}"
