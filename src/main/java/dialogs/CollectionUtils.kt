@@ -1,6 +1,8 @@
 package dialogs
 
+import android.app.Activity
 import android.app.Dialog
+import android.widget.TextView
 
 /**
  * The loading dialog shown while a rewarded ad loads; whoever ends the wait dismisses and clears it.
@@ -8,4 +10,17 @@ import android.app.Dialog
 object CollectionUtils {
     @JvmStatic
     var loadingDialog: Dialog? = null
+
+    /**
+     * Shows [text] in a loading dialog that is kept in [loadingDialog]; [onCancel] runs when the
+     * user cancels it.
+     */
+    @JvmStatic
+    fun showLoadingDialog(activity: Activity, text: String, onCancel: () -> Unit) {
+        val dialog = LoadingDialog(activity)
+        dialog.setContentView(TextView(activity).apply { this.text = text })
+        dialog.setOnCancelListener { onCancel() }
+        loadingDialog = dialog
+        dialog.show()
+    }
 }

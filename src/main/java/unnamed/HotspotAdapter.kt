@@ -53,7 +53,7 @@ class HotspotAdapter(
      * hotspots is the same list object the constructor received, so this clear-and-refill also
      * changes the caller's list.
      */
-    fun updateList(newList: ArrayList<NearbyHotspot>) {
+    fun updateList(newList: List<NearbyHotspot>) {
         Log.i("MY_ADAPTER_TAG", "updateList: Update List")
         hotspots.clear()
         hotspots.addAll(newList)

@@ -9,12 +9,12 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
-import com.ironsource.sdk.mediation.R.id as MediationIdRes
+import internet.speedmeter.lite.netspeed.internetmeter.R.id as MediationIdRes
 import com.gardevex.speedtestnew.ui.fragments.ShowWifiPasswordFragment
 import internet.speedmeter.lite.netspeed.internetmeter.R
 import config.AdConfig
 import app.databinding.ShowWifiPasswordBinding
-import app.util.ViewLookup
+import app.ui.views.ViewLookup
 
 /**
  * UI actions of [ShowWifiPasswordFragment], selected by [caseIndex].
@@ -34,10 +34,10 @@ class ShowWifiPasswordAction(
             0 -> {
                 // If permission is already granted, the prompt is hidden; otherwise a request is
                 // made and the prompt stays visible.
-                if (c.hasLocationPermission())
-                    c.binding.permissionLayout.visibility = View.GONE
+                if (c.canScanWifi())
+                    c.binding.locationPermissionLayout.visibility = View.GONE
                 else
-                    c.requestLocationPermission()
+                    c.requestLocationPermission {}
             }
 
             1 -> {
@@ -45,15 +45,15 @@ class ShowWifiPasswordAction(
                 // until showRewardedAd invokes the lambda.
                 c.showRewardedAd {
 
-                    if (c.hasLocationPermission()) {
+                    if (c.canScanWifi()) {
                         // Cleared before the location request, so the list starts empty for
                         // whatever that request adds.
                         c.wifiList.clear()
                         c.requestLastLocation()
-                        c.binding.permissionLayout.visibility = View.GONE
+                        c.binding.locationPermissionLayout.visibility = View.GONE
                         c.binding.progressBar.visibility = View.VISIBLE
                     } else {
-                        c.requestLocationPermission()
+                        c.requestLocationPermission {}
                     }
                 }
 
@@ -73,14 +73,14 @@ class ShowWifiPasswordAction(
                 c.binding.icSearch.visibility = View.VISIBLE
                 c.binding.searchContainer.visibility = View.GONE
                 c.binding.noSearchResult.visibility = View.GONE
-                c.binding.searchBar.text.clear()
+                c.binding.searchEditText.text.clear()
                 c.binding.noInternetConnection.visibility = View.GONE
             }
 
             3 -> {
                 c.binding.noSearchResult.visibility = View.GONE
                 c.binding.noInternetConnection.visibility = View.GONE
-                c.binding.searchBar.text.clear()
+                c.binding.searchEditText.text.clear()
                 c.hideKeyboard()
                 // An empty list starts a fresh location request with the spinner shown; a
                 // non-empty list is redrawn from what is already held.
@@ -176,26 +176,26 @@ class ShowWifiPasswordAction(
 
             5 -> {
                 // Does the same as case 1 but runs straight away, with no rewarded ad first.
-                if (c.hasLocationPermission()) {
+                if (c.canScanWifi()) {
                     c.wifiList.clear()
                     c.requestLastLocation()
-                    c.binding.permissionLayout.visibility = View.GONE
+                    c.binding.locationPermissionLayout.visibility = View.GONE
                     c.binding.progressBar.visibility = View.VISIBLE
                 } else {
-                    c.requestLocationPermission()
+                    c.requestLocationPermission {}
                 }
             }
 
             else -> {
                 // Handles every index not listed above, including negative ones and those above 5.
-                c.showWifiRewardDialog.dismiss()
+                c.showWifiRewardedAdDialog?.dismiss()
                 c.showWifiPassDialog.dismiss()
                 c.hideKeyboard()
                 c.binding.showWifiPass.visibility = View.VISIBLE
                 c.binding.icSearch.visibility = View.VISIBLE
                 c.binding.searchContainer.visibility = View.GONE
                 c.binding.noSearchResult.visibility = View.GONE
-                c.binding.searchBar.text.clear()
+                c.binding.searchEditText.text.clear()
                 // Plans 1 to 3 each open a different premium screen; any other value leaves
                 // navigation unchanged after the reset.
                 when (AdConfig.premiumPlan) {

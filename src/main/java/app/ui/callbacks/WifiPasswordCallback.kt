@@ -10,8 +10,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import ni.HotspotResponse
-import ta.PremiumStatus
-import app.tasks2.UiTask
+import config.AdConfig as PremiumStatus
+import app.tasks2.TaskRunner as UiTask
+import app.speedtest.LoadRequestCoroutine
 import java.util.TimeZone
 
 /**
@@ -40,13 +41,13 @@ class WifiPasswordCallback(val fragment: ShowWifiPasswordFragment, val kind: Int
                     fragment.showWifiPasswordAdapter.updatePassword(fragment.selectedSsid, fragment.currentPassword!!)
                     fragment.showPasswordDialog()
                 } else {
-                    fragment.showWifiRewardDialog.window?.let { window ->
+                    fragment.showWifiRewardedAdDialog?.window?.let { window ->
                         android.support.v4.media.session.a_2.q(0, window)
                     }
                     // A failure in show() is swallowed, and the button listeners below are still
                     // attached.
                     try {
-                        fragment.showWifiRewardDialog.show()
+                        fragment.showWifiRewardedAdDialog?.show()
                     } catch (e: Exception) {
                     }
                     val binding =
@@ -55,7 +56,7 @@ class WifiPasswordCallback(val fragment: ShowWifiPasswordFragment, val kind: Int
                         btnClose.setOnClickListener(
                             WifiPasswordClickListener(fragment, 2)
                         )
-                        androidx.work.b_2.E(btnGoPremium, null, null, 0L, WifiPasswordAction(fragment, 6), 7)
+                        androidx.work.b_2.E(btnGoPremium, null, null, 0L, ShowWifiPasswordAction(fragment, 6), 7)
                         androidx.work.b_2.E(btnWatchAd, null, null, 0L,
                             WifiPasswordRewardAction(
                                 fragment, this, 0
@@ -88,10 +89,10 @@ class WifiPasswordCallback(val fragment: ShowWifiPasswordFragment, val kind: Int
                 // This catches only failures in getting the view model or launching. Exceptions
                 // inside the coroutine body are not caught here.
                 try {
-                    val vm = fragment.viewModel.value
+                    val vm = fragment.viewModel
                     vm.viewModelScope.launch {
                             // Kind 2 sends the response to the else branch below.
-                            vm.loadRequest(lat,lon,tz,"0.05", WifiPasswordCallback(fragment, 2))
+                            LoadRequestCoroutine(vm, lat, lon, tz, "0.05", WifiPasswordCallback(fragment, 2)).load()
 
                     }
                 }catch (e:Exception){
@@ -115,10 +116,10 @@ class WifiPasswordCallback(val fragment: ShowWifiPasswordFragment, val kind: Int
                             fragment.nearbyHotspots.addAll(listOf(hotspot))
                         }
 
-                        fragment.wifiList = bySsid.values.toMutableList()
+                        fragment.wifiList = ArrayList(bySsid.values)
                         // The success path resumes on Main through a new scope. The failure path
                         // uses runOnUiThread, which is skipped when the fragment has no activity.
-                        CoroutineScope(Dispatchers.Main).launch(block = HotspotsLoadedCoroutine(fragment))
+                        CoroutineScope(Dispatchers.Main).launch { WifiPasswordListUpdate(fragment).update() }
 
                     }
                 } else {
@@ -130,7 +131,7 @@ class WifiPasswordCallback(val fragment: ShowWifiPasswordFragment, val kind: Int
                             fragment.nearbyHotspots.addAll(listOf(hotspot))
                         }
 
-                        fragment.wifiList = bySsid.values.toMutableList()
+                        fragment.wifiList = ArrayList(bySsid.values)
 
                         fragment.activity?.runOnUiThread(UiTask(fragment, 28))
                     }

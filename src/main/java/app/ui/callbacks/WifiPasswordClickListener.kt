@@ -63,7 +63,7 @@ class WifiPasswordClickListener(
                         binding.icSearch.visibility = View.VISIBLE
                         binding.searchContainer.visibility = View.GONE
                         binding.noSearchResult.visibility = View.GONE
-                        binding.searchInput.text.clear()
+                        binding.searchEditText.text.clear()
                         binding.noInternetConnection.visibility = View.GONE
                         binding.showWifiRecyclerView.visibility = View.VISIBLE
                         // Reset the adapter
@@ -87,7 +87,7 @@ class WifiPasswordClickListener(
             }
 
             else -> {
-                fragment.showWifiRewardDialog.dismiss()
+                fragment.showWifiRewardedAdDialog?.dismiss()
             }
         }
     }

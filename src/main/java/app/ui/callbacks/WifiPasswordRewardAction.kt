@@ -7,9 +7,9 @@ import app.billing.LoadingDialogCallback
 import com.gardevex.speedtestnew.ui.MainActivity
 import com.gardevex.speedtestnew.ui.fragments.ShowWifiPasswordFragment
 import config.AdConfig
-import dialog.RewardDialogBinding
+import internet.speedmeter.lite.netspeed.internetmeter.databinding.ShowWifiRewardedAdDialogBinding as RewardDialogBinding
 import internet.speedmeter.lite.netspeed.internetmeter.R
-import utils.CollectionUtils
+import dialogs.CollectionUtils
 
 /**
  * Handles clicks in the Wi-Fi reward dialog. Index 0 is the watch-ad button; any other index
@@ -36,7 +36,7 @@ class WifiPasswordRewardAction(
                             if (activity is MainActivity && RewardedAdManager.rewardedAd == null) {
                                 // Without ads or without a password to reveal, show it straight away
                                 if (AdConfig.adsDisabled || fragment.currentPassword == "") {
-                                    fragment.showWifiRewardDialog.dismiss()
+                                    fragment.showWifiRewardedAdDialog?.dismiss()
                                     Log.i("WIFI_PASS_TAG_ADAPTER", "showWifiRewardDialog: show wifi pass is ${fragment.currentPassword}")
                                     // Requires currentPassword to be non-null. Otherwise the !!
                                     // throws and the catch below only prints the stack trace.
@@ -46,7 +46,7 @@ class WifiPasswordRewardAction(
                                     // password.
                                     fragment.currentPassword = null
                                 } else {
-                                    RewardedAdManager.showingDialog = false
+                                    RewardedAdManager.isDialogShowing = false
 
                                     // Skips a second load while one is running, so repeated taps
                                     // do not stack requests.
@@ -57,7 +57,7 @@ class WifiPasswordRewardAction(
                                             // The button stays unclickable after this. The reveal
                                             // branch at the end of this class sets it clickable
                                             // again.
-                                            viewHolder.watchAdButton.isClickable = false
+                                            viewHolder.btnWatchAd.isClickable = false
                                             CollectionUtils.showLoadingDialog(activity, it, LoadingDialogCallback(16))
                                         }
 
@@ -77,14 +77,14 @@ class WifiPasswordRewardAction(
                             fragment.getString(R.string.sorry_no_ads_available_please_try_again),
                             Toast.LENGTH_SHORT
                         ).show()
-                        fragment.showWifiRewardDialog.dismiss()
+                        fragment.showWifiRewardedAdDialog?.dismiss()
                     }
                 }
             }
 
             else -> {
-                fragment.showWifiRewardDialog.dismiss()
-                viewHolder.watchAdButton.isClickable = true
+                fragment.showWifiRewardedAdDialog?.dismiss()
+                viewHolder.btnWatchAd.isClickable = true
                 Log.i("WIFI_PASS_TAG_ADAPTER", "showWifiRewardDialog: show wifi pass is ${fragment.currentPassword}")
                 // Requires currentPassword to be non-null, and no try/catch guards this path. The
                 // password is not cleared here.

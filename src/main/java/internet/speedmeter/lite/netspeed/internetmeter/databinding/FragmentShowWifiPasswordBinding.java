@@ -51,7 +51,19 @@ public final class FragmentShowWifiPasswordBinding implements ViewBinding {
   @NonNull
   public final RecyclerView showWifiRecyclerView;
 
-  private FragmentShowWifiPasswordBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView backButton, @NonNull EditText searchEditText, @NonNull ImageView searchCross, @NonNull LinearLayout locationPermissionLayout, @NonNull TextView allow, @NonNull TextView scanButton, @NonNull ProgressBar progressBar, @NonNull LinearLayout noInternetConnection, @NonNull TextView searchTryAgain, @NonNull RecyclerView showWifiRecyclerView) {
+  @NonNull
+  public final TextView showWifiPass;
+
+  @NonNull
+  public final ImageView icSearch;
+
+  @NonNull
+  public final ConstraintLayout searchContainer;
+
+  @NonNull
+  public final ConstraintLayout noSearchResult;
+
+  private FragmentShowWifiPasswordBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView backButton, @NonNull EditText searchEditText, @NonNull ImageView searchCross, @NonNull LinearLayout locationPermissionLayout, @NonNull TextView allow, @NonNull TextView scanButton, @NonNull ProgressBar progressBar, @NonNull LinearLayout noInternetConnection, @NonNull TextView searchTryAgain, @NonNull RecyclerView showWifiRecyclerView, @NonNull TextView showWifiPass, @NonNull ImageView icSearch, @NonNull ConstraintLayout searchContainer, @NonNull ConstraintLayout noSearchResult) {
     this.rootView = rootView;
     this.backButton = backButton;
     this.searchEditText = searchEditText;
@@ -63,6 +75,10 @@ public final class FragmentShowWifiPasswordBinding implements ViewBinding {
     this.noInternetConnection = noInternetConnection;
     this.searchTryAgain = searchTryAgain;
     this.showWifiRecyclerView = showWifiRecyclerView;
+    this.showWifiPass = showWifiPass;
+    this.icSearch = icSearch;
+    this.searchContainer = searchContainer;
+    this.noSearchResult = noSearchResult;
   }
 
   @Override
@@ -150,7 +166,31 @@ public final class FragmentShowWifiPasswordBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentShowWifiPasswordBinding((ConstraintLayout) rootView, backButton, searchEditText, searchCross, locationPermissionLayout, allow, scanButton, progressBar, noInternetConnection, searchTryAgain, showWifiRecyclerView);
+      id = R.id.show_wifi_pass;
+      TextView showWifiPass = ViewBindings.findChildViewById(rootView, id);
+      if (showWifiPass == null) {
+        break missingId;
+      }
+
+      id = R.id.ic_search;
+      ImageView icSearch = ViewBindings.findChildViewById(rootView, id);
+      if (icSearch == null) {
+        break missingId;
+      }
+
+      id = R.id.search_container;
+      ConstraintLayout searchContainer = ViewBindings.findChildViewById(rootView, id);
+      if (searchContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.no_search_result;
+      ConstraintLayout noSearchResult = ViewBindings.findChildViewById(rootView, id);
+      if (noSearchResult == null) {
+        break missingId;
+      }
+
+      return new FragmentShowWifiPasswordBinding((ConstraintLayout) rootView, backButton, searchEditText, searchCross, locationPermissionLayout, allow, scanButton, progressBar, noInternetConnection, searchTryAgain, showWifiRecyclerView, showWifiPass, icSearch, searchContainer, noSearchResult);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
