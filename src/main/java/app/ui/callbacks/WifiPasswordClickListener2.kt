@@ -9,7 +9,7 @@ import android.widget.Toast
 import com.gardevex.speedtestnew.ui.MainActivity
 import com.gardevex.speedtestnew.ui.fragments.ShowWifiPasswordFragment
 import internet.speedmeter.lite.netspeed.internetmeter.R
-import app.ads.nativead.NativeAdBinding
+import internet.speedmeter.lite.netspeed.internetmeter.databinding.ShowWifiPassDialogBinding
 
 /**
  * Index 0 closes the dialog and resets its state; any other index toggles, using isScanning to
@@ -17,7 +17,7 @@ import app.ads.nativead.NativeAdBinding
  */
 class WifiPasswordClickListener2(
     private val fragment: ShowWifiPasswordFragment,
-    private val nativeAdBinding: NativeAdBinding,
+    private val nativeAdBinding: ShowWifiPassDialogBinding,
     private val index: Int
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
@@ -25,7 +25,7 @@ class WifiPasswordClickListener2(
             0 -> {
                 fragment.showWifiPassDialog.let {
                     it.dismiss()
-                    (nativeAdBinding.secondView as TextView).text = fragment.getString(R.string.show_password_)
+                    (nativeAdBinding.btnShowPassword as TextView).text = fragment.getString(R.string.show_password_)
                     // Clearing the flag makes the next non-zero click reveal the password again
                     // instead of copying it.
                     fragment.isScanning = false
@@ -52,8 +52,8 @@ class WifiPasswordClickListener2(
                         Toast.LENGTH_SHORT
                     ).show()
                 } else {
-                    (nativeAdBinding.passwordView as TextView).text = fragment.currentPassword
-                    (nativeAdBinding.secondView as TextView).text = fragment.getString(R.string.copy_password)
+                    (nativeAdBinding.showPassTv as TextView).text = fragment.currentPassword
+                    (nativeAdBinding.btnShowPassword as TextView).text = fragment.getString(R.string.copy_password)
                     // From now on, the next click takes the copy branch above.
                     fragment.isScanning = true
                 }

@@ -26,6 +26,7 @@ import com.gardevex.speedtestnew.ui.MainActivity
 import app.ui.callbacks.HiltShowWifiPasswordBase as ShowWifiPasswordBase
 
 import app.speedtest.RepositoryViewModel
+import app.ads.RewardedAdManager
 
 import internet.speedmeter.lite.netspeed.internetmeter.databinding.FragmentShowWifiPasswordBinding
 import internet.speedmeter.lite.netspeed.internetmeter.databinding.ShowWifiPassDialogBinding
@@ -278,6 +279,15 @@ class ShowWifiPasswordFragment : ShowWifiPasswordBase() {
                 showPassTv.text = currentPassword
             }
         }
+    }
+
+    /**
+     * Shows the rewarded ad that is already loaded and runs [onRewarded] once the user earns the
+     * reward. With no ad loaded nothing is shown and [onRewarded] does not run.
+     */
+    fun showRewardedAd(onRewarded: () -> Unit) {
+        val activity = activity ?: return
+        RewardedAdManager.rewardedAd?.show(activity) { onRewarded() }
     }
 
     companion object {
