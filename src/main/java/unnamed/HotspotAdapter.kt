@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.gardevex.speedtestnew.model.NearbyHotspot
 
-import app.ui.callbacks.WifiPasswordCallback
 
 import internet.speedmeter.lite.netspeed.internetmeter.R
 

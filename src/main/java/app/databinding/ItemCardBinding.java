@@ -2,6 +2,7 @@ package app.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewStub;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -18,12 +19,14 @@ public final class ItemCardBinding {
     public final ConstraintLayout root;
     public final ImageView btnCross;
     public final TextView subtitle;
+    public final ViewStub viewStub;
     public final TextView btnStartTrial;
 
-    public ItemCardBinding(ConstraintLayout constraintLayout, ImageView imageView, TextView textView, TextView textView2) {
+    public ItemCardBinding(ConstraintLayout constraintLayout, ImageView imageView, TextView textView, TextView textView2, ViewStub viewStub) {
         this.root = constraintLayout;
         this.btnCross = imageView;
         this.subtitle = textView;
+        this.viewStub = viewStub;
         this.btnStartTrial = textView2;
     }
 
@@ -41,7 +44,11 @@ public final class ItemCardBinding {
                 id = R.id.btn_start_trial;
                 TextView btnStartTrial = ViewBindings.findChildViewById(rootView, id);
                 if (btnStartTrial != null) {
-                    return new ItemCardBinding((ConstraintLayout) rootView, btnCross, subtitle, btnStartTrial);
+                    id = R.id.view_stub;
+                    ViewStub viewStub = ViewBindings.findChildViewById(rootView, id);
+                    if (viewStub != null) {
+                        return new ItemCardBinding((ConstraintLayout) rootView, btnCross, subtitle, btnStartTrial, viewStub);
+                    }
                 }
             }
         }

@@ -2,6 +2,7 @@ package app.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewStub;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -18,12 +19,14 @@ public final class ItemTitleBinding {
     public final ConstraintLayout root;
     public final ImageView btnCross;
     public final TextView subtitle;
+    public final ViewStub viewStub;
     public final TextView btnUnlockNow;
 
-    public ItemTitleBinding(ConstraintLayout constraintLayout, ImageView imageView, TextView textView, TextView textView2) {
+    public ItemTitleBinding(ConstraintLayout constraintLayout, ImageView imageView, TextView textView, TextView textView2, ViewStub viewStub) {
         this.root = constraintLayout;
         this.btnCross = imageView;
         this.subtitle = textView;
+        this.viewStub = viewStub;
         this.btnUnlockNow = textView2;
     }
 
@@ -41,7 +44,11 @@ public final class ItemTitleBinding {
                 id = R.id.btn_unlock_now;
                 TextView btnUnlockNow = ViewBindings.findChildViewById(rootView, id);
                 if (btnUnlockNow != null) {
-                    return new ItemTitleBinding((ConstraintLayout) rootView, btnCross, subtitle, btnUnlockNow);
+                    id = R.id.view_stub;
+                    ViewStub viewStub = ViewBindings.findChildViewById(rootView, id);
+                    if (viewStub != null) {
+                        return new ItemTitleBinding((ConstraintLayout) rootView, btnCross, subtitle, btnUnlockNow, viewStub);
+                    }
                 }
             }
         }
