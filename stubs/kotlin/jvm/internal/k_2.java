@@ -56,4 +56,8 @@ public final class k_2 {
             this.j = destination.getId();
         }
     }
+
+    public static int[] R(java.util.Collection<Integer> collection) {
+        return kotlin.collections.CollectionsKt.toIntArray(collection);
+    }
 }

@@ -1,0 +1,20 @@
+// Stand-in for a shrunken library name: media3 HttpMediaDrmCallback (license url, request properties).
+package app.ads.nativead;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import http.HttpSourceFactory;
+
+public class LicenseCallback {
+    public final String defaultLicenseUrl;
+    public final boolean forceDefaultLicenseUrl;
+    public final HttpSourceFactory dataSourceFactory;
+    public final Map<String, String> requestProperties = new HashMap<>();
+
+    public LicenseCallback(String defaultLicenseUrl, boolean forceDefaultLicenseUrl, HttpSourceFactory dataSourceFactory) {
+        this.defaultLicenseUrl = defaultLicenseUrl;
+        this.forceDefaultLicenseUrl = forceDefaultLicenseUrl;
+        this.dataSourceFactory = dataSourceFactory;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for a shrunken library name: GraphView series styling options.
+package options;
+
+public class SeriesOptions {
+}

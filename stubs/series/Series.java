@@ -1,0 +1,5 @@
+// Stand-in for a shrunken library name: GraphView series (type only).
+package series;
+
+public class Series {
+}
