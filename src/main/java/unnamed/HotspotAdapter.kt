@@ -228,10 +228,8 @@ class HotspotAdapter(
                     hidePassword.isVisible = false
                 }
 
-                // Both buttons send the same hotspot to the callback and differ only in
-                // isRevealed: false from "show", true from "hide". The callback decides what
-                // happens next. Listeners are set again on each bind so they capture this row's
-                // hotspot.
+                // Both buttons send this row's hotspot to the callback, which decides what happens
+                // next. Listeners are set again on each bind so they capture this row's hotspot.
                 showPassword.setOnClickListener {
                     adapter.listener(hotspot)
                 }
