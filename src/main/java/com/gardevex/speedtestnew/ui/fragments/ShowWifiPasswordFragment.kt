@@ -26,6 +26,7 @@ import com.gardevex.speedtestnew.ui.MainActivity
 import app.ui.callbacks.HiltShowWifiPasswordBase as ShowWifiPasswordBase
 
 import app.speedtest.RepositoryViewModel
+import app.ads.RewardedAdManager
 
 import internet.speedmeter.lite.netspeed.internetmeter.databinding.FragmentShowWifiPasswordBinding
 import internet.speedmeter.lite.netspeed.internetmeter.databinding.ShowWifiPassDialogBinding
@@ -39,7 +40,7 @@ import lg.n_2
 
 import prefs.AppPreferences
 
-import unnamed.ShowWifiPasswordAdapter
+import unnamed.HotspotAdapter as ShowWifiPasswordAdapter
 
 class ShowWifiPasswordFragment : ShowWifiPasswordBase() {
     
@@ -126,9 +127,8 @@ class ShowWifiPasswordFragment : ShowWifiPasswordBase() {
 
     override fun onResume() {
         super.onResume()
-        Log.i("LOCATION_TAG", "onResume: 01" + getLocationStatus())
-        initContextWrapper {
-        }
+        Log.i("LOCATION_TAG", "onResume: 01" + isLocationEnabled())
+        getContextWrapper()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -165,7 +165,7 @@ class ShowWifiPasswordFragment : ShowWifiPasswordBase() {
         // Filter to remove duplicates based on ssid
         val uniqueHotspots = hotspots.distinctBy { it.ssid }
 
-        n_2.g1(uniqueHotspots)
+        n_2.g1<NearbyHotspot>(uniqueHotspots)
 
         Log.i("WIFI_LIST_TAG", "setupRecyclerview: $wifiList")
         (activity as? MainActivity?)?.let { activity ->
@@ -178,7 +178,7 @@ class ShowWifiPasswordFragment : ShowWifiPasswordBase() {
                     wifiList
                 ) { networkSelected ->
                     selectedSsid = networkSelected.ssid
-                    currentPassword = networkSelected.wifiPassword
+                    currentPassword = networkSelected.password
                     // The SSID and password are stored before the dialog opens, because
                     // showPasswordDialog reads currentPassword later.
                     showWifiRewardedAdDialog?.show()
@@ -279,6 +279,15 @@ class ShowWifiPasswordFragment : ShowWifiPasswordBase() {
                 showPassTv.text = currentPassword
             }
         }
+    }
+
+    /**
+     * Shows the rewarded ad that is already loaded and runs [onRewarded] once the user earns the
+     * reward. With no ad loaded nothing is shown and [onRewarded] does not run.
+     */
+    fun showRewardedAd(onRewarded: () -> Unit) {
+        val activity = activity ?: return
+        RewardedAdManager.rewardedAd?.show(activity) { onRewarded() }
     }
 
     companion object {
