@@ -1,5 +1,6 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -10,6 +11,9 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
+
+import internet.speedmeter.lite.netspeed.internetmeter.R;
 
 /**
  * Two constructors fill the same 25 final fields from two layout shapes. Java requires every final
@@ -20,23 +24,23 @@ public final class DetailSheetBinding {
     public final ConstraintLayout root;
     public final TextView titleView;
     public final TextView subtitleView;
-    public final FrameLayout frame;
+    public final FrameLayout admobNativeContainerMain;
     public final ConstraintLayout content;
     public final TextView ratingView;
-    public final ImageView coverImage;
+    public final ImageView btnBack;
     public final TextView genreView;
     public final TextView yearView;
     /**
-     * headerRow, footerRow and actionRow are typed ViewGroup. A LinearLayout, RecyclerView or
+     * signalTestLayout, pingTestLayout and nativeContainerMain are typed ViewGroup. A LinearLayout, RecyclerView or
      * ConstraintLayout can fill them, depending on the constructor used.
      */
-    public final ViewGroup headerRow;
+    public final ViewGroup signalTestLayout;
     public final TextView durationView;
-    public final ViewGroup footerRow;
-    public final ViewGroup actionRow;
+    public final ViewGroup pingTestLayout;
+    public final ViewGroup nativeContainerMain;
     public final TextView castView;
     public final TextView directorView;
-    public final ImageView posterImage;
+    public final ImageView editName;
     public final ImageView backdropImage;
     public final TextView synopsisView;
     public final TextView reviewView;
@@ -52,21 +56,21 @@ public final class DetailSheetBinding {
     public final View bottomDividerView;
 
     /**
-     * In this layout headerRow holds a RecyclerView and the row fields hold LinearLayouts. Callers
+     * In this layout signalTestLayout holds a RecyclerView and the row fields hold LinearLayouts. Callers
      * must check the type before casting. Assignment order here does not matter, since each line
      * only stores a reference.
      */
     public DetailSheetBinding(ConstraintLayout constraintLayout, TextView textView, FrameLayout frameLayout, ConstraintLayout constraintLayout2, TextView textView2, ImageView imageView, TextView textView3, TextView textView4, LinearLayout linearLayout, TextView textView5, LinearLayout linearLayout2, RecyclerView recyclerView, TextView textView6, TextView textView7, ImageView imageView2, ImageView imageView3, TextView textView8, TextView textView9, TextView textView10, LinearLayout linearLayout3, ConstraintLayout constraintLayout3, TextView textView11, TextView textView12, ImageView imageView4, View view) {
-        this.frame = frameLayout;
+        this.admobNativeContainerMain = frameLayout;
         this.content = constraintLayout2;
-        this.coverImage = imageView;
+        this.btnBack = imageView;
         this.titleView = textView;
         this.ratingView = textView2;
         this.genreView = textView3;
         this.yearView = textView4;
         this.durationView = textView5;
         this.castView = textView6;
-        this.posterImage = imageView2;
+        this.editName = imageView2;
         this.backdropImage = imageView3;
         this.synopsisView = textView8;
         this.reviewView = textView9;
@@ -76,28 +80,28 @@ public final class DetailSheetBinding {
         this.languageView = textView11;
         this.badgeImage = imageView4;
         this.bottomDividerView = view;
-        this.actionRow = linearLayout;
-        this.footerRow = linearLayout2;
-        this.headerRow = recyclerView;
+        this.nativeContainerMain = linearLayout;
+        this.pingTestLayout = linearLayout2;
+        this.signalTestLayout = recyclerView;
         this.directorView = textView7;
         this.root = constraintLayout;
         this.subtitleView = textView12;
     }
 
     /**
-     * In this layout headerRow, footerRow and actionRow are ConstraintLayouts, and both divider
+     * In this layout signalTestLayout, pingTestLayout and nativeContainerMain are ConstraintLayouts, and both divider
      * fields are AppCompatTextViews.
      */
     public DetailSheetBinding(ConstraintLayout constraintLayout, FrameLayout frameLayout, ConstraintLayout constraintLayout2, ImageView imageView, TextView textView, TextView textView2, TextView textView3, TextView textView4, ImageView imageView2, ImageView imageView3, TextView textView5, TextView textView6, ConstraintLayout constraintLayout3, TextView textView7, TextView textView8, TextView textView9, TextView textView10, TextView textView11, ConstraintLayout constraintLayout4, ImageView imageView4, AppCompatTextView appCompatTextView, ConstraintLayout constraintLayout5, ConstraintLayout constraintLayout6, AppCompatTextView appCompatTextView2, TextView textView12) {
         this.root = constraintLayout;
-        this.frame = frameLayout;
+        this.admobNativeContainerMain = frameLayout;
         this.content = constraintLayout2;
-        this.coverImage = imageView;
+        this.btnBack = imageView;
         this.titleView = textView;
         this.ratingView = textView2;
         this.genreView = textView3;
         this.yearView = textView4;
-        this.posterImage = imageView2;
+        this.editName = imageView2;
         this.backdropImage = imageView3;
         this.durationView = textView5;
         this.castView = textView6;
@@ -107,12 +111,78 @@ public final class DetailSheetBinding {
         this.reviewView = textView9;
         this.studioView = textView10;
         this.languageView = textView11;
-        this.actionRow = constraintLayout4;
+        this.nativeContainerMain = constraintLayout4;
         this.badgeImage = imageView4;
         this.dividerView = appCompatTextView;
-        this.footerRow = constraintLayout5;
-        this.headerRow = constraintLayout6;
+        this.pingTestLayout = constraintLayout5;
+        this.signalTestLayout = constraintLayout6;
         this.bottomDividerView = appCompatTextView2;
         this.subtitleView = textView12;
+    }
+
+    public ConstraintLayout getRoot() {
+        return root;
+    }
+
+    public static DetailSheetBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_device_detail, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /** Binds res/layout/fragment_device_detail.xml (DeviceDetailFragment); views it does not hold stay null. */
+    public static DetailSheetBinding bind(View rootView) {
+        int id = R.id.admob_native_container_main;
+        FrameLayout admobNativeContainerMain = ViewBindings.findChildViewById(rootView, id);
+        if (admobNativeContainerMain != null) {
+            id = R.id.btn_back;
+            ImageView btnBack = ViewBindings.findChildViewById(rootView, id);
+            if (btnBack != null) {
+                id = R.id.cast_view;
+                TextView castView = ViewBindings.findChildViewById(rootView, id);
+                if (castView != null) {
+                    id = R.id.edit_name;
+                    ImageView editName = ViewBindings.findChildViewById(rootView, id);
+                    if (editName != null) {
+                        id = R.id.language_view;
+                        TextView languageView = ViewBindings.findChildViewById(rootView, id);
+                        if (languageView != null) {
+                            id = R.id.native_container_main;
+                            ConstraintLayout nativeContainerMain = ViewBindings.findChildViewById(rootView, id);
+                            if (nativeContainerMain != null) {
+                                id = R.id.ping_test_layout;
+                                ConstraintLayout pingTestLayout = ViewBindings.findChildViewById(rootView, id);
+                                if (pingTestLayout != null) {
+                                    id = R.id.rating_view;
+                                    TextView ratingView = ViewBindings.findChildViewById(rootView, id);
+                                    if (ratingView != null) {
+                                        id = R.id.signal_test_layout;
+                                        ConstraintLayout signalTestLayout = ViewBindings.findChildViewById(rootView, id);
+                                        if (signalTestLayout != null) {
+                                            id = R.id.subtitle_view;
+                                            TextView subtitleView = ViewBindings.findChildViewById(rootView, id);
+                                            if (subtitleView != null) {
+                                                id = R.id.synopsis_view;
+                                                TextView synopsisView = ViewBindings.findChildViewById(rootView, id);
+                                                if (synopsisView != null) {
+                                                    id = R.id.year_view;
+                                                    TextView yearView = ViewBindings.findChildViewById(rootView, id);
+                                                    if (yearView != null) {
+                                                        return new DetailSheetBinding((ConstraintLayout) rootView, admobNativeContainerMain, null, btnBack, null, ratingView, null, yearView, editName, null, null, castView, null, null, synopsisView, null, null, languageView, nativeContainerMain, null, null, pingTestLayout, signalTestLayout, null, subtitleView);
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
     }
 }

@@ -23,22 +23,22 @@ class DeviceAction(private val owner: DevicesAdapter, val device: WhoisDevice, v
                     val s = WhoIsUsingMyWifiFragment.DEFAULT_STATE
                     // The flag is flipped on the shared device object in place. A copy carrying
                     // the new value is then sent to the view model.
-                    if (device.getIsknown()) {
-                        device.setIsknown(false)
+                    if (device.isknown) {
+                        device.isknown = false
                     } else {
-                        device.setIsknown(true)
+                        device.isknown = true
                     }
 
                     val selectedDeviceNew = WhoisDevice(
-                        device.getIpaddress(),
-                        device.getSsid(),
-                        device.getMacaddress(),
-                        device.getDevicename(),
-                        device.getIsknown(),
-                        device.getIsonline(),
-                        device.getDeviceType(),
-                        device.getDeviceOs(),
-                        device.getManufacturer()
+                        device.ipaddress,
+                        device.ssid,
+                        device.macaddress,
+                        device.devicename,
+                        device.isknown,
+                        device.isonline,
+                        device.deviceType,
+                        device.deviceOs,
+                        device.manufacturer
                     )
                     fragment.whoIsUsingWifiViewModel.updateDevice(selectedDeviceNew)
                     // Only this row is rebound, which shows the new known state.

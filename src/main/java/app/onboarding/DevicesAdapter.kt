@@ -44,4 +44,6 @@ class DevicesAdapter(private val context: Context, private val devices: ArrayLis
     }
 
     override fun getItemCount(): Int = devices.size
+
+    lateinit var fragmentHolder: app.ui.callbacks.WhoIsUsingMyWifiHolder
 }

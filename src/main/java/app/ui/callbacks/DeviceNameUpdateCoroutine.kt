@@ -7,9 +7,9 @@ import com.gardevex.speedtestnew.ui.fragments.DeviceDetailFragment
 internal fun DeviceDetailFragment.updateDeviceName(device: WhoisDevice, newName: String) {
     // The size is taken once, up front. Every device sharing the IP is renamed, not just the first
     // match.
-    val count = (whoIsUsingWifiViewModel.devices.value as Collection<*>).size
+    val count = (whoIsUsingWifiViewModel.devices().value as Collection<*>).size
     for (i in 0 until count) {
-        val current = whoIsUsingWifiViewModel.devices.value as List<WhoisDevice>
+        val current = whoIsUsingWifiViewModel.devices().value as List<WhoisDevice>
         if (device.ipaddress == current[i].ipaddress) {
             current[i].devicename = newName
         }

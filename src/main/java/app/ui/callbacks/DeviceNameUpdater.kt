@@ -14,9 +14,9 @@ class DeviceNameUpdater(
      * devices.value must not be null or !! throws. No new value is assigned to devices.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        for (i in fragment.whoIsUsingWifiViewModel.devices.value!!.indices) {
-            if (device.ipaddress == fragment.whoIsUsingWifiViewModel.devices.value!![i].ipaddress) {
-                fragment.whoIsUsingWifiViewModel.devices.value!![i].devicename =
+        for (i in fragment.whoIsUsingWifiViewModel.devices().value.indices) {
+            if (device.ipaddress == (fragment.whoIsUsingWifiViewModel.devices().value[i] as WhoisDevice).ipaddress) {
+                (fragment.whoIsUsingWifiViewModel.devices().value[i] as WhoisDevice).devicename =
                     deviceName
             }
         }

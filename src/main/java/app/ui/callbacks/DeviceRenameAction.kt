@@ -31,16 +31,16 @@ class DeviceRenameAction(
                 manufacturer = whoisDevice.manufacturer
             )
 
-            fragment.whoIsUsingWifiViewModel.update(updatedDevice)
+            fragment.whoIsUsingWifiViewModel.updateDevice(updatedDevice)
 
             // These two IO jobs run independently with no ordering and are not cancelled with the
             // fragment.
             CoroutineScope(Dispatchers.IO).launch {
-                RenameDeviceCoroutine(fragment, whoisDevice, newName).invoke()
+                renameDevice(fragment, whoisDevice, newName)
             }
 
             CoroutineScope(Dispatchers.IO).launch {
-                UpdateDeviceNameCoroutine(fragment, whoisDevice, newName).invoke()
+                updateDeviceNameCoroutine(fragment, whoisDevice, newName)
             }
 
             // Update adapter list and UI

@@ -36,11 +36,7 @@ class DeviceRenameCallback(val device: WhoisDevice, val fragment: DeviceDetailFr
             )
         )
         CoroutineScope(Dispatchers.IO).launch(
-            block = DeviceNameUpdateCoroutine(
-                fragment,
-                device,
-                name
-            )
+            block = { fragment.updateDeviceName(device, name) }
         )
         device.devicename = name
         // Both text views show the new name.

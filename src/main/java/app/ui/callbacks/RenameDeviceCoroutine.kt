@@ -7,9 +7,9 @@ import com.gardevex.speedtestnew.ui.fragments.WhoIsUsingMyWifiFragment
 suspend fun renameDevice(fragment: WhoIsUsingMyWifiFragment, device: WhoisDevice, deviceName: String) {
     // Every device with a matching IP address is renamed, not just the first. The list size is
     // read once, before the loop.
-    repeat(fragment.whoIsUsingWifiViewModel.getDevices().value.size) {
-        if (device.ipaddress == fragment.whoIsUsingWifiViewModel.getDevices().value[it].ipaddress) {
-            fragment.whoIsUsingWifiViewModel.getDevices().value[it].devicename = deviceName
+    repeat(fragment.whoIsUsingWifiViewModel.devices().value.size) {
+        if (device.ipaddress == (fragment.whoIsUsingWifiViewModel.devices().value[it] as WhoisDevice).ipaddress) {
+            (fragment.whoIsUsingWifiViewModel.devices().value[it] as WhoisDevice).devicename = deviceName
         }
     }
 }

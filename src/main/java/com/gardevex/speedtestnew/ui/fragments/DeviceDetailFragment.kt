@@ -22,7 +22,7 @@ import app.databinding.DetailSheetBinding
 
 class DeviceDetailFragment : MultiFragmentHiltBase(0) {
 
-    lateinit var alertDialog: AlertDialog
+    lateinit var renameDialog: AlertDialog
     lateinit var binding: DetailSheetBinding
     lateinit var backPressedCallback: p0_2
     lateinit var whoIsUsingWifiViewModel: DeviceViewModel

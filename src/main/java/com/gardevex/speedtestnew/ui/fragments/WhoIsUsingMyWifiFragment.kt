@@ -40,7 +40,7 @@ class WhoIsUsingMyWifiFragment : Hilt_WhoIsUsingMyWifiFragment(),
     lateinit var binding: WhoIsUsingBinding
     lateinit var whoIsUsingWifiViewModel: WhoIsUsingWifiViewModel
     private lateinit var backPressedCallback: OnBackPressedCallback
-    private lateinit var moreDetailsPopUp: PopupWindow
+    internal lateinit var moreDetailsPopUp: PopupWindow
 
     private var secondaryDialog: AlertDialog? = null
 
