@@ -35,24 +35,24 @@ import kotlinx.coroutines.launch
 class AppOpenAdManager(private val application: MyApplication) : LifecycleObserver,
     Application.ActivityLifecycleCallbacks {
 
-    private var appOpenAd: AppOpenAd? = null
+    internal var appOpenAd: AppOpenAd? = null
     private lateinit var loadCallback: AppOpenLoadCallback
     /**
      * The latest non-ad activity, which is the host for the next app open ad. It is cleared
      * whenever any activity is destroyed.
      */
-    private var currentActivity: Activity? = null
+    internal var currentActivity: Activity? = null
     /**
      * Epoch millis of the last successful load. isAdAvailable treats the ad as stale 4 hours
      * later.
      */
-    private var loadTime: Long = 0
+    internal var loadTime: Long = 0
     /**
      * Set when an app open ad makes an impression or closes. onStart skips the ad if the app
      * returns within 3 seconds of that time.
      */
     private var backgroundTime: Long = 0
-    private var lastShowTime: Long = 0
+    internal var lastShowTime: Long = 0
 
     init {
         application.registerActivityLifecycleCallbacks(this)

@@ -102,4 +102,10 @@ public interface NativeAdListener {
     default void onExitAdFailed(String message) {}
 
     default void onExitAdLoaded(NativeAd nativeAd) {}
+
+    default void onFullScreenAdFailed(String message) {}
+
+    default void onFullScreenAdLoaded(NativeAd nativeAd) {}
+
+    default void onInnerAdLoaded(NativeAd nativeAd) {}
 }

@@ -236,4 +236,6 @@ class DeviceViewModel(application: Application) : ViewModel() {
             com.bumptech.glide.d_2.W(dao.database, app.devices.db.DeviceSaveTask(dao, device, 1))
         }
     }
+
+    fun getSubnetInfo(): v0_2 = subnetInfo
 }

@@ -15,11 +15,11 @@ class PopulateSections(private val viewModel: DeviceViewModel, private val label
         val viewModel = viewModel
         val ssid = label
         Log.i("pap_lute_onLine_coll", "populateSections: ")
-        (viewModel.getDeviceInfo() as k1_2).i(n_2.g1(viewModel.repository.queryByOnlineAndSsid(ssid, false)))
+        (viewModel.getDeviceInfo() as k1_2).i(n_2.g1<WhoisDevice>(viewModel.repository.dao.getDevices(ssid, false)))
         // When includeAll is false, subnet info keeps its previous value, and that value is used
         // for the removal and the counts below.
         if (includeAll) {
-            (viewModel.getSubnetInfo() as k1_2).i(n_2.g1(viewModel.repository.queryByOnlineAndSsid(ssid, true)))
+            (viewModel.getSubnetInfo() as k1_2).i(n_2.g1<WhoisDevice>(viewModel.repository.dao.getDevices(ssid, true)))
         }
         Log.i("all_devices_count", "list vm size: " + (viewModel.getSubnetInfo() as k1_2).value)
         val value = (viewModel.getDeviceInfo() as k1_2).value as Collection<WhoisDevice?>
@@ -41,7 +41,7 @@ class PopulateSections(private val viewModel: DeviceViewModel, private val label
         }
         (viewModel.getGatewayInfo() as k1_2).i(((viewModel.getSubnetInfo() as k1_2).value as MutableList<WhoisDevice?>).size + ((viewModel.getDeviceInfo() as k1_2).value as MutableList<WhoisDevice?>).size)
         (viewModel.getHostInfo() as k1_2).i(((viewModel.getSubnetInfo() as k1_2).value as MutableList<WhoisDevice?>).size)
-        (viewModel.wifiInfo as k1_2).i(((viewModel.getDeviceInfo() as k1_2).value as MutableList<WhoisDevice?>).size)
+        (viewModel.getWifiInfo() as k1_2).i(((viewModel.getDeviceInfo() as k1_2).value as MutableList<WhoisDevice?>).size)
         // Ends with speed info false, which undoes the true set when a scan starts.
         com.bumptech.glide.c_2.t(500L)
         val speedInfo = viewModel.getSpeedInfo()

@@ -32,6 +32,7 @@ class DeviceDetailFragment : MultiFragmentHiltBase(0) {
          * Lives in the companion object, so it outlives any single fragment instance. When it is
          * null, the detail text views keep their layout defaults.
          */
+        @JvmField
         var selectedDevice: WhoisDevice? = null
     }
 
