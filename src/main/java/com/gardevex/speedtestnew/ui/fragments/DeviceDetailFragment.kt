@@ -22,7 +22,7 @@ import app.databinding.DetailSheetBinding
 
 class DeviceDetailFragment : MultiFragmentHiltBase(0) {
 
-    lateinit var alertDialog: AlertDialog
+    lateinit var renameDialog: AlertDialog
     lateinit var binding: DetailSheetBinding
     lateinit var backPressedCallback: p0_2
     lateinit var whoIsUsingWifiViewModel: DeviceViewModel
@@ -32,6 +32,7 @@ class DeviceDetailFragment : MultiFragmentHiltBase(0) {
          * Lives in the companion object, so it outlives any single fragment instance. When it is
          * null, the detail text views keep their layout defaults.
          */
+        @JvmField
         var selectedDevice: WhoisDevice? = null
     }
 
