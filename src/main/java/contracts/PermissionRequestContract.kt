@@ -1,17 +1,20 @@
 package contracts
 
-import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContract
+import androidx.activity.result.contract.ActivityResultContracts
 
 /**
- * Picks one item of the given MIME type and hands back its Uri, or null when nothing was picked.
+ * Opens the photo picker for the given request and hands back the picked item's Uri, or null when
+ * nothing was picked.
  */
-class PermissionRequestContract : ActivityResultContract<String, Any?>() {
-    override fun createIntent(context: Context, input: String): Intent =
-        Intent(Intent.ACTION_GET_CONTENT).addCategory(Intent.CATEGORY_OPENABLE).setType(input)
+class PermissionRequestContract : ActivityResultContract<PickVisualMediaRequest, Any?>() {
+    private val delegate = ActivityResultContracts.PickVisualMedia()
 
-    override fun parseResult(resultCode: Int, intent: Intent?): Any? =
-        intent.takeIf { resultCode == Activity.RESULT_OK }?.data
+    override fun createIntent(context: Context, input: PickVisualMediaRequest): Intent =
+        delegate.createIntent(context, input)
+
+    override fun parseResult(resultCode: Int, intent: Intent?): Any? = delegate.parseResult(resultCode, intent)
 }

@@ -140,6 +140,11 @@ public final class UploadTestBinding implements ViewBinding {
     this.videoDuration = videoDuration;
     this.videoPlayer = videoPlayer;
   }
+  /** The older layout's shape: its step views stand in for the three steps; views it lacks stay null. */
+  public UploadTestBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout admobNativeContainerMain, @NonNull ImageView backIc, @NonNull TextView capableForCurrentInternet, @NonNull ConstraintLayout customProgress, @NonNull ConstraintLayout dataUsageLayout, @NonNull ConstraintLayout nativeContainerMain, @NonNull ConstraintLayout pingTestLayout, @NonNull ImageView playIc, @NonNull ProgressBar progress2, @NonNull ProgressBar progress3, @NonNull ProgressBar progressStart, @NonNull ImageView status2, @NonNull TextView status2Tx, @NonNull ImageView status3, @NonNull TextView status3Tx, @NonNull ImageView status4, @NonNull TextView status4Tx, @NonNull TextView testAgain, @NonNull TextView uploadTimeX, @NonNull ImageView video, @NonNull TextView videoDuration, @NonNull PlayerView videoPlayer) {
+    this(rootView, admobNativeContainerMain, backIc, null, dataUsageLayout, null, uploadTimeX, progressStart, status2, status2Tx, null, null, nativeContainerMain, null, pingTestLayout, playIc, null, null, progress2, status3, status3Tx, testAgain, progress3, status4, status4Tx, null, null, video, videoDuration, videoPlayer);
+  }
+
 
   @Override
   @NonNull

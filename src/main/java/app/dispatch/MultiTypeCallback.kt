@@ -26,11 +26,11 @@ import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.gms.tasks.Task
-import com.google.firebase.abt.component.AbtRegistrar
-import com.google.firebase.concurrent.ExecutorsRegistrar
-import com.google.firebase.datatransport.TransportRegistrar
-import com.google.firebase.installations.FirebaseInstallationsRegistrar
-import com.google.firebase.sessions.FirebaseSessionsRegistrar
+import registrars.AbtRegistrar
+import registrars.ExecutorsRegistrar
+import registrars.TransportRegistrar
+import registrars.FirebaseInstallationsRegistrar
+import registrars.FirebaseSessionsRegistrar
 import com.gardevex.speedtestnew.ui.fragments.PingFragment
 import com.gardevex.speedtestnew.ui.fragments.SettingFragment
 import com.gardevex.speedtestnew.ui.fragments.ShowWifiPasswordFragment
@@ -65,7 +65,7 @@ import u1.z0_2
 /**
  * One callback type serving many interfaces; [kind] selects which behaviour each call takes.
  */
-class MultiTypeCallback(val kind:Int): w1.i_2, OnCompleteListener<Any?>, na.d_2,
+class MultiTypeCallback(val kind:Int): w1.i_2, OnCompleteListener<Void?>, na.d_2,
     OnSuccessListener<Any?>, NativeAd.OnNativeAdLoadedListener, OnUserEarnedRewardListener,
     OnFailureListener, e.a_2, INativeTokenGeneratorListener,
     IInvocationCallbackInvoker, com.vungle.ads.internal.util.n_2, u1.j_2, r2.o_2, q4.r_2,
@@ -626,7 +626,7 @@ class MultiTypeCallback(val kind:Int): w1.i_2, OnCompleteListener<Any?>, na.d_2,
        SharedInstances.a(invocation)
     }
 
-    override fun onComplete(task: Task<Any?>){
+    override fun onComplete(task: Task<Void?>){
         when (kind) {
             0->{
                 val sequenceStart = PingFragment.SEQUENCE_START

@@ -4,7 +4,6 @@ import android.net.Uri
 import android.widget.Toast
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
-import base.BaseActivity
 import com.gardevex.speedtestnew.ui.fragments.DataUsageFragment
 import com.gardevex.speedtestnew.ui.fragments.StartUploadFragment
 import internet.speedmeter.lite.netspeed.internetmeter.R
@@ -26,7 +25,7 @@ class FilePickerCallback(
     override fun onActivityResult(p1: Any?) {
         when (branch) {
             0 -> {
-                com.bumptech.glide.c_2.N(CoroutineScopes.createScope(hh.l0_2.b), null, 0, DataUsageCoroutine(fragment, null), 3)
+                com.bumptech.glide.c_2.N(CoroutineScopes.createScope(hh.l0_2.b), null, 0, { dataUsageCoroutine(fragment)() }, 3)
             }
             1 -> {
                 val result = p1 as ActivityResult
@@ -50,7 +49,7 @@ class FilePickerCallback(
                     if (uri != null) {
                         // A context that is not a BaseActivity throws ClassCastException; a null
                         // context passes the cast.
-                        val path = CoroutineScopes.getPathFromUri(fragment.context as BaseActivity?, uri)
+                        val path = CoroutineScopes.getFilePath(fragment.context, uri)
                         android.util.Log.i("FILE_TAG", "onCreate: File Path is $path")
                         // A null path throws NullPointerException. Only an empty path shows the
                         // failure toast.
@@ -79,7 +78,7 @@ class FilePickerCallback(
                 if (grantUriPermissions != null) {
                     // Uses a different resolver from the multi-item branch, so the two branches
                     // may resolve the same Uri differently.
-                    val path = CoroutineScopes.getMediaPath(fragment.context as BaseActivity?, grantUriPermissions)
+                    val path = CoroutineScopes.getFilePath(fragment.context, grantUriPermissions)
                     android.util.Log.i("FILE_TAG", "onCreate: File Path is $path")
                     if (path!!.isNotEmpty()) {
                         StartUploadFragment.uploadFile = File(path)

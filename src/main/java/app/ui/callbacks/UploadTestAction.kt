@@ -21,9 +21,9 @@ import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
 import androidx.media3.ui.PlayerView
 import androidx.navigation.fragment.findNavController
 import app.ads.InterstitialAds
-import app.common.AdController
+import network.NetworkUtils as AdController
 import app.databinding.UploadTestBinding
-import app.views.ViewLookup
+import viewlookup.ViewLookup
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.gardevex.speedtestnew.ui.MainActivity
 import com.gardevex.speedtestnew.ui.fragments.DataUsageFragment
@@ -47,83 +47,83 @@ class UploadTestAction(private val fragment: UploadTestFragment, private val ste
                 // Any missing view leaves this block through return@lookup. At that point id still
                 // holds the failing view, so the exception below names that view.
                 run lookup@{
-                    val admobNativeContainerMain = ViewLookup.findChild(id, view) as FrameLayout? ?: return@lookup
+                    val admobNativeContainerMain = ViewLookup.findChildView(id, view) as FrameLayout? ?: return@lookup
                     id = R.id.appbar
                     // Views the binding never stores are still required. A layout without one of
                     // them fails here.
-                    ViewLookup.findChild(id, view) as ConstraintLayout? ?: return@lookup
+                    ViewLookup.findChildView(id, view) as ConstraintLayout? ?: return@lookup
                     id = R.id.arrow
-                    ViewLookup.findChild(id, view) as ImageView? ?: return@lookup
+                    ViewLookup.findChildView(id, view) as ImageView? ?: return@lookup
                     id = R.id.back_ic
-                    val backIc = ViewLookup.findChild(id, view) as ImageView? ?: return@lookup
+                    val backIc = ViewLookup.findChildView(id, view) as ImageView? ?: return@lookup
                     id = R.id.capable_for_current_internet
-                    val capableForCurrentInternet = ViewLookup.findChild(id, view) as TextView? ?: return@lookup
+                    val capableForCurrentInternet = ViewLookup.findChildView(id, view) as TextView? ?: return@lookup
                     id = R.id.close_ad
-                    ViewLookup.findChild(id, view) as ImageView? ?: return@lookup
+                    ViewLookup.findChildView(id, view) as ImageView? ?: return@lookup
                     id = R.id.custom_progress
-                    val customProgress = ViewLookup.findChild(id, view) as ConstraintLayout? ?: return@lookup
+                    val customProgress = ViewLookup.findChildView(id, view) as ConstraintLayout? ?: return@lookup
                     id = R.id.data_usage_ic
-                    ViewLookup.findChild(id, view) as ImageView? ?: return@lookup
+                    ViewLookup.findChildView(id, view) as ImageView? ?: return@lookup
                     id = R.id.data_usage_layout
-                    val dataUsageLayout = ViewLookup.findChild(id, view) as ConstraintLayout? ?: return@lookup
+                    val dataUsageLayout = ViewLookup.findChildView(id, view) as ConstraintLayout? ?: return@lookup
                     id = R.id.data_usage_main
-                    ViewLookup.findChild(id, view) as AppCompatTextView? ?: return@lookup
+                    ViewLookup.findChildView(id, view) as AppCompatTextView? ?: return@lookup
                     id = R.id.data_usage_tx
-                    ViewLookup.findChild(id, view) as AppCompatTextView? ?: return@lookup
+                    ViewLookup.findChildView(id, view) as AppCompatTextView? ?: return@lookup
                     id = R.id.expected_time
-                    ViewLookup.findChild(id, view) as TextView? ?: return@lookup
+                    ViewLookup.findChildView(id, view) as TextView? ?: return@lookup
                     id = R.id.forward_arrow
-                    ViewLookup.findChild(id, view) as ImageView? ?: return@lookup
+                    ViewLookup.findChildView(id, view) as ImageView? ?: return@lookup
                     id = R.id.loading_ad
-                    ViewLookup.findChild(id, view) as ShimmerFrameLayout? ?: return@lookup
+                    ViewLookup.findChildView(id, view) as ShimmerFrameLayout? ?: return@lookup
                     id = R.id.more_feature
-                    ViewLookup.findChild(id, view) as TextView? ?: return@lookup
+                    ViewLookup.findChildView(id, view) as TextView? ?: return@lookup
                     id = R.id.native_container_main
-                    val nativeContainerMain = ViewLookup.findChild(id, view) as ConstraintLayout? ?: return@lookup
+                    val nativeContainerMain = ViewLookup.findChildView(id, view) as ConstraintLayout? ?: return@lookup
                     id = R.id.ping_ic
-                    ViewLookup.findChild(id, view) as ImageView? ?: return@lookup
+                    ViewLookup.findChildView(id, view) as ImageView? ?: return@lookup
                     id = R.id.ping_main
-                    ViewLookup.findChild(id, view) as AppCompatTextView? ?: return@lookup
+                    ViewLookup.findChildView(id, view) as AppCompatTextView? ?: return@lookup
                     id = R.id.ping_test_layout
-                    val pingTestLayout = ViewLookup.findChild(id, view) as ConstraintLayout? ?: return@lookup
+                    val pingTestLayout = ViewLookup.findChildView(id, view) as ConstraintLayout? ?: return@lookup
                     id = R.id.ping_tx
-                    ViewLookup.findChild(id, view) as AppCompatTextView? ?: return@lookup
+                    ViewLookup.findChildView(id, view) as AppCompatTextView? ?: return@lookup
                     id = R.id.play_ic
-                    val playIc = ViewLookup.findChild(id, view) as ImageView? ?: return@lookup
+                    val playIc = ViewLookup.findChildView(id, view) as ImageView? ?: return@lookup
                     id = R.id.progress_2
-                    val progress2 = ViewLookup.findChild(id, view) as ProgressBar? ?: return@lookup
+                    val progress2 = ViewLookup.findChildView(id, view) as ProgressBar? ?: return@lookup
                     id = R.id.progress_3
-                    val progress3 = ViewLookup.findChild(id, view) as ProgressBar? ?: return@lookup
+                    val progress3 = ViewLookup.findChildView(id, view) as ProgressBar? ?: return@lookup
                     id = R.id.progress_start
-                    val progressStart = ViewLookup.findChild(id, view) as ProgressBar? ?: return@lookup
+                    val progressStart = ViewLookup.findChildView(id, view) as ProgressBar? ?: return@lookup
                     id = R.id.start_tick
-                    ViewLookup.findChild(id, view) as ImageView? ?: return@lookup
+                    ViewLookup.findChildView(id, view) as ImageView? ?: return@lookup
                     id = R.id.start_tx
-                    ViewLookup.findChild(id, view) as TextView? ?: return@lookup
+                    ViewLookup.findChildView(id, view) as TextView? ?: return@lookup
                     id = R.id.status_2
-                    val status2 = ViewLookup.findChild(id, view) as ImageView? ?: return@lookup
+                    val status2 = ViewLookup.findChildView(id, view) as ImageView? ?: return@lookup
                     id = R.id.status_2_tx
-                    val status2Tx = ViewLookup.findChild(id, view) as TextView? ?: return@lookup
+                    val status2Tx = ViewLookup.findChildView(id, view) as TextView? ?: return@lookup
                     id = R.id.status_3
-                    val status3 = ViewLookup.findChild(id, view) as ImageView? ?: return@lookup
+                    val status3 = ViewLookup.findChildView(id, view) as ImageView? ?: return@lookup
                     id = R.id.status_3_tx
-                    val status3Tx = ViewLookup.findChild(id, view) as TextView? ?: return@lookup
+                    val status3Tx = ViewLookup.findChildView(id, view) as TextView? ?: return@lookup
                     id = R.id.status_4
-                    val status4 = ViewLookup.findChild(id, view) as ImageView? ?: return@lookup
+                    val status4 = ViewLookup.findChildView(id, view) as ImageView? ?: return@lookup
                     id = R.id.status_4_tx
-                    val status4Tx = ViewLookup.findChild(id, view) as TextView? ?: return@lookup
+                    val status4Tx = ViewLookup.findChildView(id, view) as TextView? ?: return@lookup
                     id = R.id.test_again
-                    val testAgain = ViewLookup.findChild(id, view) as TextView? ?: return@lookup
+                    val testAgain = ViewLookup.findChildView(id, view) as TextView? ?: return@lookup
                     id = R.id.upload_time_x
-                    val uploadTimeX = ViewLookup.findChild(id, view) as TextView? ?: return@lookup
+                    val uploadTimeX = ViewLookup.findChildView(id, view) as TextView? ?: return@lookup
                     id = R.id.video
-                    val video = ViewLookup.findChild(id, view) as ImageFilterView? ?: return@lookup
+                    val video = ViewLookup.findChildView(id, view) as ImageFilterView? ?: return@lookup
                     id = R.id.video_duration
-                    val videoDuration = ViewLookup.findChild(id, view) as TextView? ?: return@lookup
+                    val videoDuration = ViewLookup.findChildView(id, view) as TextView? ?: return@lookup
                     id = R.id.video_player
-                    val videoPlayer = ViewLookup.findChild(id, view) as PlayerView? ?: return@lookup
+                    val videoPlayer = ViewLookup.findChildView(id, view) as PlayerView? ?: return@lookup
                     id = R.id.video_view_layout
-                    ViewLookup.findChild(id, view) as ConstraintLayout? ?: return@lookup
+                    ViewLookup.findChildView(id, view) as ConstraintLayout? ?: return@lookup
                     // This returns from invoke itself, not just from the lookup block. The lines
                     // after the block therefore run only when a lookup failed.
                     return UploadTestBinding(
@@ -151,7 +151,7 @@ class UploadTestAction(private val fragment: UploadTestFragment, private val ste
             type = "video/*"
             putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true)
         }
-            fragment.pickVideos1.launch(
+            fragment.storagePermissionLauncher?.launch(
             Intent.createChooser(
             intent,
                     "Choose a file"
@@ -159,7 +159,7 @@ class UploadTestAction(private val fragment: UploadTestFragment, private val ste
             )
         } else {
             if (activity is MainActivity) {
-            fragment.pickMedia.launch(com.bumptech.glide.c_2.e())
+            fragment.permissionLauncher?.launch(com.bumptech.glide.c_2.e())
         }
 
 
@@ -177,7 +177,7 @@ class UploadTestAction(private val fragment: UploadTestFragment, private val ste
                     val trackSelector = DefaultTrackSelector(fragment.requireContext())
                     trackSelector.setParameters(
                         trackSelector.parameters.buildUpon()
-                            .g()
+                            .setMaxVideoSizeSd()
                             .build()
                     )
                     val exoPlayerBuilder = ExoPlayer.Builder(fragment.requireContext())
@@ -195,7 +195,7 @@ class UploadTestAction(private val fragment: UploadTestFragment, private val ste
                         exoPlayer.seekTo(fragment.mediaItemIndex, fragment.contentPosition)
                         // The listener is added before prepare so it sees the state changes that
                         // prepare triggers.
-                        exoPlayer.addListener(fragment.backPressedListener)
+                        exoPlayer.addListener(fragment.eventListener)
                         exoPlayer.prepare()
                     }
                     // Storing the player makes every later call take the resume branch.

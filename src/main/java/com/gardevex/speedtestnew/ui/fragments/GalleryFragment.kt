@@ -7,8 +7,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.p0_2
 import speedtest.model.DebouncedClickListener
-import com.ironsource.sdk.controller.x
 import com.gardevex.speedtestnew.ui.MainActivity
+import app.ui.callbacks.GalleryLoadAction
 import app.ui.callbacks.NoOpSuspendTask
 import app.ui.callbacks.PermissionFragment
 import internet.speedmeter.lite.netspeed.internetmeter.databinding.FragmentGalleryBinding
@@ -16,12 +16,13 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.onboarding.VideoAdapter
+import java.io.File
 
 class GalleryFragment : PermissionFragment() {
-    private lateinit var binding: FragmentGalleryBinding
+    lateinit var binding: FragmentGalleryBinding
     private lateinit var backPressedCallback: p0_2
-    private val videoItems = ArrayList<String>()
-    private lateinit var galleryAdapter: VideoAdapter
+    val videoItems = ArrayList<File>()
+    lateinit var videoAdapter: VideoAdapter
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -46,7 +47,7 @@ class GalleryFragment : PermissionFragment() {
         // Back icon goes through DebouncedClickListener with 600L and action 3 of
         // ClickActionDispatcher.
         getBinding().backIc.setOnClickListener(
-            DebouncedClickListener(600L, "", ClickActionDispatcher(this , 3))
+            DebouncedClickListener(600L, "", { ClickActionDispatcher(this , 3)(); Unit })
         )
         return binding.root
     }
@@ -64,7 +65,7 @@ class GalleryFragment : PermissionFragment() {
         super.onViewCreated(view, savedInstanceState)
         // The scope is created fresh and is not tied to the fragment's lifecycle. The completion
         // handler runs on whichever thread completes the job.
-        CoroutineScope(Dispatchers.IO).launch(block = NoOpSuspendTask()).invokeOnCompletion(x(this, 3))
+        CoroutineScope(Dispatchers.IO).launch(block = NoOpSuspendTask(null) as suspend CoroutineScope.() -> Unit).invokeOnCompletion { activity?.runOnUiThread { GalleryLoadAction(this).run() } }
 
     }
     private fun getBinding() = binding

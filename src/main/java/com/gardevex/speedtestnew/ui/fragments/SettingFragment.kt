@@ -482,4 +482,8 @@ class SettingFragment : Hilt_SettingFragment() {
     }
 
     private lateinit var mFusedLocationClient: FusedLocationProviderClient
+
+    companion object {
+        const val DEFAULT_STATE = 0
+    }
 }

@@ -38,6 +38,7 @@ class SingleVideoTestFragment : MultiFragmentHiltBase(4) {
      * set by the delete icon and cleared only in navigateBack.
      */
     companion object {
+        @JvmField
         var isDeleted = false
         val testResult = MutableLiveData(VideoResult(null, 0, 0.0, 0.0, "", "", "", "", 0L))
     }

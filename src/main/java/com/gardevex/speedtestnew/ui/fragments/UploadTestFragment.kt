@@ -1,5 +1,6 @@
 package com.gardevex.speedtestnew.ui.fragments
 
+import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import android.os.Handler
@@ -8,6 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.PickVisualMediaRequest
 import androidx.core.content.ContextCompat
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
@@ -87,9 +89,9 @@ class UploadTestFragment : MultiFragmentHiltBase(5) {
     var playWhenReady = true
 
     val eventListener: Player.Listener = PlayerEventListener(this, 1)
-    var mediaPickerLauncher: ActivityResultLauncher<*>? = null
-    var storagePermissionLauncher: ActivityResultLauncher<*>? = null
-    var permissionLauncher: ActivityResultLauncher<*>? = null
+    var mediaPickerLauncher: ActivityResultLauncher<Intent>? = null
+    var storagePermissionLauncher: ActivityResultLauncher<Intent>? = null
+    var permissionLauncher: ActivityResultLauncher<PickVisualMediaRequest>? = null
 
     /**
      * Static, so it survives fragment instances. Nothing here resets it.

@@ -1,0 +1,8 @@
+// Stand-in for a shrunken library name: FirebaseInstallationsRegistrar, its factory a; only the members the merged callback app.dispatch.MultiTypeCallback names (cases the app does not reach).
+package registrars;
+
+public final class FirebaseInstallationsRegistrar {
+    public static Object a(ya.c_2 container) {
+        return null;
+    }
+}
