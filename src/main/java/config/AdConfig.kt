@@ -100,4 +100,10 @@ object AdConfig {
     val pingFrgdNtvL get() = nativeAdSecondary
     val id get() = nativeAdTertiary
     var pingHosts: List<String>? = null
+    val nativeCornerRadius get() = nativeAdPrimary
+    val nativeAdUnitId get() = nativeAdSecondary
+    val nativeAdPlacement get() = nativeAdTertiary
+    val fontPath get() = nativeAdPrimary
+    val titleFontSize get() = nativeAdSecondary
+    val advertiserFontSize get() = nativeAdTertiary
 }

@@ -16,12 +16,12 @@ class TaskCompletionDispatcher(
     val target: ComponentCallbacks,
     val payload: Any,
     val kind: Int,
-) : OnCompleteListener<Any> {
+) : OnCompleteListener<ReviewInfo> {
     /**
      * kind picks how target and payload are cast, so a pair that does not match its kind throws
      * ClassCastException here rather than failing quietly.
      */
-    override fun onComplete(task: Task<Any>) {
+    override fun onComplete(task: Task<ReviewInfo>) {
         when (kind) {
             0 -> (target as IntentHandler).handleIntent(payload as Intent)
             1 -> {
@@ -36,7 +36,7 @@ class TaskCompletionDispatcher(
                     // skipped with nothing logged.
                     fragment.activity?.let { activity ->
                         manager.launchReviewFlow(activity, reviewInfo).also { flow ->
-                            flow.addOnCompleteListener(MultiTypeCallback(0))
+                            flow.addOnCompleteListener(MultiTypeCallback(0) as OnCompleteListener<Void>)
                             flow.addOnFailureListener(MultiTypeCallback(6))
                         }
                     }
@@ -55,7 +55,7 @@ class TaskCompletionDispatcher(
                     val reviewInfo = task.result as ReviewInfo
                     fragment.activity?.let { activity ->
                         manager.launchReviewFlow(activity, reviewInfo).also { flow ->
-                            flow.addOnCompleteListener(MultiTypeCallback(1))
+                            flow.addOnCompleteListener(MultiTypeCallback(1) as OnCompleteListener<Void>)
                             flow.addOnFailureListener(MultiTypeCallback(9))
                         }
                     }

@@ -8,6 +8,6 @@ class DownloadTestStarter(private val fragment: SingleResultFragment) {
         // Waits one second first; cancelling the calling coroutine during the wait means the test
         // never starts.
         delay(1000L)
-        fragment.downloadTest.start()
+        fragment.downloadTest!!.start()
     }
 }

@@ -8,6 +8,6 @@ import com.gardevex.speedtestnew.ui.fragments.SingleResultFragment
 class PingJitterCoroutine2(private val fragment: SingleResultFragment) {
 
     suspend fun run() {
-        fragment.pingJitterTest.runPingTest()
+        fragment.pingTest!!.runPingTest()
     }
 }

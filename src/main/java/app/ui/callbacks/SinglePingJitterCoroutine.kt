@@ -4,5 +4,5 @@ import com.gardevex.speedtestnew.ui.fragments.SingleResultFragment
 
 fun singlePingJitterCoroutine(fragment: SingleResultFragment) = suspend {
     // Unlike pingJitterCoroutine, this runs with no state check.
-    fragment.pingJitterTest.runPingTest()
+    fragment.pingTest!!.runPingTest()
 }

@@ -11,6 +11,6 @@ class SingleResultDelayCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         // Waits one second before the download test. Cancelling during the wait skips the test.
         delay(1000L)
-        fragment.downloadTest.runDownloadTest()
+        fragment.downloadTest!!.runDownloadTest()
     }
 }

@@ -7,6 +7,6 @@ class SingleResultDownloadAction(private val fragment: SingleResultFragment) {
     suspend fun run() {
         // Waits one second before starting the download test.
         delay(1000)
-        fragment.downloadTest.runDownloadTest()
+        fragment.downloadTest!!.runDownloadTest()
     }
 }

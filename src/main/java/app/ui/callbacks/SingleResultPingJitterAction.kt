@@ -7,6 +7,6 @@ class SingleResultPingJitterAction(private val fragment: SingleResultFragment) {
      * Suspends the caller until the fragment's ping test returns.
      */
     suspend fun run() {
-        fragment.pingJitterTest.runPingTest()
+        fragment.pingTest!!.runPingTest()
     }
 }

@@ -8,7 +8,7 @@ import app.ads.NativeAdStyle
 import com.google.android.gms.ads.nativead.NativeAd
 import com.gardevex.speedtestnew.ui.fragments.SpeedFragment
 import config.AdConfig
-import app.core.AdController
+import app.ads.AdController
 
 /**
  * Native ad callbacks for SpeedFragment. Each event is passed to AdController, and only showing or

@@ -74,7 +74,7 @@ class SpeedObserver(
                 // An empty host only logs, and no ping job is started.
                 if (s.length > 0) {
                     Log.i("pingtest", "initObservers:" + s + " ")
-                    fragment.pingJitterTest.host = s
+                    fragment.speedHelper.host = s
                     com.bumptech.glide.c_2.N(sg.b_2.a(hh.l0_2.b), null, 0, PingJitterCoroutine(fragment, null), 3)
                 } else {
                     Log.i("TAG", "initObservers: ping server is empty")

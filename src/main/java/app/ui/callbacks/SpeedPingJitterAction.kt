@@ -7,6 +7,6 @@ class SpeedPingJitterAction(private val fragment: SpeedFragment) {
      * Runs the speed screen's ping test inside the caller's coroutine.
      */
     suspend fun run() {
-        fragment.pingJitterTest.runPingTest()
+        fragment.speedHelper.runPingTest()
     }
 }

@@ -29,6 +29,7 @@ import app.ui.callbacks.SingleResultFragmentBase
 import app.ui.trackClick
 import app.ads.NativeAdHelper
 import app.ads.NativeAdStyle
+import app.ads.nativeLoadStatus
 import app.databinding.FragmentSingleResultBinding as SignalStrengthBinding
 import config.AdConfig
 import speedtest.model.TestResult
@@ -291,7 +292,7 @@ class SingleResultFragment : SingleResultFragmentBase() {
                         // The stored test coordinates are used when both are present. Otherwise
                         // the last known location is used, and (0, 0) when there is none.
                         if (testResult?.lat != null && testResult?.long != null) {
-                            latLng = LatLng(testResult!!.lat, testResult!!.long)
+                            latLng = LatLng(testResult!!.lat!!, testResult!!.long!!)
                         } else {
                             latLng = MapsFragment.getLastKnownLocation(requireContext())?.toLatLng()
                                 ?: LatLng(0.0, 0.0)
@@ -333,7 +334,7 @@ class SingleResultFragment : SingleResultFragmentBase() {
             if (!tryCatch {binding.root.findNavController().navigate(R.id.action_singleResultFragment_to_speedTestFragment)}){
                 // Fallback route: bars are restored through the listener before navigating to the
                 // SpeedTest destination.
-                lifecycleScope.launch { withContext(Dispatchers.Main) { listener?.update(Triple(true,true,true))
+                lifecycleScope.launch { withContext(Dispatchers.Main) { (activity as? MainActivity)?.listener?.update(Triple(true,true,true))
                     binding.root.findNavController().navigate(R.id.SpeedTest)
                 } }
 
@@ -365,31 +366,31 @@ class SingleResultFragment : SingleResultFragmentBase() {
             val innerNativeAd = NativeAdHelper.innerNativeAd
             if (innerNativeAd != null) {
                 NativeAdHelper.populateNativeAdView(
-                    ad = innerNativeAd,
-                    activity = activity,
-                    nativeAdContainer = binding.nativeContainerMain,
-                    shimmerContainer = binding.admobNativeContainerMain,
-                    layoutResourceId = NativeAdStyle.NATIVE_7B,
-                    ttfFontPath = AdConfig.fontPath,
-                    fontSizeTitle = AdConfig.titleFontSize,
-                    fontSizeAdvertiser = AdConfig.advertiserFontSize
+                    innerNativeAd,
+                    activity,
+                    binding.nativeContainerMain,
+                    binding.admobNativeContainerMain,
+                    NativeAdStyle.NATIVE_7B,
+                    AdConfig.fontPath,
+                    AdConfig.titleFontSize,
+                    AdConfig.advertiserFontSize
                 )
             }
             else {
                 if (NativeAdHelper.innerLoading) {
                         // Assigning this replaces any listener set earlier. When loading fails,
                         // the ad container is hidden.
-                        NativeAdHelper.statusListener = { isLoaded ->
+                        NativeAdHelper.statusListener = nativeLoadStatus { isLoaded ->
                             if (isLoaded) {
                                 NativeAdHelper.populateNativeAdView(
-                                    ad = NativeAdHelper.innerNativeAd,
-                                    activity = activity,
-                                    nativeAdContainer = binding.nativeContainerMain,
-                                    shimmerContainer = binding.admobNativeContainerMain,
-                                    layoutResourceId = NativeAdStyle.NATIVE_7B,
-                                    ttfFontPath = AdConfig.fontPath,
-                                    fontSizeTitle = AdConfig.titleFontSize,
-                                    fontSizeAdvertiser = AdConfig.advertiserFontSize
+                                    NativeAdHelper.innerNativeAd,
+                                    activity,
+                                    binding.nativeContainerMain,
+                                    binding.admobNativeContainerMain,
+                                    NativeAdStyle.NATIVE_7B,
+                                    AdConfig.fontPath,
+                                    AdConfig.titleFontSize,
+                                    AdConfig.advertiserFontSize
                                 )
                             } else {
                                 binding.nativeContainerMain.visibility = View.GONE
@@ -404,28 +405,28 @@ class SingleResultFragment : SingleResultFragmentBase() {
                     val loadedNativeAd = NativeAdHelper.innerNativeAd
                     if (loadedNativeAd != null) {
                         NativeAdHelper.populateNativeAdView(
-                            ad = loadedNativeAd,
-                            activity = activity,
-                            nativeAdContainer = binding.nativeContainerMain,
-                            shimmerContainer = binding.admobNativeContainerMain,
-                            layoutResourceId = NativeAdStyle.NATIVE_7B,
-                            ttfFontPath = AdConfig.fontPath,
-                            fontSizeTitle = AdConfig.titleFontSize,
-                            fontSizeAdvertiser = AdConfig.advertiserFontSize
+                            loadedNativeAd,
+                            activity,
+                            binding.nativeContainerMain,
+                            binding.admobNativeContainerMain,
+                            NativeAdStyle.NATIVE_7B,
+                            AdConfig.fontPath,
+                            AdConfig.titleFontSize,
+                            AdConfig.advertiserFontSize
                         )
                     } else {
                         if (NativeAdHelper.innerLoading) {
-                                NativeAdHelper.statusListener = { isLoaded ->
+                                NativeAdHelper.statusListener = nativeLoadStatus { isLoaded ->
                                     if (isLoaded) {
                                         NativeAdHelper.populateNativeAdView(
-                                            ad = NativeAdHelper.innerNativeAd,
-                                            activity = activity,
-                                            nativeAdContainer = binding.nativeContainerMain,
-                                            shimmerContainer = binding.admobNativeContainerMain,
-                                            layoutResourceId = NativeAdStyle.NATIVE_7B,
-                                            ttfFontPath = AdConfig.fontPath,
-                                            fontSizeTitle = AdConfig.titleFontSize,
-                                            fontSizeAdvertiser = AdConfig.advertiserFontSize
+                                            NativeAdHelper.innerNativeAd,
+                                            activity,
+                                            binding.nativeContainerMain,
+                                            binding.admobNativeContainerMain,
+                                            NativeAdStyle.NATIVE_7B,
+                                            AdConfig.fontPath,
+                                            AdConfig.titleFontSize,
+                                            AdConfig.advertiserFontSize
                                         )
                                     }
                                     else {

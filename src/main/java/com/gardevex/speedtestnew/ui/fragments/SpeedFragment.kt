@@ -53,14 +53,14 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class SpeedFragment : BaseFragment() {
-    private lateinit var binding: ResultBinding
+    lateinit var binding: ResultBinding
     lateinit var performTestModel: SpeedTestViewModel
     lateinit var appViewModel: AppViewModel
     lateinit var speedHelper: PingTest
     lateinit var preferences: AppPreferences
     private var testInProgress = false
     private var autoStart: Boolean = true
-    private var loadingDialog: LoadingDialog? = null
+    var loadingDialog: LoadingDialog? = null
     private lateinit var backPressedCallback: OnBackPressedCallback
 
     companion object {
@@ -234,10 +234,10 @@ class SpeedFragment : BaseFragment() {
         // The whole block is skipped when the host is not MainActivity.
         with( activity as? MainActivity){
             this?.let {
-                b_2.F(binding.wifiDetail) {
+                b_2.F(this@SpeedFragment.binding.wifiDetail) {
                     this.navigateTool(R.id.networkFragment, Bundle())
                 }
-                binding.lavSplash1.setOnClickListener (
+                this@SpeedFragment.binding.lavSplash1.setOnClickListener (
                     DebouncedClickListener(2000L, "speed test start clicked") {
                         navigateTool(R.id.speedTestFragment, Bundle())
                     }
@@ -261,7 +261,7 @@ class SpeedFragment : BaseFragment() {
                             NativeAdStyle.NATIVE_7B,
                             AdConfig.AD_OPTION_MEDIA_GONE,
                             AdConfig.AD_OPTION_MEDIA_VISIBLE,
-                            AdConfig.AD_OPTION_FILP
+                            AdConfig.AD_OPTION_FILP as String
                         )
                     } else {
                         if (NativeAdManager.innerLoading) {
@@ -280,7 +280,7 @@ class SpeedFragment : BaseFragment() {
                                         NativeAdStyle.NATIVE_7B,
                                         AdConfig.AD_OPTION_MEDIA_GONE,
                                         AdConfig.AD_OPTION_MEDIA_VISIBLE,
-                                        AdConfig.AD_OPTION_FILP
+                                        AdConfig.AD_OPTION_FILP as String
                                     )
                                 } else {
                                     // Loading finished without an ad, so the empty container is
@@ -308,7 +308,7 @@ class SpeedFragment : BaseFragment() {
                                     NativeAdStyle.NATIVE_7B,
                                     AdConfig.AD_OPTION_MEDIA_GONE,
                                     AdConfig.AD_OPTION_MEDIA_VISIBLE,
-                                    AdConfig.AD_OPTION_FILP
+                                    AdConfig.AD_OPTION_FILP as String
                                 )
                             } else {
                                 // If an ad is still loading, show it once loading finishes
@@ -326,7 +326,7 @@ class SpeedFragment : BaseFragment() {
                                                 NativeAdStyle.NATIVE_7B,
                                                 AdConfig.AD_OPTION_MEDIA_GONE,
                                                 AdConfig.AD_OPTION_MEDIA_VISIBLE,
-                                                AdConfig.AD_OPTION_FILP
+                                                AdConfig.AD_OPTION_FILP as String
                                             )
                                         } else {
                                             nativeContainerMain.visibility = View.GONE
