@@ -39,6 +39,9 @@ object NativeAdManager {
     var innerNativeAd: NativeAd? = null
     var innerLoading = false
 
+    /** Called when the pending inner native ad request ends, loaded or failed. */
+    var onInnerAdLoaded: (() -> Unit)? = null
+
     /**
      * Starts at most one inner native ad request at a time. If the app is purchased, it only
      * reports the status and loads nothing.

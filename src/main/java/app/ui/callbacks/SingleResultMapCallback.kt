@@ -12,7 +12,7 @@ class SingleResultMapCallback(
 ) : OnMapReadyCallback {
 
     /**
-     * fragment.userLocation is read when the map becomes ready, so it must be set by then.
+     * fragment.latLng is read when the map becomes ready, so it must be set by then.
      */
     override fun onMapReady(map: GoogleMap) {
         map.addMarker(
@@ -20,7 +20,7 @@ class SingleResultMapCallback(
                 // Adds one marker per callback; a second onMapReady adds a second marker.
                 title("User Location")
                 icon(BitmapDescriptorFactory.fromResource(R.drawable.marker_ic))
-                position(fragment.userLocation)
+                position(fragment.latLng)
 
             }
         )

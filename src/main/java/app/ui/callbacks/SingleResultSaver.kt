@@ -16,18 +16,18 @@ class SingleResultSaver(
      */
     override suspend fun invoke(scope: CoroutineScope) {
 
-        if (fragment.testResult.id != null) {
+        if (fragment.testResult!!.id != null) {
 
             AppDatabaseProvider
                 .get(fragment.requireContext())
-                .testResultDao()
+                .speedTestDao()
                 .deleteById(
-                    fragment.testResult.id!!.toInt()
+                    fragment.testResult!!.id!!.toInt()
                 )
 
         }
 
-        withContext(Dispatchers.Main, SingleResultRefreshTask(fragment))
+        withContext(Dispatchers.Main, SingleResultRefreshTask(fragment, null) as suspend CoroutineScope.() -> Any?)
 
     }
 }

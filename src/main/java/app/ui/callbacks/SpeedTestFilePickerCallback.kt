@@ -57,7 +57,7 @@ internal class SpeedTestFilePickerCallback(
                         if (filePath!!.length > 0) {
                             // The file is handed over through a static field, so it must be set
                             // before navigate.
-                            StartUploadFragment.file = File(filePath)
+                            StartUploadFragment.uploadFile = File(filePath)
                             action = R.id.startUploadFragment
                             fragment.findNavController().navigate(action, null as android.os.Bundle?)
                         } else {
@@ -90,7 +90,7 @@ internal class SpeedTestFilePickerCallback(
                     val action: Int
                     // Same rule as case 0: a null path throws, an empty one only shows a toast.
                     if (filePath!!.length > 0) {
-                        StartUploadFragment.file = File(filePath)
+                        StartUploadFragment.uploadFile = File(filePath)
                         action = R.id.startUploadFragment
                         fragment.findNavController().navigate(action, null as android.os.Bundle?)
                     } else {

@@ -71,7 +71,7 @@ class SingleResultFragment : SingleResultFragmentBase() {
     /**
      * Starts at (0, 0) and is replaced when the map is opened.
      */
-    private var latLng = LatLng(0.0, 0.0)
+    var latLng = LatLng(0.0, 0.0)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -259,8 +259,8 @@ class SpeedFragment : BaseFragment() {
                             container,
                             admobContainer,
                             NativeAdStyle.NATIVE_7B,
-                            AdConfig.AD_OPTION_MEDIA_GONE,
-                            AdConfig.AD_OPTION_MEDIA_VISIBLE,
+                            AdConfig.AD_OPTION_MEDIA_GONE as Float,
+                            AdConfig.AD_OPTION_MEDIA_VISIBLE as String,
                             AdConfig.AD_OPTION_FILP as String
                         )
                     } else {
@@ -278,8 +278,8 @@ class SpeedFragment : BaseFragment() {
                                         container,
                                         admobContainer,
                                         NativeAdStyle.NATIVE_7B,
-                                        AdConfig.AD_OPTION_MEDIA_GONE,
-                                        AdConfig.AD_OPTION_MEDIA_VISIBLE,
+                                        AdConfig.AD_OPTION_MEDIA_GONE as Float,
+                                        AdConfig.AD_OPTION_MEDIA_VISIBLE as String,
                                         AdConfig.AD_OPTION_FILP as String
                                     )
                                 } else {
@@ -306,8 +306,8 @@ class SpeedFragment : BaseFragment() {
                                     container,
                                     admobContainer,
                                     NativeAdStyle.NATIVE_7B,
-                                    AdConfig.AD_OPTION_MEDIA_GONE,
-                                    AdConfig.AD_OPTION_MEDIA_VISIBLE,
+                                    AdConfig.AD_OPTION_MEDIA_GONE as Float,
+                                    AdConfig.AD_OPTION_MEDIA_VISIBLE as String,
                                     AdConfig.AD_OPTION_FILP as String
                                 )
                             } else {
@@ -324,8 +324,8 @@ class SpeedFragment : BaseFragment() {
                                                 container,
                                                 admobContainer,
                                                 NativeAdStyle.NATIVE_7B,
-                                                AdConfig.AD_OPTION_MEDIA_GONE,
-                                                AdConfig.AD_OPTION_MEDIA_VISIBLE,
+                                                AdConfig.AD_OPTION_MEDIA_GONE as Float,
+                                                AdConfig.AD_OPTION_MEDIA_VISIBLE as String,
                                                 AdConfig.AD_OPTION_FILP as String
                                             )
                                         } else {
