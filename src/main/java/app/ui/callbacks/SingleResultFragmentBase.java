@@ -98,10 +98,10 @@ public abstract class SingleResultFragmentBase extends PermissionFragment implem
             SingleResultFragment singleResultFragment = (SingleResultFragment) SingleResultFragmentBase.this;
             ComponentEntryPointProvider appEntryPoint = (ComponentEntryPointProvider) singleResultEntryPoint;
             singleResultFragment.appViewModel = (AppViewModel) appEntryPoint.module.appViewModelProvider.get();
-            singleResultFragment.speedTestViewModel = (SpeedTestViewModel) appEntryPoint.module.speedTestViewModelProvider.get();
+            singleResultFragment.performTestModel = (SpeedTestViewModel) appEntryPoint.module.speedTestViewModelProvider.get();
             singleResultFragment.preferences = appEntryPoint.helperFactory.create();
-            singleResultFragment.pingTest = (PingTest) appEntryPoint.module.pingTestProvider.get();
-            singleResultFragment.downloadTest = (DownloadTest) appEntryPoint.module.downloadTestProvider.get();
+            singleResultFragment.setPingTest((PingTest) appEntryPoint.module.pingTestProvider.get());
+            singleResultFragment.setDownloadTest((DownloadTest) appEntryPoint.module.downloadTestProvider.get());
         }
     }
 
