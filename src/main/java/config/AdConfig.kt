@@ -103,4 +103,10 @@ object AdConfig {
     var isShowingFlag = false
     var rfPremiumBackCloseInterKey = "premium_back_close_inter"
     var rfLifetimePremiumBackCloseInterKey = "lifetime_premium_back_close_inter"
+    val nativeCornerRadius get() = nativeAdPrimary
+    val nativeAdUnitId get() = nativeAdSecondary
+    val nativeAdPlacement get() = nativeAdTertiary
+    val fontPath get() = nativeAdPrimary
+    val titleFontSize get() = nativeAdSecondary
+    val advertiserFontSize get() = nativeAdTertiary
 }
