@@ -76,6 +76,15 @@ public final class FragmentPingBinding implements ViewBinding {
     return rootView;
   }
 
+  // The busy views that the review request hides once every host has been pinged.
+  public View getProgressView() {
+    return rootView.findViewById(internet.speedmeter.lite.netspeed.internetmeter.R.id.progress_view);
+  }
+
+  public View getAnimationView() {
+    return rootView.findViewById(internet.speedmeter.lite.netspeed.internetmeter.R.id.animation_view);
+  }
+
   // Names other screens' callbacks read for the same views.
   public TextView getSynopsisView() {
     return epicTx;

@@ -9,7 +9,7 @@ import inappreview.ReviewClient as ReviewServiceClient
 suspend fun requestReviewCoroutine(pingFragment: PingFragment) {
     // The progress UI is ended before the review request, so it is cleared whatever the request
     // outcome.
-    pingFragment.idle = true
+    pingFragment.isIdle = true
     pingFragment.binding.progressView.visibility = 8
     pingFragment.binding.animationView.clearAnimation()
 
