@@ -19,7 +19,7 @@ import app.onboarding.VideoAdapter
 import java.io.File
 
 class GalleryFragment : PermissionFragment() {
-    lateinit var binding: FragmentGalleryBinding
+    internal lateinit var binding: FragmentGalleryBinding
     private lateinit var backPressedCallback: p0_2
     val videoItems = ArrayList<File>()
     lateinit var videoAdapter: VideoAdapter
