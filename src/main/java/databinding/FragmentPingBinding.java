@@ -141,4 +141,41 @@ public final class FragmentPingBinding implements ViewBinding {
   public ImageView getBackdropImage() {
     return dropDown2;
   }
+
+  // The nine ping result views by host index, as PingColorTask fills them.
+  public TextView getPingResult0() {
+    return epicTx;
+  }
+
+  public TextView getPingResult1() {
+    return fortniteTx;
+  }
+
+  public TextView getPingResult2() {
+    return pubgTx;
+  }
+
+  public TextView getPingResult3() {
+    return apexTx;
+  }
+
+  public TextView getPingResult4() {
+    return dotaTx;
+  }
+
+  public TextView getPingResult5() {
+    return blizzardTx;
+  }
+
+  public TextView getPingResult6() {
+    return csGoTx;
+  }
+
+  public TextView getPingResult7() {
+    return rainbowSixTx;
+  }
+
+  public TextView getPingResult8() {
+    return battleFieldTx;
+  }
 }

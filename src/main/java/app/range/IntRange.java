@@ -1,6 +1,8 @@
 package app.range;
 
-public final class IntRange extends AppViewModel {
+import kotlin.ranges.IntProgression;
+
+public final class IntRange extends IntProgression {
     /**
      * Any range with first > last, such as 1..0, is empty.
      */
@@ -11,7 +13,7 @@ public final class IntRange extends AppViewModel {
     }
 
     public final boolean contains(int value) {
-        return first <= value && value <= last;
+        return getFirst() <= value && value <= getLast();
     }
 
     @Override
@@ -21,7 +23,7 @@ public final class IntRange extends AppViewModel {
             // to stay consistent.
             if (!isEmpty() || !((IntRange) obj).isEmpty()) {
                 IntRange intRange = (IntRange) obj;
-                if (first != intRange.first || last != intRange.last) {
+                if (getFirst() != intRange.getFirst() || getLast() != intRange.getLast()) {
                     return false;
                 }
             }
@@ -33,16 +35,16 @@ public final class IntRange extends AppViewModel {
     @Override
     public final int hashCode() {
         // For example, 2..5 hashes to 2 * 31 + 5 = 67.
-        return isEmpty() ? -1 : (first * 31) + last;
+        return isEmpty() ? -1 : (getFirst() * 31) + getLast();
     }
 
     @Override
     public final boolean isEmpty() {
-        return first > last;
+        return getFirst() > getLast();
     }
 
     @Override
     public final String toString() {
-        return first + ".." + last;
+        return getFirst() + ".." + getLast();
     }
 }

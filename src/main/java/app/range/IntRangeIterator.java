@@ -2,9 +2,9 @@ package app.range;
 
 import java.util.NoSuchElementException;
 
-import app.iteration.NativeAdManager;
+import kotlin.collections.IntIterator;
 
-public final class IntRangeIterator extends NativeAdManager {
+public final class IntRangeIterator extends IntIterator {
     public final int step;
     public final int last;
     public boolean hasNextValue;

@@ -1,22 +1,22 @@
 package app.speedtest.callbacks;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import controllers.AdController;
+import kotlin.ResultKt;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import units.UnitValue;
+import kotlin.Unit;
 
 /**
  * Suspend lambda that runs callback once per invocation and returns Unit without suspending.
  */
-public final class InvokeCallbackCoroutine extends SuspendLambda implements Function2 {
+public final class InvokeCallbackCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function0 callback;
 
     public InvokeCallbackCoroutine(Function0 function0, Continuation continuation) {
@@ -33,15 +33,15 @@ public final class InvokeCallbackCoroutine extends SuspendLambda implements Func
     @Override
     public final Object invoke(Object obj, Object continuation) {
         // Each call builds a new instance and runs it once, resuming it with Unit.
-        return ((InvokeCallbackCoroutine) create(obj, (Continuation) continuation)).invokeSuspend(UnitValue.INSTANCE);
+        return ((InvokeCallbackCoroutine) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        AdController.checkResult(obj);
+        ResultKt.throwOnFailure(obj);
         // Any exception thrown by the callback propagates out of invokeSuspend.
         callback.invoke();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -4,23 +4,23 @@ import android.widget.Toast;
 
 import com.gardevex.speedtestnew.ui.MainActivity;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import controllers.AdController;
+import kotlin.ResultKt;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import units.UnitValue;
+import kotlin.Unit;
 
 /**
  * Two-argument suspend lambda that shows message as a toast on activity and finishes without ever
  * suspending.
  */
-public final class ShowToastCoroutine extends SuspendLambda implements Function2 {
+public final class ShowToastCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivity activity;
     public final String message;
 
@@ -40,15 +40,15 @@ public final class ShowToastCoroutine extends SuspendLambda implements Function2
     @Override
     public final Object invoke(Object obj, Object continuation) {
         // Each call builds a new instance and runs it once, resuming it with Unit.
-        return ((ShowToastCoroutine) create(obj, (Continuation) continuation)).invokeSuspend(UnitValue.INSTANCE);
+        return ((ShowToastCoroutine) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        AdController.checkResult(obj);
+        ResultKt.throwOnFailure(obj);
         // Duration 0 is Toast.LENGTH_SHORT.
         Toast.makeText(activity, message, 0).show();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

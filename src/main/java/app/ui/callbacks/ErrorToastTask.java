@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that shows a short "try again" toast on the captured PingFragment and changes
  * nothing else.
  */
-public final class ErrorToastTask extends SuspendLambda implements Function2 {
+public final class ErrorToastTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PingFragment $fragment;
 
     public ErrorToastTask(PingFragment pingFragment, Continuation continuation) {

@@ -10,7 +10,7 @@ import speedtest.model.TestResult;
  * Runs once, writes both speed lists of the given TestResult to the log, and returns kg.x.a
  * without suspending.
  */
-public final class LogSpeedListsCoroutine extends qg.g_2 implements xg.p_2 {
+public final class LogSpeedListsCoroutine extends qg.g_2 implements xg.p_2<Object, Object, Object> {
     public final TestResult $result;
 
     public LogSpeedListsCoroutine(TestResult result, og.d_2 completion) {
@@ -35,8 +35,8 @@ public final class LogSpeedListsCoroutine extends qg.g_2 implements xg.p_2 {
         TestResult result = this.$result;
         // The upload list goes through the same call chain with the same "[", "]", " " and ","
         // arguments, so both logged lists match in form.
-        List downloadSpeeds = fh.j_2.x1(fh.j_2.t1(fh.j_2.t1(fh.j_2.t1(result.downloadSpeedList, "[", ""), "]", ""), " ", ""), new String[]{","});
-        List uploadSpeeds = fh.j_2.x1(fh.j_2.t1(fh.j_2.t1(fh.j_2.t1(result.uploadSpeedList, "[", ""), "]", ""), " ", ""), new String[]{","});
+        List downloadSpeeds = fh.j_2.x1(fh.j_2.t1(fh.j_2.t1(fh.j_2.t1(result.getDownloadSpeedList(), "[", ""), "]", ""), " ", ""), new String[]{","});
+        List uploadSpeeds = fh.j_2.x1(fh.j_2.t1(fh.j_2.t1(fh.j_2.t1(result.getUploadSpeedList(), "[", ""), "]", ""), " ", ""), new String[]{","});
         Log.i("TAG", "initObservers: exception download -> " + downloadSpeeds + " \n upload -> " + uploadSpeeds);
         return kg.x.a;
     }

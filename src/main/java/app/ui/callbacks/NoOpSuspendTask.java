@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body with no effect beyond the throwOnFailure call. It completes at once with Unit and
  * never suspends.
  */
-public final class NoOpSuspendTask extends SuspendLambda implements Function2 {
+public final class NoOpSuspendTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public NoOpSuspendTask(Continuation continuation) {
         super(2, continuation);
     }

@@ -7,7 +7,7 @@ import internet.speedmeter.lite.netspeed.internetmeter.R;
 /**
  * Coroutine body that puts the calculating string into one ping result view chosen by index.
  */
-public final class PingCalculatingCoroutine extends qg.g_2 implements xg.p_2 {
+public final class PingCalculatingCoroutine extends qg.g_2 implements xg.p_2<Object, Object, Object> {
 
     public final int index;
 
@@ -47,31 +47,31 @@ public final class PingCalculatingCoroutine extends qg.g_2 implements xg.p_2 {
         // a result view needs a new case here.
         switch (index) {
             case 0:
-                fragment.getBinding().pingResult0.setText(fragment.getString(R.string.calculating));
+                fragment.getBinding().getPingResult0().setText(fragment.getString(R.string.calculating));
                 break;
             case 1:
-                fragment.getBinding().pingResult1.setText(fragment.getString(R.string.calculating));
+                fragment.getBinding().getPingResult1().setText(fragment.getString(R.string.calculating));
                 break;
             case 2:
-                fragment.getBinding().pingResult2.setText(fragment.getString(R.string.calculating));
+                fragment.getBinding().getPingResult2().setText(fragment.getString(R.string.calculating));
                 break;
             case 3:
-                fragment.getBinding().pingResult3.setText(fragment.getString(R.string.calculating));
+                fragment.getBinding().getPingResult3().setText(fragment.getString(R.string.calculating));
                 break;
             case 4:
-                fragment.getBinding().pingResult4.setText(fragment.getString(R.string.calculating));
+                fragment.getBinding().getPingResult4().setText(fragment.getString(R.string.calculating));
                 break;
             case 5:
-                fragment.getBinding().pingResult5.setText(fragment.getString(R.string.calculating));
+                fragment.getBinding().getPingResult5().setText(fragment.getString(R.string.calculating));
                 break;
             case 6:
-                fragment.getBinding().pingResult6.setText(fragment.getString(R.string.calculating));
+                fragment.getBinding().getPingResult6().setText(fragment.getString(R.string.calculating));
                 break;
             case 7:
-                fragment.getBinding().pingResult7.setText(fragment.getString(R.string.calculating));
+                fragment.getBinding().getPingResult7().setText(fragment.getString(R.string.calculating));
                 break;
             case 8:
-                fragment.getBinding().pingResult8.setText(fragment.getString(R.string.calculating));
+                fragment.getBinding().getPingResult8().setText(fragment.getString(R.string.calculating));
                 break;
             default:
                 break;

@@ -9,7 +9,7 @@ import com.gardevex.speedtestnew.ui.fragments.PingFragment;
 import internet.speedmeter.lite.netspeed.internetmeter.R;
 
 import common.AdController;
-import app.databinding.DetailSheetBinding;
+import databinding.FragmentPingBinding;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -22,7 +22,7 @@ import kotlinx.coroutines.CoroutineScope;
  * ping value. All three inputs are fixed at construction and copied unchanged into each new
  * instance.
  */
-public final class PingColorTask extends SuspendLambda implements Function2 {
+public final class PingColorTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PingFragment $fragment;
     public final int $pingTextView;
     public final double $pingValue;
@@ -71,171 +71,171 @@ public final class PingColorTask extends SuspendLambda implements Function2 {
                 // yellow. Negative values fall in the green band. A NaN fails all three tests, so
                 // the colour stays as it was.
                 if (pingValue <= 100.0d) {
-                    DetailSheetBinding binding = pingFragment.getBinding();
+                    FragmentPingBinding binding = pingFragment.getBinding();
                     // requireContext throws IllegalStateException when the fragment is not
                     // attached, so no view is updated then.
                     int color = ContextCompat.getColor(pingFragment.requireContext(), R.color.greenPing);
-                    binding.synopsisView.setTextColor(color);
+                    binding.getSynopsisView().setTextColor(color);
                 } else if (pingValue > 100.0d && pingValue <= 300.0d) {
-                    DetailSheetBinding binding2 = pingFragment.getBinding();
+                    FragmentPingBinding binding2 = pingFragment.getBinding();
                     int color = ContextCompat.getColor(pingFragment.requireContext(), R.color.yellowJilter);
-                    binding2.synopsisView.setTextColor(color);
+                    binding2.getSynopsisView().setTextColor(color);
                 } else if (pingValue > 300.0d) {
-                    DetailSheetBinding binding3 = pingFragment.getBinding();
+                    FragmentPingBinding binding3 = pingFragment.getBinding();
                     int color = ContextCompat.getColor(pingFragment.requireContext(), R.color.lossRed);
-                    binding3.synopsisView.setTextColor(color);
+                    binding3.getSynopsisView().setTextColor(color);
                 }
                 // The text is set after the colour in every case, including when no colour branch
                 // matched.
-                DetailSheetBinding binding4 = pingFragment.getBinding();
+                FragmentPingBinding binding4 = pingFragment.getBinding();
                 // The cast truncates toward zero rather than rounding: 100.9 is coloured yellow
                 // but shown as "100", and 0.7 is green but shown as "-". NaN casts to 0 and also
                 // shows "-". Values beyond the int range show 2147483647.
-                binding4.synopsisView.setText(((int) pingValue) > 0 ? String.valueOf((int) pingValue) : str);
+                binding4.getSynopsisView().setText(((int) pingValue) > 0 ? String.valueOf((int) pingValue) : str);
                 break;
             // Index 1 applies the same bands and text rule to ratingView.
             case 1:
                 if (pingValue <= 100.0d) {
-                    DetailSheetBinding binding5 = pingFragment.getBinding();
+                    FragmentPingBinding binding5 = pingFragment.getBinding();
                     int color2 = ContextCompat.getColor(pingFragment.requireContext(), R.color.greenPing);
-                    binding5.ratingView.setTextColor(color2);
+                    binding5.getRatingView().setTextColor(color2);
                 } else if (pingValue > 100.0d && pingValue <= 300.0d) {
-                    DetailSheetBinding binding6 = pingFragment.getBinding();
+                    FragmentPingBinding binding6 = pingFragment.getBinding();
                     int color2 = ContextCompat.getColor(pingFragment.requireContext(), R.color.yellowJilter);
-                    binding6.ratingView.setTextColor(color2);
+                    binding6.getRatingView().setTextColor(color2);
                 } else if (pingValue > 300.0d) {
-                    DetailSheetBinding binding7 = pingFragment.getBinding();
+                    FragmentPingBinding binding7 = pingFragment.getBinding();
                     int color2 = ContextCompat.getColor(pingFragment.requireContext(), R.color.lossRed);
-                    binding7.ratingView.setTextColor(color2);
+                    binding7.getRatingView().setTextColor(color2);
                 }
-                DetailSheetBinding binding8 = pingFragment.getBinding();
-                binding8.ratingView.setText(((int) pingValue) > 0 ? String.valueOf((int) pingValue) : str);
+                FragmentPingBinding binding8 = pingFragment.getBinding();
+                binding8.getRatingView().setText(((int) pingValue) > 0 ? String.valueOf((int) pingValue) : str);
                 break;
             // Index 2 applies the same rules to genreView.
             case 2:
                 if (pingValue <= 100.0d) {
-                    DetailSheetBinding binding9 = pingFragment.getBinding();
+                    FragmentPingBinding binding9 = pingFragment.getBinding();
                     int color3 = ContextCompat.getColor(pingFragment.requireContext(), R.color.greenPing);
-                    binding9.genreView.setTextColor(color3);
+                    binding9.getGenreView().setTextColor(color3);
                 } else if (pingValue > 100.0d && pingValue <= 300.0d) {
-                    DetailSheetBinding binding10 = pingFragment.getBinding();
+                    FragmentPingBinding binding10 = pingFragment.getBinding();
                     int color3 = ContextCompat.getColor(pingFragment.requireContext(), R.color.yellowJilter);
-                    binding10.genreView.setTextColor(color3);
+                    binding10.getGenreView().setTextColor(color3);
                 } else if (pingValue > 300.0d) {
-                    DetailSheetBinding binding11 = pingFragment.getBinding();
+                    FragmentPingBinding binding11 = pingFragment.getBinding();
                     int color3 = ContextCompat.getColor(pingFragment.requireContext(), R.color.lossRed);
-                    binding11.genreView.setTextColor(color3);
+                    binding11.getGenreView().setTextColor(color3);
                 }
-                DetailSheetBinding binding12 = pingFragment.getBinding();
-                binding12.genreView.setText(((int) pingValue) > 0 ? String.valueOf((int) pingValue) : str);
+                FragmentPingBinding binding12 = pingFragment.getBinding();
+                binding12.getGenreView().setText(((int) pingValue) > 0 ? String.valueOf((int) pingValue) : str);
                 break;
             // Index 3 applies the same rules to yearView.
             case 3:
                 if (pingValue <= 100.0d) {
-                    DetailSheetBinding binding13 = pingFragment.getBinding();
+                    FragmentPingBinding binding13 = pingFragment.getBinding();
                     int color4 = ContextCompat.getColor(pingFragment.requireContext(), R.color.greenPing);
-                    binding13.yearView.setTextColor(color4);
+                    binding13.getYearView().setTextColor(color4);
                 } else if (pingValue > 100.0d && pingValue <= 300.0d) {
-                    DetailSheetBinding binding14 = pingFragment.getBinding();
+                    FragmentPingBinding binding14 = pingFragment.getBinding();
                     int color4 = ContextCompat.getColor(pingFragment.requireContext(), R.color.yellowJilter);
-                    binding14.yearView.setTextColor(color4);
+                    binding14.getYearView().setTextColor(color4);
                 } else if (pingValue > 300.0d) {
-                    DetailSheetBinding binding15 = pingFragment.getBinding();
+                    FragmentPingBinding binding15 = pingFragment.getBinding();
                     int color4 = ContextCompat.getColor(pingFragment.requireContext(), R.color.lossRed);
-                    binding15.yearView.setTextColor(color4);
+                    binding15.getYearView().setTextColor(color4);
                 }
-                DetailSheetBinding binding16 = pingFragment.getBinding();
-                binding16.yearView.setText(((int) pingValue) > 0 ? String.valueOf((int) pingValue) : str);
+                FragmentPingBinding binding16 = pingFragment.getBinding();
+                binding16.getYearView().setText(((int) pingValue) > 0 ? String.valueOf((int) pingValue) : str);
                 break;
             // Index 4 applies the same rules to durationView.
             case 4:
                 if (pingValue <= 100.0d) {
-                    DetailSheetBinding binding17 = pingFragment.getBinding();
+                    FragmentPingBinding binding17 = pingFragment.getBinding();
                     int color5 = ContextCompat.getColor(pingFragment.requireContext(), R.color.greenPing);
-                    binding17.durationView.setTextColor(color5);
+                    binding17.getDurationView().setTextColor(color5);
                 } else if (pingValue > 100.0d && pingValue <= 300.0d) {
-                    DetailSheetBinding binding18 = pingFragment.getBinding();
+                    FragmentPingBinding binding18 = pingFragment.getBinding();
                     int color5 = ContextCompat.getColor(pingFragment.requireContext(), R.color.yellowJilter);
-                    binding18.durationView.setTextColor(color5);
+                    binding18.getDurationView().setTextColor(color5);
                 } else if (pingValue > 300.0d) {
-                    DetailSheetBinding binding19 = pingFragment.getBinding();
+                    FragmentPingBinding binding19 = pingFragment.getBinding();
                     int color5 = ContextCompat.getColor(pingFragment.requireContext(), R.color.lossRed);
-                    binding19.durationView.setTextColor(color5);
+                    binding19.getDurationView().setTextColor(color5);
                 }
-                DetailSheetBinding binding20 = pingFragment.getBinding();
-                binding20.durationView.setText(((int) pingValue) > 0 ? String.valueOf((int) pingValue) : str);
+                FragmentPingBinding binding20 = pingFragment.getBinding();
+                binding20.getDurationView().setText(((int) pingValue) > 0 ? String.valueOf((int) pingValue) : str);
                 break;
             // Index 5 applies the same rules to directorView.
             case 5:
                 if (pingValue <= 100.0d) {
-                    DetailSheetBinding binding21 = pingFragment.getBinding();
+                    FragmentPingBinding binding21 = pingFragment.getBinding();
                     int color6 = ContextCompat.getColor(pingFragment.requireContext(), R.color.greenPing);
-                    binding21.directorView.setTextColor(color6);
+                    binding21.getDirectorView().setTextColor(color6);
                 } else if (pingValue > 100.0d && pingValue <= 300.0d) {
-                    DetailSheetBinding binding22 = pingFragment.getBinding();
+                    FragmentPingBinding binding22 = pingFragment.getBinding();
                     int color6 = ContextCompat.getColor(pingFragment.requireContext(), R.color.yellowJilter);
-                    binding22.directorView.setTextColor(color6);
+                    binding22.getDirectorView().setTextColor(color6);
                 } else if (pingValue > 300.0d) {
-                    DetailSheetBinding binding23 = pingFragment.getBinding();
+                    FragmentPingBinding binding23 = pingFragment.getBinding();
                     int color6 = ContextCompat.getColor(pingFragment.requireContext(), R.color.lossRed);
-                    binding23.directorView.setTextColor(color6);
+                    binding23.getDirectorView().setTextColor(color6);
                 }
-                DetailSheetBinding binding24 = pingFragment.getBinding();
-                binding24.directorView.setText(((int) pingValue) > 0 ? String.valueOf((int) pingValue) : str);
+                FragmentPingBinding binding24 = pingFragment.getBinding();
+                binding24.getDirectorView().setText(((int) pingValue) > 0 ? String.valueOf((int) pingValue) : str);
                 break;
             // Index 6 applies the same rules to reviewView.
             case 6:
                 if (pingValue <= 100.0d) {
-                    DetailSheetBinding binding25 = pingFragment.getBinding();
+                    FragmentPingBinding binding25 = pingFragment.getBinding();
                     int color7 = ContextCompat.getColor(pingFragment.requireContext(), R.color.greenPing);
-                    binding25.reviewView.setTextColor(color7);
+                    binding25.getReviewView().setTextColor(color7);
                 } else if (pingValue > 100.0d && pingValue <= 300.0d) {
-                    DetailSheetBinding binding26 = pingFragment.getBinding();
+                    FragmentPingBinding binding26 = pingFragment.getBinding();
                     int color7 = ContextCompat.getColor(pingFragment.requireContext(), R.color.yellowJilter);
-                    binding26.reviewView.setTextColor(color7);
+                    binding26.getReviewView().setTextColor(color7);
                 } else if (pingValue > 300.0d) {
-                    DetailSheetBinding binding27 = pingFragment.getBinding();
+                    FragmentPingBinding binding27 = pingFragment.getBinding();
                     int color7 = ContextCompat.getColor(pingFragment.requireContext(), R.color.lossRed);
-                    binding27.reviewView.setTextColor(color7);
+                    binding27.getReviewView().setTextColor(color7);
                 }
-                DetailSheetBinding binding28 = pingFragment.getBinding();
-                binding28.reviewView.setText(((int) pingValue) > 0 ? String.valueOf((int) pingValue) : str);
+                FragmentPingBinding binding28 = pingFragment.getBinding();
+                binding28.getReviewView().setText(((int) pingValue) > 0 ? String.valueOf((int) pingValue) : str);
                 break;
             // Index 7 applies the same rules to languageView.
             case 7:
                 if (pingValue <= 100.0d) {
-                    DetailSheetBinding binding29 = pingFragment.getBinding();
+                    FragmentPingBinding binding29 = pingFragment.getBinding();
                     int color8 = ContextCompat.getColor(pingFragment.requireContext(), R.color.greenPing);
-                    binding29.languageView.setTextColor(color8);
+                    binding29.getLanguageView().setTextColor(color8);
                 } else if (pingValue > 100.0d && pingValue <= 300.0d) {
-                    DetailSheetBinding binding30 = pingFragment.getBinding();
+                    FragmentPingBinding binding30 = pingFragment.getBinding();
                     int color8 = ContextCompat.getColor(pingFragment.requireContext(), R.color.yellowJilter);
-                    binding30.languageView.setTextColor(color8);
+                    binding30.getLanguageView().setTextColor(color8);
                 } else if (pingValue > 300.0d) {
-                    DetailSheetBinding binding31 = pingFragment.getBinding();
+                    FragmentPingBinding binding31 = pingFragment.getBinding();
                     int color8 = ContextCompat.getColor(pingFragment.requireContext(), R.color.lossRed);
-                    binding31.languageView.setTextColor(color8);
+                    binding31.getLanguageView().setTextColor(color8);
                 }
-                DetailSheetBinding binding32 = pingFragment.getBinding();
-                binding32.languageView.setText(((int) pingValue) > 0 ? String.valueOf((int) pingValue) : str);
+                FragmentPingBinding binding32 = pingFragment.getBinding();
+                binding32.getLanguageView().setText(((int) pingValue) > 0 ? String.valueOf((int) pingValue) : str);
                 break;
             // Index 8 applies the same rules to subtitleView.
             case 8:
                 if (pingValue <= 100.0d) {
-                    DetailSheetBinding binding33 = pingFragment.getBinding();
+                    FragmentPingBinding binding33 = pingFragment.getBinding();
                     int color9 = ContextCompat.getColor(pingFragment.requireContext(), R.color.greenPing);
-                    binding33.subtitleView.setTextColor(color9);
+                    binding33.getSubtitleView().setTextColor(color9);
                 } else if (pingValue > 100.0d && pingValue <= 300.0d) {
-                    DetailSheetBinding binding34 = pingFragment.getBinding();
+                    FragmentPingBinding binding34 = pingFragment.getBinding();
                     int color9 = ContextCompat.getColor(pingFragment.requireContext(), R.color.yellowJilter);
-                    binding34.subtitleView.setTextColor(color9);
+                    binding34.getSubtitleView().setTextColor(color9);
                 } else if (pingValue > 300.0d) {
-                    DetailSheetBinding binding35 = pingFragment.getBinding();
+                    FragmentPingBinding binding35 = pingFragment.getBinding();
                     int color9 = ContextCompat.getColor(pingFragment.requireContext(), R.color.lossRed);
-                    binding35.subtitleView.setTextColor(color9);
+                    binding35.getSubtitleView().setTextColor(color9);
                 }
-                DetailSheetBinding binding36 = pingFragment.getBinding();
-                binding36.subtitleView.setText(((int) pingValue) > 0 ? String.valueOf((int) pingValue) : str);
+                FragmentPingBinding binding36 = pingFragment.getBinding();
+                binding36.getSubtitleView().setText(((int) pingValue) > 0 ? String.valueOf((int) pingValue) : str);
                 break;
         }
         // Always returns Unit, because the body has no suspension point.

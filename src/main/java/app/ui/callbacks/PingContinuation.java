@@ -23,6 +23,6 @@ public final class PingContinuation extends qg.c_2 {
         this.result = obj;
         // Setting the sign bit of label marks this call as a resume, not a first entry.
         this.label |= Integer.MIN_VALUE;
-        return PingFragment.pingAllHosts(this.this$0, this);
+        return this.this$0.pingAllHosts(this);
     }
 }

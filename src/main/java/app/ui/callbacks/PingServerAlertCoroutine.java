@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import com.gardevex.speedtestnew.ui.fragments.PingFragment;
 
-import ads.AdController;
+import common.AdController;
 import internet.speedmeter.lite.netspeed.internetmeter.R;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body for PingFragment. It clears adShown and shows the server_already_exits toast.
  */
-public final class PingServerAlertCoroutine extends SuspendLambda implements Function2 {
+public final class PingServerAlertCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PingFragment this$0;
 
     public PingServerAlertCoroutine(PingFragment fragment, Continuation continuation) {
@@ -41,7 +41,7 @@ public final class PingServerAlertCoroutine extends SuspendLambda implements Fun
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         AdController.throwOnFailure(result);
         PingFragment fragment = this.this$0;
-        fragment.adShown = false;
+        fragment.setAdShown(false);
         // requireContext throws IllegalStateException if the fragment has been detached by the
         // time this runs.
         Toast.makeText(fragment.requireContext(), this.this$0.getString(R.string.server_already_exits), Toast.LENGTH_SHORT).show();

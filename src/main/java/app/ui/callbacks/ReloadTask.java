@@ -1,7 +1,6 @@
 package app.ui.callbacks;
 
 import common.AdController;
-import components.ComponentCleaner;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -10,13 +9,13 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Coroutine body that calls clean() once on the captured ComponentCleaner. create() passes that
+ * Coroutine body that calls c() once on the captured component cleaner. create() passes that
  * same reference to each new instance.
  */
-public final class ReloadTask extends SuspendLambda implements Function2 {
-    public final ComponentCleaner $task;
+public final class ReloadTask extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final y7.h_2 $task;
 
-    public ReloadTask(ComponentCleaner componentCleaner, Continuation continuation) {
+    public ReloadTask(y7.h_2 componentCleaner, Continuation continuation) {
         super(2, continuation);
         this.$task = componentCleaner;
     }
@@ -35,8 +34,8 @@ public final class ReloadTask extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         AdController.throwOnFailure(obj);
-        // An exception from clean() ends the coroutine, and Unit is not returned.
-        this.$task.clean();
+        // An exception from c() ends the coroutine, and Unit is not returned.
+        this.$task.c();
         return Unit.INSTANCE;
     }
 }

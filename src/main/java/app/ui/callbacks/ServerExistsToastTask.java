@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that shows a short "server already exists" toast on the captured PingFragment and
  * changes nothing else.
  */
-public final class ServerExistsToastTask extends SuspendLambda implements Function2 {
+public final class ServerExistsToastTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PingFragment $fragment;
 
     public ServerExistsToastTask(PingFragment pingFragment, Continuation continuation) {

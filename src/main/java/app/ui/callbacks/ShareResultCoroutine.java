@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that offers a CSV result through the system share chooser, then clears the
  * fragment's results.
  */
-public final class ShareResultCoroutine extends SuspendLambda implements Function2 {
+public final class ShareResultCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Uri $contentUri;
     public final VideoSpeedResultFragment this$0;
 

@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Does the same as ShareSpeedResultTask: it shares the CSV at uri through a chooser, then calls
  * onResultShared on the fragment.
  */
-public final class ShareSpeedResultCopyTask extends SuspendLambda implements Function2 {
+public final class ShareSpeedResultCopyTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Uri $uri;
     public final InternetSpeedResultFragment $fragment;
 

@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that opens a share chooser for the CSV at uri, with a text naming the app and its
  * package. It then tells the fragment that the result was shared.
  */
-public final class ShareSpeedResultTask extends SuspendLambda implements Function2 {
+public final class ShareSpeedResultTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Uri $uri;
     public final InternetSpeedResultFragment $fragment;
 

@@ -9,7 +9,7 @@ import internet.speedmeter.lite.netspeed.internetmeter.R;
 /**
  * Ends a ping run: clears isTestRunning, then shows a short retry toast.
  */
-public final class ShowPingResultCoroutine extends qg.g_2 implements xg.p_2 {
+public final class ShowPingResultCoroutine extends qg.g_2 implements xg.p_2<Object, Object, Object> {
     public final PingFragment this$0;
 
     public ShowPingResultCoroutine(PingFragment fragment, og.d_2 completion) {
@@ -33,7 +33,7 @@ public final class ShowPingResultCoroutine extends qg.g_2 implements xg.p_2 {
         PingFragment fragment = this.this$0;
         // Cleared before the toast, so the flag is already reset if requireContext throws on a
         // detached fragment.
-        fragment.isTestRunning = false;
+        fragment.setIdle(true);
         // Duration 0 is Toast.LENGTH_SHORT.
         Toast.makeText(fragment.requireContext(), fragment.getString(R.string.something_plz_try_again), 0).show();
         return kg.x.a;

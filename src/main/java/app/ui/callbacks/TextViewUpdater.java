@@ -38,7 +38,7 @@ public final class TextViewUpdater implements Function1 {
                 // NullPointerException when providerIp is read.
                 TestResult testResult = (TestResult) obj;
                 int initialState2 = SpeedFragment.INITIAL_STATE;
-                textView.setText(testResult.providerIp);
+                textView.setText(testResult.getProviderIp());
                 return unit;
         }
     }

@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that shows a success toast and then dismisses the fragment's dialog.
  */
-public final class UpdateSuccessDialogTask extends SuspendLambda implements Function2 {
+public final class UpdateSuccessDialogTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PingFragment $fragment;
 
     public UpdateSuccessDialogTask(PingFragment pingFragment, Continuation continuation) {
