@@ -4,9 +4,11 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
 import cache.SeriesCache
 import check.Checks
 import com.facebook.shimmer.ShimmerFrameLayout
+import com.github.mikephil.charting.charts.BarChart
 import com.fyber.inneractive.sdk.flow.a0_2
 import crashreport.ExceptionInfo
 import crashreport.ExecutionInfo
@@ -240,4 +242,13 @@ class NativeAdBinding {
             throw NullPointerException("Missing required view with ID: " + resourceName)
         }
     }
+
+    val secondView: BarChart
+        get() = admobNativeContainerMain as BarChart
+
+    val fourthView: View
+        get() = loadingAd as View
+
+    val fifthView: RecyclerView
+        get() = rootView as RecyclerView
 }

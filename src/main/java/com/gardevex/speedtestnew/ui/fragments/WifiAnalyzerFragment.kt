@@ -16,6 +16,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.widget.q_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.ads.nativead.NativeAdBinding
@@ -168,7 +169,7 @@ class WifiAnalyzerFragment : Fragment() {
             }
         )
         adapter.decorator= q_2()
-        return binding.root
+        return binding.getRoot()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -200,6 +201,13 @@ class WifiAnalyzerFragment : Fragment() {
         binding.secondView.setDrawValueAboveBar(true)
         binding.secondView.setBorderColor(Color.BLACK)
         binding.secondView.setBorderWidth(1f)
+    }
+
+    fun backAction() {
+        try {
+            findNavController().navigateUp()
+        } catch (_: Exception) {
+        }
     }
 
     companion object {
