@@ -14,7 +14,7 @@ suspend fun VideoSpeedResultFragment.clearVideoResultsJob() {
         val itemId = item.id
         if (itemId != null) {
             val id = itemId.toInt()
-            val dao = AppDatabaseProvider.getDatabase(requireContext()).speedTestDao()
+            val dao = AppDatabaseProvider.getDatabase(requireContext()).videoResultDao()
             dao.deleteById(id)
         }
     }

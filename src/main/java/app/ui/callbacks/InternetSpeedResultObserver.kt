@@ -242,14 +242,7 @@ class InternetSpeedResultObserver(
                     androidx.work.b_2.F(cancelClickButton) {
                         fragment.dialog.dismiss()
                     }
-                    androidx.work.b_2.F(performClickButton) {
-                        // Confirming both resets the results here and raises clearTrigger.
-                        fragment.resetResults()
-                        fragment.appViewModel.clearTrigger.value = true
-
-
-                        fragment.dialog.dismiss()
-                    }
+                    androidx.work.b_2.F(performClickButton, InternetSpeedResultActionHandler(fragment, 1))
 
                     // The event is lowered as soon as the dialog is shown, whether the user
                     // confirms or not.
@@ -329,16 +322,7 @@ class InternetSpeedResultObserver(
 
 
                     }
-                    androidx.work.b_2.F(performClickButton) {
-
-                        // This confirm path does not call resetResults itself. It lowers
-                        // deleteDialogEvent and raises clearTrigger.
-                        fragment.appViewModel.copyFirst.value = false
-                        fragment.appViewModel.clearTrigger.value = true
-                        fragment.dialog.dismiss()
-
-
-                        }
+                    androidx.work.b_2.F(performClickButton, InternetSpeedResultActionHandler(fragment, 3))
                     fragment.dialog.show()
                     fragment.appViewModel.tab0Event.value = false
                 }

@@ -157,7 +157,7 @@ class VideoResultCallback(
                     androidx.work.b_2.F(cancelBtn) { fragment.dialog.dismiss() }
                     androidx.work.b_2.F(applyBtn) {
                         fragment.dialog.dismiss()
-                        fragment.appViewModel.performWipeAll()
+                        CoroutineScope(Dispatchers.IO).launch { fragment.clearVideoResultsJob() }
                     }
                     fragment.appViewModel.tab1Event.value = false
                 }

@@ -8,12 +8,12 @@ import kotlinx.coroutines.withContext
 internal suspend fun videoSpeedResultDeleter(fragment: VideoSpeedResultFragment) {
     // Rows without an id are skipped. The UI block on Main runs only after every delete has
     // finished.
-    for (speedTestResult in fragment.appViewModel.results) {
+    for (speedTestResult in fragment.appViewModel.videoSelected) {
         val id = speedTestResult.id
         if (id != null) {
             val db = AppDatabaseProvider.getDatabase(fragment.requireContext())
             db.videoResultDao().deleteById(id.toInt())
         }
     }
-    withContext(Dispatchers.Main) { VideoSpeedDeleteBlock(fragment) }
+    withContext(Dispatchers.Main) { fragment.clearResults() }
 }

@@ -1,21 +1,21 @@
 package com.gardevex.speedtestnew
 
 import android.os.Looper
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentFactory
-import androidx.navigation.fragment.NavHostFragment
+import android.widget.Button
 import androidx.recyclerview.widget.RecyclerView
 import com.gardevex.speedtestnew.room.SpeedTestDB
 import com.gardevex.speedtestnew.ui.MainActivity
+import com.gardevex.speedtestnew.ui.fragments.InternetSpeedResultFragment
+import com.gardevex.speedtestnew.ui.fragments.ResultFragment
 import internet.speedmeter.lite.netspeed.internetmeter.R
-import org.junit.Assume.assumeTrue
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowAlertDialog
 import speedtest.model.TestResult
 
 @RunWith(RobolectricTestRunner::class)
@@ -33,35 +33,49 @@ class HistoryTest {
         throw AssertionError("timed out waiting for $what")
     }
 
+    // Room refuses the main thread; the app writes its rows from a background thread too.
+    private fun <T> offMain(block: () -> T): T {
+        var value: T? = null
+        val thread = Thread { value = block() }
+        thread.start()
+        thread.join()
+        @Suppress("UNCHECKED_CAST")
+        return value as T
+    }
+
     @Test
-    fun savedSpeedResultsAreListed() {
-        // Runs once the history screens are in the build (they wait on the shared PermissionFragment chain).
-        assumeTrue(runCatching { Class.forName("com.gardevex.speedtestnew.ui.fragments.ResultFragment") }.isSuccess)
-
-        val controller = Robolectric.buildActivity(MainActivity::class.java)
-        controller.get().supportFragmentManager.fragmentFactory = object : FragmentFactory() {
-            override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
-                try {
-                    super.instantiate(classLoader, className)
-                } catch (e: Fragment.InstantiationException) {
-                    Fragment()
-                }
-        }
-        val activity = controller.setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        val dao = SpeedTestDB.getInstance(activity).speedTestDao()
-        for (i in 1..3) {
-            dao.insert(TestResult(null, 0, 10.0 * i, 1, "", 5.0 * i, 1, "", 20.0, 2.0, "0", "127.0.0.1",
-                "Local", "City", "Provider", "0,0", 1_700_000_000_000L + i))
+    fun savedSpeedResultsAreListedAndSelectedOneIsDeleted() {
+        val activity = P7Screens.launch().get()
+        val db = SpeedTestDB.getInstance(activity)
+        val storedIds = { offMain { db.openHelper.readableDatabase.query("SELECT id FROM testResult").use { c ->
+            generateSequence { if (c.moveToNext()) c.getInt(0) else null }.toList() } } }
+        offMain {
+            for (i in 1..3) {
+                db.speedTestDao().insert(TestResult(null, 0, 10.0 * i, 1, "", 5.0 * i, 1, "", 20.0, 2.0, "0",
+                    "127.0.0.1", "Local", "City", "Provider", "0,0", 1_700_000_000_000L + i))
+            }
         }
 
-        val navHost = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        navHost.navController.navigate(R.id.resultFragment)
-        shadowOf(Looper.getMainLooper()).idle()
-        val result = navHost.childFragmentManager.primaryNavigationFragment!!
+        val result = P7Screens.navigate<ResultFragment>(activity, R.id.resultFragment)
+        lateinit var list: RecyclerView
         waitFor("three rows in the speed tab") {
-            val list = result.childFragmentManager.fragments.firstOrNull()?.view?.findViewById<RecyclerView>(R.id.rv_test_result)
-            list != null && list.adapter?.itemCount == 3
+            val tab = result.childFragmentManager.fragments.filterIsInstance<InternetSpeedResultFragment>().firstOrNull()
+            tab?.view?.findViewById<RecyclerView>(R.id.rv_test_result)?.also { list = it }?.adapter?.itemCount == 3
         }
+
+        // Long press on the first row selects it; the selection bar's delete icon asks, the user confirms.
+        waitFor("first row laid out") { list.findViewHolderForAdapterPosition(0) != null }
+        val row = list.findViewHolderForAdapterPosition(0)!!.itemView
+        val chosen = (list.adapter as app.onboarding.InternetResultAdapter).items[0].id!!
+        row.performLongClick()
+        P7Screens.idle()
+        P7Screens.click(result.requireView().findViewById(R.id.del_selection_ic))
+        val dialog = ShadowAlertDialog.getLatestAlertDialog()
+        P7Screens.click(dialog.findViewById<Button>(R.id.apply))
+
+        waitFor("two rows left") { list.adapter?.itemCount == 2 }
+        val left = (list.adapter as app.onboarding.InternetResultAdapter).items.map { it.id!! }
+        assertEquals(false, chosen in left)
+        assertEquals(left.sorted(), storedIds().sorted())
     }
 }
