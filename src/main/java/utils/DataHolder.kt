@@ -25,7 +25,7 @@ import androidx.viewpager2.widget.ViewPager2
 
 import accessibility.ViewCommand
 
-import adconfig.AdConfig
+import config.AdConfig
 
 import audio.AdLoadCallback
 import audio.AudioRenderer
@@ -172,9 +172,9 @@ class DataHolder(
      * clamped to 0..1, so 0.1 and 0.6 pass through unchanged.
      */
     constructor(behavior: SwipeDismissBehavior<*>) : this(null, 29) {
-        behavior.f = Math.min(Math.max(0.0f, 0.1f), 1.0f)
-        behavior.g = Math.min(Math.max(0.0f, 0.6f), 1.0f)
-        behavior.d = 0
+        behavior.setStartAlphaSwipeDistance(Math.min(Math.max(0.0f, 0.1f), 1.0f))
+        behavior.setEndAlphaSwipeDistance(Math.min(Math.max(0.0f, 0.6f), 1.0f))
+        behavior.setSwipeDirection(0)
     }
 
     /**
@@ -314,8 +314,8 @@ class DataHolder(
         val provider = value as PageAccessibilityProvider
         val previousItem = pager.currentItem - 1
         val viewPager = provider.viewPager
-        if (viewPager.t) {
-            viewPager.c(previousItem, true)
+        if (viewPager.isUserInputEnabled) {
+            viewPager.setCurrentItem(previousItem, true)
         }
         return true
     }

@@ -1,0 +1,5 @@
+// Stand-in for a shrunken library name: a holder only stored here.
+package hotspot;
+
+public class HotspotViewHolder {
+}
