@@ -55,5 +55,6 @@ object InterstitialAds {
         listener.onConfirm()
         listener.onPrimaryAction()
         listener.runPrimary()
+        listener.onUpdateEnd()
     }
 }

@@ -106,7 +106,7 @@ class VideoResultCallback(
                     androidx.work.b_2.F(cancelBtn) { fragment.dialog.dismiss() }
                     androidx.work.b_2.F(applyBtn) {
                         fragment.dialog.dismiss()
-                        fragment.appViewModel.confirmResultDelete()
+                        CoroutineScope(Dispatchers.IO).launch { videoSpeedResultDeleter(fragment) }
                     }
                     // The flag is reset as soon as the dialog opens, before any button is pressed,
                     // so it is not opened again.

@@ -14,7 +14,6 @@ import config.AdConfig
 import internet.speedmeter.lite.netspeed.internetmeter.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Assume.assumeTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -62,8 +61,8 @@ class PingTest {
 
     @Test
     fun pingsLoopbackHostsAddsChecksAndDeletesCustomServers() {
-        // Runs once PingFragment is in the build (it waits on the shared PermissionFragment chain).
-        assumeTrue(runCatching { Class.forName("com.gardevex.speedtestnew.ui.fragments.PingFragment") }.isSuccess)
+        // The click helper keeps the last tap's time in a static; an earlier test left its later clock there.
+        androidx.work.b_2.j = 0L
         // Every game host points at loopback.
         AdConfig.pingHosts = List(9) { "127.0.0.1" }
         AdConfig.pingFragIntr = false
@@ -92,6 +91,10 @@ class PingTest {
         waitFor("all nine hosts pinged") {
             header.text.toString().endsWith("(9/9)") && screen.javaClass.getMethod("isIdle").invoke(screen) == true
         }
+        // Each game row shows its host's time: loopback answers in under half a millisecond, shown as "-".
+        val rows = listOf(R.id.epic_tx, R.id.fortnite_tx, R.id.pubg_tx, R.id.apex_tx, R.id.battle_field_tx,
+            R.id.blizzard_tx, R.id.cs_go_tx, R.id.dota_tx, R.id.rainbow_six_tx).map { root.findViewById<TextView>(it) }
+        assertEquals(List(9) { "-" }, rows.map { it.text.toString() })
 
         // An empty name is refused.
         click(root.findViewById(R.id.add_other_game))
@@ -110,7 +113,15 @@ class PingTest {
         assertEquals("Local", row.findViewById<TextView>(R.id.game_name).text.toString())
         assertEquals("42", row.findViewById<TextView>(R.id.ping_tx).text.toString())
 
-        click(row.findViewById(R.id.game_del))
+        // Refresh resets the rows, pings the game hosts again, then the custom server, and stores its new time.
+        click(root.findViewById(R.id.refresh))
+        state = { "rows=${rows.map { it.text }} custom=${list.getChildAt(0)?.findViewById<TextView>(R.id.ping_tx)?.text}" }
+        waitFor("custom server pinged again") {
+            list.getChildAt(0)?.findViewById<TextView>(R.id.ping_tx)?.text.toString() == "0"
+        }
+        assertEquals(List(9) { "-" }, rows.map { it.text.toString() })
+
+        click(list.getChildAt(0).findViewById(R.id.game_del))
         dialog = ShadowAlertDialog.getLatestAlertDialog()
         click(dialog.findViewById(R.id.apply))
         waitFor("custom server deleted") { offMain { dao.count() } == 0 && list.childCount == 0 }

@@ -1,6 +1,8 @@
 package com.gardevex.speedtestnew
 
+import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.media.MediaMetadataRetriever
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -10,71 +12,76 @@ import android.view.View
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import com.gardevex.speedtestnew.ui.MainActivity
+import com.gardevex.speedtestnew.ui.fragments.UploadTestFragment
 import internet.speedmeter.lite.netspeed.internetmeter.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Assume.assumeTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.util.DataSource
+import speedserver.SpeedTestServer
 import stubserver.VideoFileServer
 import java.io.File
+import java.nio.ByteBuffer
 import java.time.Duration
 
 /**
- * The video upload test: a picked video opens the start screen with its duration; start measures
- * the upload speed against the loopback speed-test server and shows the estimated time to upload
- * that file.
+ * The video upload test: a video picked from the Tools tab opens the start screen with its
+ * duration; start measures the upload speed against the loopback speed-test server and shows the
+ * estimated time to upload that file.
  */
 @RunWith(RobolectricTestRunner::class)
 class UploadTest {
-
-    private fun inBuild(name: String) = try {
-        Class.forName(name); true
-    } catch (e: ClassNotFoundException) {
-        false
-    }
 
     private fun idle(millis: Long) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
     }
 
+    private fun tap(activity: MainActivity, id: Int) {
+        androidx.work.b_2.j = 0L
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        host.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<View>(id).performClick()
+        idle(1000)
+    }
+
     @Test
     fun pickedVideoGetsAnEstimatedUploadTime() {
-        for (name in listOf("com.gardevex.speedtestnew.ui.fragments.MyHomeFragment", "com.gardevex.speedtestnew.ui.fragments.StartUploadFragment",
-                "com.gardevex.speedtestnew.ui.fragments.UploadTestFragment", "speedserver.SpeedTestServer")) {
-            assumeTrue("$name is not in the build yet", inBuild(name))
-        }
-        // The speed-test stub server: HTTPS on loopback, its certificate trusted, the app pointed at it.
-        Class.forName("speedserver.SpeedTestServer").getMethod("start").invoke(null)
-
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val cm = activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        SpeedTestServer.start()
+        val app = RuntimeEnvironment.getApplication()
+        val cm = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val caps = ShadowNetworkCapabilities.newInstance()
         shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
 
-        // The picked video: a 2 s MP4 whose duration the platform's metadata reader reports.
-        val video = File(activity.cacheDir, "picked.mp4")
-        video.writeBytes(VideoFileServer.buildMp4(2))
+        // The picked video: a 2 s MP4 with an 8 MiB free box, whose duration the metadata reader reports.
+        val video = File(app.cacheDir, "picked.mp4")
+        val padding = 8 shl 20
+        video.writeBytes(VideoFileServer.buildMp4(2) + ByteBuffer.allocate(padding).putInt(padding).put("free".toByteArray()).array())
         ShadowMediaMetadataRetriever.addMetadata(
-            DataSource.toDataSource(activity, Uri.parse(video.absolutePath)),
+            DataSource.toDataSource(app, Uri.parse(video.absolutePath)),
             MediaMetadataRetriever.METADATA_KEY_DURATION, "2000")
-        val startUpload = Class.forName("com.gardevex.speedtestnew.ui.fragments.StartUploadFragment")
-        startUpload.getField("uploadFile").set(null, video)
 
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle(1000)
         val navController = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
-        navController.navigate(R.id.startUploadFragment)
-        idle(500)
+        activity.binding.bottomNavigation.selectedItemId = R.id.toolsFragment
+        idle(1000)
+        tap(activity, R.id.upload_test)
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        assertNotNull("the upload test opens a video picker", picker)
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(video)))
+        idle(1000)
+        assertEquals(R.id.startUploadFragment, navController.currentDestination?.id)
         assertEquals("00:00:02", activity.findViewById<TextView>(R.id.video_duration).text.toString())
 
-        activity.findViewById<View>(R.id.start).performClick()
-        idle(500)
+        tap(activity, R.id.start)
         assertEquals(R.id.uploadTestFragment, navController.currentDestination?.id)
 
         var estimate = ""
@@ -87,10 +94,11 @@ class UploadTest {
         }
         assertTrue("no estimated upload time shown", estimate.isNotEmpty())
         val fragment = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
-            .childFragmentManager.primaryNavigationFragment!!
-        val speed = fragment.javaClass.getMethod("getLastSpeed").invoke(fragment) as Double
+            .childFragmentManager.primaryNavigationFragment as UploadTestFragment
+        val speed = fragment.lastSpeed
         assertTrue("upload speed measured against loopback", speed > 0.0)
         val seconds = (video.length() / 1024) / speed
-        assertTrue("'$estimate' follows from ${video.length()} bytes at $speed KB/s", seconds <= 60.0 && estimate.contains("sec"))
+        val shown = estimate.removeSuffix("sec").toDouble()
+        assertTrue("'$estimate' follows from ${video.length()} bytes at $speed KB/s", seconds <= 60.0 && Math.abs(shown - seconds) <= 1.0)
     }
 }

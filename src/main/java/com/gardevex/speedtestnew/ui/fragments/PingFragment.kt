@@ -32,6 +32,8 @@ import databinding.FragmentPingBinding
 import fragments.CustomGameListener
 import app.ui.callbacks.PingFragmentBase
 import app.ui.callbacks.PingFragmentAction
+import app.ui.callbacks.PingCalculatingCoroutine
+import app.ui.callbacks.PingColorTask
 import internet.speedmeter.lite.netspeed.internetmeter.R
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
@@ -247,10 +249,7 @@ class PingFragment : PingFragmentBase() {
         binding.backIc.E {
             navigateBack()
         }
-        // isIdle blocks a second run of pingAllHosts while one is still in progress.
-        binding.refresh.E {
-            if (isIdle) CoroutineScope(Dispatchers.IO).launch { pingAllHosts() }
-        }
+        binding.refresh.E(PingFragmentAction(this, 1))
         binding.addOtherGame.E(PingFragmentAction(this, 2))
         binding.games.E {
             binding.allGames.visibility =
@@ -393,12 +392,14 @@ class PingFragment : PingFragmentBase() {
             withContext(Dispatchers.Main) {
                 if (index == 0) pingResults.clear()
                 binding.gameTx.text = studioSuffix(getString(R.string.game), "(${index + 1}/9)")
+                PingCalculatingCoroutine(index, this@PingFragment, null).invokeSuspend(Unit)
             }
             val result = pingHost(pingHosts[index])
 
 
             withContext(Dispatchers.Main) {
                 pingResults.add(result)
+                PingColorTask(result, index, this@PingFragment, null).invokeSuspend(Unit)
                 // The refresh animation stops and isIdle returns to true only after the last host.
                 // With an empty host list the loop never runs, and isIdle stays false.
                 if (index == pingHosts.size - 1) {
