@@ -1,28 +1,28 @@
 package com.gardevex.speedtestnew
 
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
-import android.view.View
+import androidx.fragment.app.Fragment
 import android.widget.TextView
-import androidx.navigation.fragment.NavHostFragment
 import com.gardevex.speedtestnew.room.SpeedTestDB
-import com.gardevex.speedtestnew.ui.MainActivity
 import internet.speedmeter.lite.netspeed.internetmeter.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Assume.assumeTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import speedtest.model.VideoResult
 import stubserver.VideoFileServer
 import java.time.Duration
 
 /**
- * The video streaming test: from the video screen the user taps start; the test plays the stub
+ * The video streaming test: from Tools the user opens the video screen and taps start; the test plays the stub
  * server's MP4 through its resolution steps, saves a VideoResult, opens the result screen, and the
  * video screen then shows the saved quality.
  */
@@ -34,6 +34,12 @@ class VideoTestTest {
     fun startServer() {
         server = VideoFileServer()
         System.setProperty("speedtest.video.host", server.baseUrl())
+        // Tools opens the video screen only on a network with internet access: the device is on Wi-Fi.
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
     }
 
     @After
@@ -42,40 +48,34 @@ class VideoTestTest {
         server.close()
     }
 
-    private fun inBuild(name: String) = try {
-        Class.forName(name); true
-    } catch (e: ClassNotFoundException) {
-        false
-    }
-
     private fun idle(millis: Long) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
     }
 
     @Test
     fun videoTestPlaysLoopbackVideoSavesAndShowsResult() {
-        for (screen in listOf("MyHomeFragment", "VideoFragment", "VideoTestFragment", "SingleVideoTestFragment")) {
-            assumeTrue("$screen is not in the build yet", inBuild("com.gardevex.speedtestnew.ui.fragments.$screen"))
-        }
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val navController = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
-        navController.navigate(R.id.videoFragment)
-        idle(500)
+        // P7Screens.launch clears the click helper's last-tap time, which an earlier test in this
+        // JVM leaves at its own (later) clock, so that taps here are not dropped as double taps.
+        val activity = P7Screens.launch().get()
+        val navController = P7Screens.navHost(activity).navController
+        activity.binding.bottomNavigation.selectedItemId = R.id.toolsFragment
+        P7Screens.idle()
+        P7Screens.click(P7Screens.current<Fragment>(activity).requireView().findViewById(R.id.video_test1))
+        assertEquals(R.id.videoFragment, navController.currentDestination?.id)
 
-        activity.findViewById<View>(R.id.lav_splash1).performClick()
+        P7Screens.click(activity.findViewById(R.id.lav_splash1))
         idle(500)
         assertEquals(R.id.videoTestFragment, navController.currentDestination?.id)
 
         val dao = SpeedTestDB.getInstance(activity).databaseDao()
         var saved: List<VideoResult>? = null
+        dao.getLatestVideoResult().observeForever { saved = it }
         var waited = 0L
         while (waited < 180_000L) {
             idle(100)
             Thread.sleep(20)
             waited += 100
             if (navController.currentDestination?.id == R.id.singleVideoTestFragment) {
-                val live = dao.getLatestVideoResult()
-                live.observeForever { saved = it }
                 idle(200)
                 Thread.sleep(200)
                 idle(200)
