@@ -5,7 +5,6 @@ import config.AdConfig
 import internet.speedmeter.lite.netspeed.internetmeter.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,7 +19,7 @@ class FirstRunTest {
     @Test
     fun firstRunChoosesLanguagePagesOnboardingAndReachesMainStart() {
         val flow = StartFlow()
-        flow.requireInBuild(StartFlow.SPLASH)
+        flow.freshProcess()
 
         flow.open(flow.launcherIntent())
         assertEquals("SplashActivity", flow.current.javaClass.simpleName)
@@ -44,8 +43,11 @@ class FirstRunTest {
         assertEquals("MainActivity", flow.current.javaClass.simpleName)
         assertEquals("fr", flow.current.resources.configuration.locales[0].language)
 
+        // Home opens the premium screen by itself on an unpaid first launch; its cross leads back to home.
+        assertEquals("NewPremiumFragment", flow.mainDestination().first?.javaClass?.simpleName)
+        flow.closeLaunchPremium()
         val (shown, atStart) = flow.mainDestination()
-        assertNotNull(shown)
+        assertEquals("MyHomeFragment", shown?.javaClass?.simpleName)
         assertTrue(atStart)
     }
 }

@@ -5,7 +5,9 @@ import android.widget.ImageView
 import android.widget.RadioButton
 import android.widget.TextView
 import com.gardevex.speedtestnew.ui.MainActivity
+import com.gardevex.speedtestnew.ui.SplashActivity
 import com.gardevex.speedtestnew.ui.fragments.LanguageFragment
+import com.gardevex.speedtestnew.ui.fragments.LanguagesFragment
 import com.gardevex.speedtestnew.ui.fragments.SettingFragment
 import internet.speedmeter.lite.netspeed.internetmeter.R
 import org.junit.Assert.assertEquals
@@ -37,5 +39,26 @@ class LanguageTest {
         val restart = shadowOf(activity).nextStartedActivity
         assertEquals(MainActivity::class.java.name, restart.component?.className)
         assertTrue(restart.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
+    }
+
+    @Test
+    fun languagesScreenTickStoresCheckedLanguageAndRestartsFromSplash() {
+        val activity = P7Screens.launch().get()
+        val languages = P7Screens.navigate<LanguagesFragment>(activity, R.id.languagesFragment)
+
+        P7Screens.click(languages.requireView().findViewById<RadioButton>(R.id.de))
+        P7Screens.click(languages.requireView().findViewById<ImageView>(R.id.language_tick))
+
+        assertEquals("de", languages.preferences.getLanguage())
+        val restart = shadowOf(activity).nextStartedActivity
+        assertEquals(SplashActivity::class.java.name, restart.component?.className)
+        assertTrue(restart.flags and Intent.FLAG_ACTIVITY_NEW_TASK != 0)
+        assertTrue(activity.isFinishing)
+
+        // Following the restart, the splash goes straight on to the main screen, now in German.
+        val flow = StartFlow()
+        flow.open(restart)
+        assertEquals(MainActivity::class.java, flow.awaitNext().javaClass)
+        assertEquals("de", flow.current.resources.configuration.locales[0].language)
     }
 }

@@ -24,7 +24,7 @@ class StartApp {
     fun start() {
         assumeTrue("run with -Dstart=true", System.getProperty("start") == "true")
         val flow = StartFlow { println("[start] $it") }
-        flow.requireInBuild(StartFlow.SPLASH)
+        flow.freshProcess()
 
         flow.open(flow.launcherIntent())
         flow.awaitNext()
@@ -35,7 +35,10 @@ class StartApp {
         if (flow.current.javaClass.simpleName == "onBoardingIntroActivity") {
             flow.pageThroughOnboarding()
         }
-        if (flow.current.javaClass.simpleName == "MainActivity") {
+        if (flow.current.javaClass.simpleName == "MainActivity" &&
+            flow.mainDestination().first?.javaClass?.simpleName == "NewPremiumFragment"
+        ) {
+            flow.closeLaunchPremium()
             flow.mainDestination()
         }
         flow.screenshot(File("target/start-first-run.png"))
@@ -46,7 +49,10 @@ class StartApp {
         if (flow.current.javaClass.simpleName == "onBoardingIntroActivity") {
             flow.pageThroughOnboarding()
         }
-        if (flow.current.javaClass.simpleName == "MainActivity") {
+        if (flow.current.javaClass.simpleName == "MainActivity" &&
+            flow.mainDestination().first?.javaClass?.simpleName == "NewPremiumFragment"
+        ) {
+            flow.closeLaunchPremium()
             flow.mainDestination()
         }
         flow.screenshot(File("target/start-screen.png"))

@@ -10,9 +10,11 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
+import com.gardevex.speedtestnew.ui.MainActivity
+import com.gardevex.speedtestnew.ui.SplashActivity
+import com.gardevex.speedtestnew.ui.fragments.MyHomeFragment
 import org.robolectric.RuntimeEnvironment
 import internet.speedmeter.lite.netspeed.internetmeter.R
-import org.junit.Assume.assumeTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -39,20 +41,8 @@ class StartFlow(private val log: (String) -> Unit = { println(it) }) {
         return Intent(query).setClassName(info.packageName, info.name).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
     }
 
-    /** Skips (JUnit assumption) when a screen's class has not come into the build yet. */
-    fun requireInBuild(className: String) {
-        val present = try {
-            Class.forName(className)
-            true
-        } catch (e: ClassNotFoundException) {
-            false
-        }
-        assumeTrue("$className is not in the build yet", present)
-    }
-
     fun open(intent: Intent): Activity {
         val className = intent.component?.className ?: error("intent names no screen: $intent")
-        requireInBuild(className)
         val previous = controller
         val cls = Class.forName(className).asSubclass(Activity::class.java)
         controller = Robolectric.buildActivity(cls, intent).setup()
@@ -125,6 +115,13 @@ class StartFlow(private val log: (String) -> Unit = { println(it) }) {
         return shown to atStart
     }
 
+    /** On the main screen: taps the cross of the premium screen that home opens on an unpaid first launch. */
+    fun closeLaunchPremium() {
+        idle(1500)
+        log("premium screen: btn_cross")
+        click(R.id.btn_cross)
+    }
+
     /** Draws the current screen into a PNG (needs @GraphicsMode(NATIVE) on the test class). */
     fun screenshot(file: File): File {
         idle(500)
@@ -137,15 +134,19 @@ class StartFlow(private val log: (String) -> Unit = { println(it) }) {
         return file
     }
 
-    /** A later run is a new process: the main screen's created flag starts cleared again. */
+    /** A later run is a new process. */
     fun newProcess() {
         controller?.let { if (!it.get().isDestroyed) it.pause().stop().destroy() }
         controller = null
-        val main = Class.forName(MAIN)
-        val field = main.getDeclaredField("isCreated")
-        field.isAccessible = true
-        field.setBoolean(null, false)
+        freshProcess()
         log("-- later run --")
+    }
+
+    /** The flags screens keep for the whole process start anew (other tests in this JVM may have set them). */
+    fun freshProcess() {
+        MainActivity.isCreated = false
+        MyHomeFragment.isFirstLaunch = true
+        SplashActivity.fromLanguageChange = false
     }
 
     companion object {

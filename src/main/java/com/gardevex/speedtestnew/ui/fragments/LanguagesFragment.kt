@@ -14,6 +14,7 @@ import com.gardevex.speedtestnew.ui.MainActivity
 
 import app.ads.NativeAdHelper
 import app.ads.NativeAdStyle
+import app.ui.callbacks.LanguageSelectionAction
 import app.ui.callbacks.LanguagesAdListener
 import app.ui.callbacks.MultiFragmentHiltBase
 import config.AdConfig
@@ -63,18 +64,13 @@ class LanguagesFragment : MultiFragmentHiltBase(2) {
         } catch (_: Exception) {
         }
 
-        // Both the back icon and the tick finish the whole host activity rather than popping this
-        // fragment.
+        // The back icon navigates up; the tick stores the checked language and restarts.
         binding.backIc.E(
-            requireContext(), "language fragment back clicked"
-        ) {
-            requireActivity().finish()
-        }
+            requireContext(), "language fragment back clicked", LanguageSelectionAction(this, 0)
+        )
         binding.languageTick.E(
-            requireContext(), "language fragment tick clicked"
-        ) {
-            requireActivity().finish()
-        }
+            requireContext(), "language fragment tick clicked", LanguageSelectionAction(this, 1)
+        )
         Log.i("TAG", "initLanguage: ${preferences.getLanguage()}")
         // Each stored code checks the radio button with the same id. A null or unlisted code
         // leaves every button unchecked and skips the scroll.
