@@ -20,7 +20,6 @@ import androidx.navigation.fragment.NavHostFragment
 import com.gardevex.speedtestnew.ui.MainActivity
 import internet.speedmeter.lite.netspeed.internetmeter.R
 import org.junit.Assert.assertEquals
-import org.junit.Assume.assumeTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,14 +42,6 @@ class ToolsTest {
 
     @Before
     fun setUp() {
-        // The Tools screen joins the build once the analyzer and upload screens it leads to are in.
-        val inBuild = try {
-            Class.forName("com.gardevex.speedtestnew.ui.fragments.ToolsFragment")
-            true
-        } catch (e: ClassNotFoundException) {
-            false
-        }
-        assumeTrue(inBuild)
         // The click debounce keeps the last click time process-wide; each test's clock starts anew.
         androidx.work.b_2.j = 0L
 
