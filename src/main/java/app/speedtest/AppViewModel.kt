@@ -18,7 +18,7 @@ class AppViewModel : ViewModel() {
     val internetStatus = MutableLiveData<Boolean>()
     val themeChanged = MutableLiveData<Boolean>()
 
-    val testResult = MutableLiveData<TestResult>()
+    val testResult = MutableLiveData(TestResult(null, 0, 0.0, 0, "", 0.0, 0, "", 0.0, 0.0, "", "", "", "", "", "", 0L))
     val currentTestResult = MutableLiveData<TestResult>()
     val speedTestResult = MutableLiveData<TestResult>()
     val latestResult = MutableLiveData<Int>()

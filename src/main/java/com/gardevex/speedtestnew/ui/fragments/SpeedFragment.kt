@@ -52,6 +52,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
+import app.ui.callbacks.SpeedPingJitterAction
+
 class SpeedFragment : BaseFragment() {
     lateinit var binding: ResultBinding
     lateinit var performTestModel: SpeedTestViewModel
@@ -226,6 +228,10 @@ class SpeedFragment : BaseFragment() {
                     popBackStack(R.id.speedFragment, false)
                     navigate(R.id.speedTestPopupFragment)
                 }
+            } else if (msg.isNotEmpty()) {
+                // The chosen server's host: the ping, jitter and loss run against it.
+                speedHelper.host = msg
+                CoroutineScope(Dispatchers.IO).launch { SpeedPingJitterAction(this@SpeedFragment).run() }
             }
         }
         appViewModel.networkState.observe(viewLifecycleOwner) { isConnected ->

@@ -124,7 +124,7 @@ class SpeedTestFragment : SpeedTestFragmentBase() {
             missingId = R.id.back_ic
             val backIc = z5.c_2.w(R.id.back_ic, view) as ImageView? ?: return@bind
             missingId = R.id.bottom_speed_layout
-            val bottomSpeedView = z5.c_2.w(R.id.bottom_speed_layout, view) ?: return@bind
+            val bottomSpeedView = z5.c_2.w(R.id.bottom_speed_layout, view) as View? ?: return@bind
             val bottomSpeedLayout = ActivityMainBinding.bind(bottomSpeedView)
             missingId = R.id.close_ad
             val closeAd = z5.c_2.w(R.id.close_ad, view) as ImageView? ?: return@bind
@@ -139,7 +139,7 @@ class SpeedTestFragment : SpeedTestFragmentBase() {
             missingId = R.id.imageView2
             val imageView2 = z5.c_2.w(R.id.imageView2, view) as ImageView? ?: return@bind
             missingId = R.id.layout_ping_jitter
-            val pingJitterView = z5.c_2.w(R.id.layout_ping_jitter, view) ?: return@bind
+            val pingJitterView = z5.c_2.w(R.id.layout_ping_jitter, view) as View? ?: return@bind
             val layoutPingJitter = PingJitterBinding.bind(pingJitterView)
             missingId = R.id.loading_ad
             val loadingAd = z5.c_2.w(R.id.loading_ad, view) as ShimmerFrameLayout? ?: return@bind
@@ -176,10 +176,10 @@ class SpeedTestFragment : SpeedTestFragmentBase() {
             val videoUploadLayout =
                 z5.c_2.w(R.id.video_upload_layout, view) as ConstraintLayout? ?: return@bind
             missingId = R.id.wifi_name
-            val wifiNameView = z5.c_2.w(R.id.wifi_name, view) ?: return@bind
+            val wifiNameView = z5.c_2.w(R.id.wifi_name, view) as View? ?: return@bind
             val wifiName = WifiNameBinding.bind(wifiNameView)
             missingId = R.id.wifi_provider
-            val wifiProviderView = z5.c_2.w(R.id.wifi_provider, view) ?: return@bind
+            val wifiProviderView = z5.c_2.w(R.id.wifi_provider, view) as View? ?: return@bind
             val wifiProvider = WifiProviderBinding.bind(wifiProviderView)
             // root fills both the root slot and the later slot of the same type.
             binding = SpeedTestBinding(
