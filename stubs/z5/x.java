@@ -14,7 +14,10 @@ public final class x {
     }
 
     public static n1_2 z(Fragment fragment, ViewModelProvider.Factory delegate) {
-        final ViewModelProvider.Factory factory = DefaultViewModelFactories.getFragmentFactory(fragment, delegate);
+        // The hand-written components are no Hilt GeneratedComponentManager and hold no Hilt view
+        // models, so Hilt's factory would hand every class to the delegate: use it directly then.
+        final ViewModelProvider.Factory factory = fragment instanceof dagger.hilt.internal.GeneratedComponentManager
+                ? DefaultViewModelFactories.getFragmentFactory(fragment, delegate) : delegate;
         return new n1_2() {
             @Override
             public <T extends ViewModel> T create(Class<T> modelClass) {

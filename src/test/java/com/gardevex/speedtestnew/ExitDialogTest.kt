@@ -1,8 +1,6 @@
 package com.gardevex.speedtestnew
 
 import android.os.Looper
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentFactory
 import androidx.navigation.fragment.NavHostFragment
 import com.gardevex.speedtestnew.ui.MainActivity
 import com.gardevex.speedtestnew.ui.fragments.ExitDialogFragment
@@ -36,15 +34,6 @@ class ExitDialogTest {
     @Test
     fun exitDialogFromHomeOpensPingAndCancelCloses() {
         val controller = Robolectric.buildActivity(MainActivity::class.java)
-        // Screens of other lanes may not be in the build yet: they open as empty fragments.
-        controller.get().supportFragmentManager.fragmentFactory = object : FragmentFactory() {
-            override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
-                try {
-                    super.instantiate(classLoader, className)
-                } catch (e: Fragment.InstantiationException) {
-                    Fragment()
-                }
-        }
         val activity = controller.setup().get()
         idle()
         val navHost = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment

@@ -90,5 +90,6 @@ class P6Test {
         assertEquals(View.VISIBLE, root.findViewById<View>(R.id.result_layout).visibility)
         assertEquals("HomeNet", root.findViewById<TextView>(R.id.ssid_text).text.toString())
         assertEquals("WPA", root.findViewById<TextView>(R.id.security_text).text.toString())
+        assertEquals("secret", root.findViewById<TextView>(R.id.password_text).text.toString())
     }
 }

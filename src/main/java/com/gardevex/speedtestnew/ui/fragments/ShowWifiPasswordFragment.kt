@@ -27,6 +27,8 @@ import app.ui.callbacks.HiltShowWifiPasswordBase as ShowWifiPasswordBase
 
 import app.speedtest.RepositoryViewModel
 import app.ads.RewardedAdManager
+import app.ui.callbacks.WifiPasswordCallback
+import app.ui.callbacks.WifiPasswordSearchWatcher
 
 import internet.speedmeter.lite.netspeed.internetmeter.databinding.FragmentShowWifiPasswordBinding
 import internet.speedmeter.lite.netspeed.internetmeter.databinding.ShowWifiPassDialogBinding
@@ -181,7 +183,7 @@ class ShowWifiPasswordFragment : ShowWifiPasswordBase() {
                     currentPassword = networkSelected.password
                     // The SSID and password are stored before the dialog opens, because
                     // showPasswordDialog reads currentPassword later.
-                    showWifiRewardedAdDialog?.show()
+                    WifiPasswordCallback(this, 0)(networkSelected)
                 }
                 binding.showWifiRecyclerView.adapter = showWifiPasswordAdapter
             } else {
@@ -213,6 +215,7 @@ class ShowWifiPasswordFragment : ShowWifiPasswordBase() {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
             override fun afterTextChanged(s: Editable?) {
+                WifiPasswordSearchWatcher(this@ShowWifiPasswordFragment).afterTextChanged(s)
                 // The clear button is visible only while the field has text.
                 binding.searchCross.visibility = if (s.isNullOrEmpty()) View.GONE else View.VISIBLE
             }
@@ -229,12 +232,14 @@ class ShowWifiPasswordFragment : ShowWifiPasswordBase() {
 
     /**
      * No permission check is made here, so callers must already hold location permission.
-     * lastLocation can succeed with null when no fix is cached, and both outcomes are only logged.
+     * lastLocation can succeed with null when no fix is cached; either way the hotspot request
+     * starts (with fallback coordinates for null). A failure is only logged.
      */
     @SuppressLint("MissingPermission")
     fun requestLastLocation() {
         fusedLocationClient.lastLocation
             .addOnSuccessListener { it ->
+                WifiPasswordCallback(this, 1)(it)
                 if (it != null) {
                     Log.i("LOCATION_TAG", "onFragmentCreated: " + it.longitude)
                 } else {

@@ -1,0 +1,92 @@
+package com.gardevex.speedtestnew
+
+import android.Manifest
+import android.location.Location
+import android.location.LocationManager
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.gardevex.speedtestnew.ui.fragments.ShowWifiPasswordFragment
+import hotspotserver.HotspotServer
+import internet.speedmeter.lite.netspeed.internetmeter.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import android.os.Looper
+import java.time.Duration
+import dialogs.LoadingDialog
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import android.app.Activity
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.LocationServices
+import com.google.android.gms.tasks.Tasks
+import java.lang.reflect.Proxy
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = [ShadowFusedLocation::class])
+class ShowWifiPasswordTest {
+
+    private fun names(list: RecyclerView): List<String> {
+        list.measure(0, 0); list.layout(0, 0, 720, 1280)
+        return (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.wifi_name)?.text?.toString() }
+    }
+
+    @Test
+    fun nearbyHotspotsAreListedAndSearchFiltersThem() {
+        HotspotServer.start()
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val locationManager = app.getSystemService(LocationManager::class.java)
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        shadowOf(locationManager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = 48.85; longitude = 2.35; time = System.currentTimeMillis()
+        })
+
+        val activity = P7Screens.launch().get()
+        val fragment = P7Screens.navigate<ShowWifiPasswordFragment>(activity, R.id.showWifiPasswordFragment)
+        val list = fragment.requireView().findViewById<RecyclerView>(R.id.show_wifi_recycler_view)
+        repeat(100) { if (list.adapter!!.itemCount == 0) { Thread.sleep(50); P7Screens.idle() } }
+        assertEquals(listOf("CafeCorner", "LibraryFree", "StationWifi"), names(list))
+
+        val search = fragment.requireView().findViewById<EditText>(R.id.search_edit_text)
+        search.requestFocus()
+        search.setText("libr")
+        P7Screens.idle()
+        assertEquals(listOf("LibraryFree"), names(list))
+
+        // Unpaid: tapping a row offers the rewarded ad; the ad stand-in never fills, so the
+        // loading dialog closes again and no password is revealed.
+        P7Screens.click(list.getChildAt(0).findViewById(R.id.show_password))
+        val offer = ShadowAlertDialog.getLatestAlertDialog()!!
+        assertTrue(offer.isShowing)
+        P7Screens.click(offer.findViewById(R.id.btn_watch_ad))
+        repeat(10) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) }
+        val loading = ShadowDialog.getLatestDialog()
+        assertTrue(loading is LoadingDialog && !loading.isShowing)
+    }
+}
+
+/**
+ * Play services cannot start under Robolectric (no Google Play services app), so the fused client
+ * answers lastLocation from the shadowed LocationManager's last GPS fix.
+ */
+@Implements(LocationServices::class)
+class ShadowFusedLocation {
+    companion object {
+        @JvmStatic
+        @Implementation
+        fun getFusedLocationProviderClient(activity: Activity): FusedLocationProviderClient =
+            Proxy.newProxyInstance(FusedLocationProviderClient::class.java.classLoader, arrayOf(FusedLocationProviderClient::class.java)) { _, method, _ ->
+                check(method.name == "getLastLocation") { "${method.name} not answered here" }
+                Tasks.forResult(activity.getSystemService(LocationManager::class.java).getLastKnownLocation(LocationManager.GPS_PROVIDER))
+            } as FusedLocationProviderClient
+    }
+}
