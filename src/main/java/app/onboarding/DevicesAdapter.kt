@@ -41,6 +41,8 @@ class DevicesAdapter(private val context: Context, private val devices: ArrayLis
         holder.ipView.text = device.ipaddress
         holder.macView.text = device.macaddress ?: context.getString(R.string.unknown)
         holder.statusView.text = context.getString(if (device.isonline) R.string.p8_online else R.string.p8_offline)
+        androidx.work.b_2.F(holder.itemView, DeviceAction(this, device, position, 1))
+        androidx.work.b_2.F(holder.optionsButton, DeviceMorePopupAction(this, device, position, holder))
     }
 
     override fun getItemCount(): Int = devices.size

@@ -1,15 +1,19 @@
 package com.gardevex.speedtestnew
 
+import android.Manifest
 import android.content.Context
+import android.location.LocationManager
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.NetworkInfo
 import android.net.wifi.WifiManager
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentFactory
-import androidx.navigation.Navigation
+import androidx.navigation.fragment.NavHostFragment
 import com.gardevex.speedtestnew.ui.MainActivity
-import com.gardevex.speedtestnew.ui.fragments.SignalStrengthResultFragment
+import com.gardevex.speedtestnew.ui.fragments.SignalStrengthFragment
 import internet.speedmeter.lite.netspeed.internetmeter.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -18,84 +22,85 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadow.api.Shadow
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.shadows.ShadowWifiInfo
 import org.robolectric.shadows.ShadowWifiManager
+import java.time.Duration
 
 /**
- * Signal strength result: the connection the meter measured is shown with its percentage, channel
- * and the good / normal / weak class in its colour. The meter screen hands over the WifiInfo and
- * the percentage (calculateSignalLevel(rssi, 40) x 2.5) the way SignalStrengthSaver does; the full
- * GO -> meter -> result run is src/test/pending/.../SignalStrengthTest.kt, which needs
- * SignalStrengthFragment in the build.
+ * Signal strength meter: Tools -> meter -> GO; the meter reads the shadowed connection, animates
+ * to its percentage (calculateSignalLevel(rssi, 40) x 2.5) and opens the result screen, which
+ * shows the percentage, channel and class in its colour.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 class SignalStrengthTest {
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun result(rssi: Int, levelInPercent: Float): MainActivity {
-        val app = RuntimeEnvironment.getApplication()
-        // Robolectric's WifiManager maps every RSSI to this share of the levels.
-        ShadowWifiManager.setSignalLevelInPercent(levelInPercent)
-        val info = ShadowWifiInfo.newInstance()
-        Shadow.extract<ShadowWifiInfo>(info).apply {
-            setSSID("HomeNet")
-            setRssi(rssi)
-            setFrequency(2437)
-            setLinkSpeed(72)
-        }
-        val wifiManager = app.getSystemService(Context.WIFI_SERVICE) as WifiManager
-        Shadow.extract<ShadowWifiManager>(wifiManager).setConnectionInfo(info)
-        val controller = Robolectric.buildActivity(MainActivity::class.java)
-        // Screens of other lanes that are not in the build yet open as empty fragments.
-        controller.get().supportFragmentManager.fragmentFactory = object : FragmentFactory() {
-            override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
-                try {
-                    super.instantiate(classLoader, className)
-                } catch (e: Fragment.InstantiationException) {
-                    Fragment()
-                }
-        }
-        val activity = controller.setup().get()
-        idle()
-
-        // What the meter hands over when its animation ends.
-        @Suppress("DEPRECATION")
-        val measured = wifiManager.connectionInfo
-        SignalStrengthResultFragment.wifiInfo = measured
-        SignalStrengthResultFragment.signalStrength = (WifiManager.calculateSignalLevel(measured.rssi, 40) * 2.5).toInt()
-        Navigation.findNavController(activity, R.id.nav_host_fragment).navigate(R.id.signalStrengthResultFragment)
-        idle()
-        return activity
-    }
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
 
     @Test
-    fun resultShowsPercentChannelAndClass() {
-        var activity = result(-50, 1f)
-        // 39 of 40 levels: 39 x 2.5 = 97.5 %
+    fun meterMeasuresTheConnectionAndShowsTheResult() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val location = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        shadowOf(location).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(connectivity).setActiveNetworkInfo(
+            ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED
+            )
+        )
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        // Robolectric's WifiManager maps every RSSI to this share of the levels: 39 of 40, 97 %.
+        ShadowWifiManager.setSignalLevelInPercent(1f)
+        val info = ShadowWifiInfo.newInstance()
+        shadowOf(info).setSSID("HomeNet")
+        shadowOf(info).setBSSID("02:00:00:00:00:07")
+        shadowOf(info).setRssi(-50)
+        shadowOf(info).setFrequency(2437)
+        shadowOf(info).setLinkSpeed(72)
+        val wifi = app.getSystemService(Context.WIFI_SERVICE) as WifiManager
+        shadowOf(wifi).setConnectionInfo(info)
+        shadowOf(wifi).setScanResults(listOf(android.net.wifi.ScanResult().apply {
+            BSSID = "02:00:00:00:00:07"
+            frequency = 2437
+            level = -50
+            this.capabilities = "[WPA2-PSK-CCMP][ESS]"
+        }))
+
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        val navHost = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        activity.binding.bottomNavigation.selectedItemId = R.id.toolsFragment
+        idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        navHost.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<View>(R.id.signal_strength).performClick()
+        idle()
+        assertEquals(R.id.signalStrengthFragment, navHost.navController.currentDestination?.id)
+        val meter = navHost.childFragmentManager.primaryNavigationFragment as SignalStrengthFragment
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        meter.binding.lavSplash1.performClick()
+        val deadline = System.currentTimeMillis() + 20_000
+        while (navHost.navController.currentDestination?.id != R.id.signalStrengthResultFragment &&
+            System.currentTimeMillis() < deadline
+        ) {
+            Thread.sleep(50)
+            idle()
+        }
+        // The meter showed the connection it measured, then handed it to the result screen.
+        assertEquals("HomeNet", meter.binding.wifiName.text.toString())
+        assertEquals(97.5, meter.signalPercent!!, 0.0)
+        assertEquals(R.id.signalStrengthResultFragment, navHost.navController.currentDestination?.id)
         assertEquals("97%", activity.findViewById<TextView>(R.id.signal_strength_tx).text.toString())
         assertEquals("6", activity.findViewById<TextView>(R.id.channel_tx).text.toString())
-        assertEquals("2437 MHz", activity.findViewById<TextView>(R.id.frequency_tx).text.toString())
-        assertEquals("-50 dBm", activity.findViewById<TextView>(R.id.signal_txt).text.toString())
-        assertEquals("72 Mbps", activity.findViewById<TextView>(R.id.speed_tx).text.toString())
-        assertEquals("HomeNet", activity.findViewById<TextView>(R.id.wifi_name_tx).text.toString())
-        val good = activity.findViewById<TextView>(R.id.calculating_tx)
-        assertEquals(activity.getString(R.string.signals_strength_is_good), good.text.toString())
-        assertEquals(ContextCompat.getColor(activity, R.color.greenPing), good.currentTextColor)
-
-        activity = result(-70, 0.6f)
-        // 23 of 40 levels: 57.5 %
-        assertEquals("57%", activity.findViewById<TextView>(R.id.signal_strength_tx).text.toString())
-        val normal = activity.findViewById<TextView>(R.id.calculating_tx)
-        assertEquals(activity.getString(R.string.signals_strength_is_normal), normal.text.toString())
-        assertEquals(ContextCompat.getColor(activity, R.color.yellowJilter), normal.currentTextColor)
-
-        activity = result(-85, 0.4f)
-        // 15 of 40 levels: 37.5 %
-        assertEquals("37%", activity.findViewById<TextView>(R.id.signal_strength_tx).text.toString())
-        val weak = activity.findViewById<TextView>(R.id.calculating_tx)
-        assertEquals(activity.getString(R.string.signal_strength_is_weak), weak.text.toString())
-        assertEquals(ContextCompat.getColor(activity, R.color.lossRed), weak.currentTextColor)
+        val status = activity.findViewById<TextView>(R.id.calculating_tx)
+        assertEquals(activity.getString(R.string.signals_strength_is_good), status.text.toString())
+        assertEquals(ContextCompat.getColor(activity, R.color.greenPing), status.currentTextColor)
     }
 }

@@ -15,6 +15,9 @@ import internet.speedmeter.lite.netspeed.internetmeter.R
 import kh.k1_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import android.app.AlertDialog
+import android.widget.EditText
+import android.widget.TextView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -25,6 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowWifiInfo
 import java.net.InetAddress
 
@@ -69,5 +73,34 @@ class WhoIsUsingTest {
         assertNotNull("127.0.0.1 was not stored", stored)
         assertTrue(stored!!.isonline)
         assertEquals("", stored.ssid)
+
+        // The stored devices go to the list (the screen's own list collector is not in the build);
+        // tapping the row opens the device's details.
+        fragment.devicesAdapter.submit(listOf(stored))
+        shadowOf(Looper.getMainLooper()).idle()
+        val recycler = fragment.requireView().findViewById<RecyclerView>(R.id.devices_recycler_view)
+        recycler.measure(0, 0); recycler.layout(0, 0, 1000, 2000)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        recycler.getChildAt(0).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.deviceDetailFragment, activity.navControllerOuter.currentDestination?.id)
+        assertEquals("127.0.0.1", activity.findViewById<TextView>(R.id.cast_view).text.toString())
+
+        // Rename it: the new name is shown and stored.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        activity.findViewById<android.view.View>(R.id.edit_name).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
+        dialog.findViewById<EditText>(R.id.et_rename).setText("Lab Router")
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        dialog.findViewById<android.view.View>(R.id.btn_rename).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Lab Router", activity.findViewById<TextView>(R.id.language_view).text.toString())
+        val renameDeadline = System.currentTimeMillis() + 10_000
+        while (read()?.devicename != "Lab Router" && System.currentTimeMillis() < renameDeadline) {
+            Thread.sleep(100)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertEquals("Lab Router", read()?.devicename)
     }
 }

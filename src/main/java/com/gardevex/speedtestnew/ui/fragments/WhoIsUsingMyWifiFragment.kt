@@ -103,6 +103,8 @@ class WhoIsUsingMyWifiFragment : Hilt_WhoIsUsingMyWifiFragment(),
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        binding.devicesRecyclerView.adapter = devicesAdapter
+        devicesAdapter.fragmentHolder = app.ui.callbacks.WhoIsUsingMyWifiHolder(this)
 
         // The local network scan runs only on API levels up to S_V2; results arrive through the
         // AsyncResponse callbacks on this fragment.

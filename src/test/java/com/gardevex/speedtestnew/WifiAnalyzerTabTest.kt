@@ -1,0 +1,55 @@
+package com.gardevex.speedtestnew
+
+import android.Manifest
+import android.content.Context
+import android.net.wifi.ScanResult
+import android.net.wifi.WifiManager
+import android.os.Looper
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
+import com.gardevex.speedtestnew.ui.MainActivity
+import internet.speedmeter.lite.netspeed.internetmeter.R
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class WifiAnalyzerTabTest {
+
+    private fun scan(ssid: String, bssid: String, level: Int, frequency: Int) = ScanResult().apply {
+        @Suppress("DEPRECATION")
+        SSID = ssid
+        BSSID = bssid
+        this.level = level
+        this.frequency = frequency
+        capabilities = "[WPA2-PSK-CCMP][ESS]"
+    }
+
+    @Test
+    fun analyzerTabListsTheScannedNetworks() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val wifi = app.getSystemService(Context.WIFI_SERVICE) as WifiManager
+        shadowOf(wifi).setScanResults(
+            listOf(scan("Alpha", "02:00:00:00:00:01", -70, 2412), scan("Beta", "02:00:00:00:00:02", -50, 2437),
+                scan("Gamma", "02:00:00:00:00:03", -60, 5180))
+        )
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+        activity.binding.bottomNavigation.findViewById<View>(R.id.elveLiaFragment).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+        val list = activity.findViewById<LinearLayout>(R.id.network_list)
+        val rows = (0 until list.childCount).map { (list.getChildAt(it) as TextView).text.toString() }
+        assertEquals(listOf("Beta ch 6 -50 dBm", "Gamma ch 36 -60 dBm", "Alpha ch 1 -70 dBm"), rows)
+    }
+}
