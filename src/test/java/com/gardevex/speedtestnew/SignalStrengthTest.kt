@@ -42,6 +42,8 @@ class SignalStrengthTest {
 
     @Test
     fun meterMeasuresTheConnectionAndShowsTheResult() {
+        // The click debounce keeps the last click time process-wide; each test's clock starts anew.
+        androidx.work.b_2.j = 0L
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         val location = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager

@@ -38,6 +38,8 @@ class WhoIsUsingTest {
 
     @Test
     fun sweepOfLoopbackSubnetStoresTheHost() {
+        // The click debounce keeps the last click time process-wide; each test's clock starts anew.
+        androidx.work.b_2.j = 0L
         // The shadowed Wi-Fi reports 127.0.0.1, so the sweep covers 127.0.0.0-254 (all loopback).
         val app = RuntimeEnvironment.getApplication()
         val wifi = app.getSystemService(Context.WIFI_SERVICE) as WifiManager
