@@ -46,19 +46,20 @@ class LanguageTest {
         val activity = P7Screens.launch().get()
         val languages = P7Screens.navigate<LanguagesFragment>(activity, R.id.languagesFragment)
 
-        P7Screens.click(languages.requireView().findViewById<RadioButton>(R.id.de))
+        P7Screens.click(languages.requireView().findViewById<RadioButton>(R.id.ar))
         P7Screens.click(languages.requireView().findViewById<ImageView>(R.id.language_tick))
 
-        assertEquals("de", languages.preferences.getLanguage())
+        assertEquals("ar", languages.preferences.getLanguage())
         val restart = shadowOf(activity).nextStartedActivity
         assertEquals(SplashActivity::class.java.name, restart.component?.className)
         assertTrue(restart.flags and Intent.FLAG_ACTIVITY_NEW_TASK != 0)
         assertTrue(activity.isFinishing)
 
-        // Following the restart, the splash goes straight on to the main screen, now in German.
+        // Following the restart, the splash goes straight on to the main screen, now in Arabic, right to left.
         val flow = StartFlow()
         flow.open(restart)
         assertEquals(MainActivity::class.java, flow.awaitNext().javaClass)
-        assertEquals("de", flow.current.resources.configuration.locales[0].language)
+        assertEquals("ar", flow.current.resources.configuration.locales[0].language)
+        assertEquals(android.view.View.LAYOUT_DIRECTION_RTL, flow.current.window.decorView.layoutDirection)
     }
 }
