@@ -1,5 +1,6 @@
 package com.gardevex.speedtestnew
 
+import android.app.AlertDialog
 import android.os.Looper
 import android.widget.Button
 import androidx.recyclerview.widget.RecyclerView
@@ -7,6 +8,7 @@ import com.gardevex.speedtestnew.room.SpeedTestDB
 import com.gardevex.speedtestnew.ui.MainActivity
 import com.gardevex.speedtestnew.ui.fragments.InternetSpeedResultFragment
 import com.gardevex.speedtestnew.ui.fragments.ResultFragment
+import com.gardevex.speedtestnew.ui.fragments.SingleResultFragment
 import internet.speedmeter.lite.netspeed.internetmeter.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -77,5 +79,32 @@ class HistoryTest {
         val left = (list.adapter as app.onboarding.InternetResultAdapter).items.map { it.id!! }
         assertEquals(false, chosen in left)
         assertEquals(left.sorted(), storedIds().sorted())
+    }
+
+    @Test
+    fun historyItemOpensItsDetailWhichDeletesIt() {
+        val activity = P7Screens.launch().get()
+        val db = SpeedTestDB.getInstance(activity)
+        val id = offMain { db.speedTestDao().insert(TestResult(null, 0, 40.0, 1, "[0, 38.5, 41.5]", 8.0, 1, "[0, 7.5, 8.5]", 20.0,
+            2.0, "0%", "127.0.0.1", "Local", "City", "Provider", "0,0", 1_700_000_000_000L)) }
+        val result = P7Screens.navigate<ResultFragment>(activity, R.id.resultFragment)
+        lateinit var list: RecyclerView
+        waitFor("the row") {
+            val tab = result.childFragmentManager.fragments.filterIsInstance<InternetSpeedResultFragment>().firstOrNull()
+            tab?.view?.findViewById<RecyclerView>(R.id.rv_test_result)?.also { list = it }?.findViewHolderForAdapterPosition(0) != null
+        }
+        P7Screens.click(list.findViewHolderForAdapterPosition(0)!!.itemView)
+        val detail = P7Screens.current<SingleResultFragment>(activity)
+        assertEquals("40.0", detail.binding.bottomSpeedLayout.downloadValue.text.toString())
+        assertEquals("20.0ms", detail.binding.pingJitter.pingValue.text.toString())
+        assertEquals("0%", detail.binding.pingJitter.lossValue.text.toString())
+        waitFor("the samples plotted") { detail.binding.graphView.data.entryCount == 6 }
+
+        P7Screens.click(detail.binding.deleteIcon)
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        waitFor("the row gone and the screen left") {
+            P7Screens.navHost(activity).navController.currentDestination?.id == R.id.resultFragment &&
+                offMain { db.openHelper.readableDatabase.query("SELECT id FROM testResult WHERE id = ?", arrayOf<Any>(id)).use { it.count } } == 0
+        }
     }
 }

@@ -113,5 +113,10 @@ class SpeedScreenTest {
         assertEquals(R.id.singleResultFragment, navController.currentDestination?.id)
         assertTrue(P7Screens.current<androidx.fragment.app.Fragment>(activity) is SingleResultFragment)
         assertEquals(id, activity.appViewModel.selectedResult.value)
+        val detail = P7Screens.current<SingleResultFragment>(activity)
+        waitFor("the detail's figures") { detail.binding.bottomSpeedLayout.downloadValue.text.toString() == download.toString() }
+        assertEquals(upload.toString(), detail.binding.bottomSpeedLayout.uploadValue.text.toString())
+        assertEquals(ping, detail.binding.pingJitter.pingValue.text.toString())
+        assertTrue(detail.binding.graphView.data.entryCount > 1)
     }
 }

@@ -26,6 +26,8 @@ import com.gardevex.speedtestnew.ui.MainActivity
 import app.speedtest.AppViewModel
 import app.speedtest.SpeedTestViewModel
 import app.ui.callbacks.SingleResultFragmentBase
+import app.ui.callbacks.SingleResultLoader
+import com.gardevex.speedtestnew.room.SpeedTestDB
 import app.ui.trackClick
 import app.ads.NativeAdHelper
 import app.ads.NativeAdStyle
@@ -53,6 +55,10 @@ class SingleResultFragment : SingleResultFragmentBase() {
         var returnOnOrientation: Boolean = true
         var shouldNavigateBack: Boolean = true
         var isFromHistory: Boolean = false
+
+        /** Plots one download and upload point of a saved result. */
+        suspend fun addEntries(fragment: SingleResultFragment, plot: Boolean, download: Float, upload: Float) =
+            fragment.populateGraphView(plot, download, upload)
     }
 
     lateinit var binding : SignalStrengthBinding
@@ -126,9 +132,9 @@ class SingleResultFragment : SingleResultFragmentBase() {
                     }
                 }
         }
-        // In fullscreen, share and delete are shown and "test again" is hidden. Otherwise share
-        // and delete are hidden and "test again" keeps its layout visibility.
-        if (isFullscreen){
+        // Opened from history, share and delete are shown and "test again" is hidden. After a
+        // test, share and delete are hidden and "test again" keeps its layout visibility.
+        if (isFromHistory){
           binding.shareIocn.visibility = View.VISIBLE
           binding.deleteIcon.visibility = View.VISIBLE
           binding.testAgain.visibility = View.GONE
@@ -246,6 +252,12 @@ class SingleResultFragment : SingleResultFragmentBase() {
         leftAxis.axisMinimum = 0f
         leftAxis.setDrawZeroLine(true)
 
+
+        // History hands over the tapped item; after a test, selectedResult holds the saved row's id.
+        if (isFromHistory) appViewModel.internetItemClicked.value?.let { showResult(it) }
+        else SpeedTestDB.getInstance(requireContext()).speedTestDao().getAllTestResult().observe(viewLifecycleOwner) { list ->
+            if (testResult == null) list.firstOrNull { it.id == appViewModel.selectedResult.value }?.let { showResult(it) }
+        }
 
         binding.pingTestLayout.trackClick(action = {
             binding.root.findNavController().navigate(R.id.PingTestFragment, bundleOf("data" to testResult))
@@ -441,6 +453,24 @@ class SingleResultFragment : SingleResultFragmentBase() {
             }
         }
 
+    }
+
+    /** Shows the figures of [result] in the chosen unit and plots its samples. */
+    private fun showResult(result: TestResult) {
+        testResult = result
+        val (factor, unit) = when (preferences.speedUnit()) {
+            SpeedUnit.MBPS -> 0.125 to "MB/s"
+            SpeedUnit.KBPS -> 125.0 to "KB/s"
+            else -> 1.0 to "Mbps"
+        }
+        binding.bottomSpeedLayout.downloadValue.text = appViewModel.roundTo(2, result.downloadSpeed * factor).toString()
+        binding.bottomSpeedLayout.uploadValue.text = appViewModel.roundTo(2, result.uploadSpeed * factor).toString()
+        binding.bottomSpeedLayout.downloadUnit.text = unit
+        binding.bottomSpeedLayout.uploadUnit.text = unit
+        binding.pingJitter.pingValue.text = "${result.ping}ms"
+        binding.pingJitter.jitterValue.text = "${result.jitter}ms"
+        binding.pingJitter.lossValue.text = result.loss
+        lifecycleScope.launch { SingleResultLoader(result, this@SingleResultFragment).load() }
     }
 
     /**
