@@ -9,6 +9,7 @@ import internet.speedmeter.lite.netspeed.internetmeter.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,7 +33,7 @@ class ExitDialogTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
     @Test
-    fun exitDialogFromHomeOpensPingAndCancelCloses() {
+    fun exitDialogFromHomeCancelsOpensPingAndExits() {
         val controller = Robolectric.buildActivity(MainActivity::class.java)
         val activity = controller.setup().get()
         idle()
@@ -57,5 +58,25 @@ class ExitDialogTest {
         idle()
         assertEquals(R.id.pingFragment, navHost.navController.currentDestination?.id)
         assertNull(navHost.childFragmentManager.findFragmentByTag("ExitDialogFragment"))
+
+        // Exit closes the task and ends the process; a security manager turns the end into an exception.
+        navHost.navController.navigateUp()
+        idle()
+        home.binding.exit.performClick()
+        idle()
+        dialog = home.parentFragmentManager.findFragmentByTag("ExitDialogFragment") as ExitDialogFragment
+        var status: Int? = null
+        System.setSecurityManager(object : SecurityManager() {
+            override fun checkPermission(perm: java.security.Permission?) {}
+            override fun checkExit(code: Int) { status = code; throw SecurityException("exit $code") }
+        })
+        try {
+            dialog.binding.exitBtn.performClick()
+        } catch (expected: SecurityException) {
+        } finally {
+            System.setSecurityManager(null)
+        }
+        assertEquals(0, status)
+        assertTrue(activity.isFinishing)
     }
 }
