@@ -45,7 +45,7 @@ class VideoFragmentAction(
 
             1 -> {
                 // Requires items to be non-empty; otherwise index 0 throws.
-                fragment.appViewModel.selectedVideo.setValue(fragment.items[0])
+                fragment.appViewModel.videoItemClicked.setValue(fragment.items[0])
                 SingleVideoTestFragment.isDeleted = true
                 try {
                     fragment.findNavController().navigate(R.id.singleVideoTestFragment, null as Bundle?)

@@ -1,5 +1,6 @@
 package com.gardevex.speedtestnew
 
+import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
@@ -23,8 +24,8 @@ import java.time.Duration
 
 /**
  * The video streaming test: from Tools the user opens the video screen and taps start; the test plays the stub
- * server's MP4 through its resolution steps, saves a VideoResult, opens the result screen, and the
- * video screen then shows the saved quality.
+ * server's MP4 through its resolution steps, saves a VideoResult, opens the result screen with its figures
+ * and share, and the video screen then shows the saved quality; its recent card reopens the result.
  */
 @RunWith(RobolectricTestRunner::class)
 class VideoTestTest {
@@ -32,6 +33,7 @@ class VideoTestTest {
 
     @Before
     fun startServer() {
+        androidx.work.b_2.j = 0L
         server = VideoFileServer()
         System.setProperty("speedtest.video.host", server.baseUrl())
         // Tools opens the video screen only on a network with internet access: the device is on Wi-Fi.
@@ -87,11 +89,25 @@ class VideoTestTest {
         assertTrue(result.videoQuality.endsWith("p"))
         assertTrue(result.loadTime >= 0.0)
         assertTrue(result.buffering.endsWith("%"))
+        fun shown(id: Int) = activity.findViewById<TextView>(id).text.toString()
+        assertEquals(result.videoQuality, shown(R.id.resolution))
+        assertEquals(result.buffering, shown(R.id.buffering))
+        assertEquals(result.loadTime, shown(R.id.load_time).toDouble(), 0.01)
+        P7Screens.click(activity.findViewById(R.id.share_iocn))
+        val shared = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT)!!.contains(result.videoQuality))
 
         navController.navigateUp()
         idle(1000)
         assertEquals(R.id.videoFragment, navController.currentDestination?.id)
-        val quality = activity.findViewById<TextView>(R.id.quality).text.toString()
+        val quality = shown(R.id.quality)
         assertTrue("quality label '$quality' shows '${result.videoQuality}'", quality.startsWith(result.videoQuality))
+
+        // The recent result card opens the same result, with delete in place of test-again.
+        P7Screens.click(activity.findViewById(R.id.recent_result_card))
+        assertEquals(R.id.singleVideoTestFragment, navController.currentDestination?.id)
+        assertEquals(result.buffering, shown(R.id.buffering))
+        P7Screens.click(activity.findViewById(R.id.delete_icon))
+        assertEquals(R.id.videoFragment, navController.currentDestination?.id)
     }
 }

@@ -130,6 +130,12 @@ class SingleVideoTestFragment : MultiFragmentHiltBase(4) {
 
         // DOWN truncates instead of rounding, so 2.349 formats as "2.34", not "2.35".
         decimalFormat.roundingMode = RoundingMode.DOWN
+        videoResult = if (isDeleted) appViewModel.videoItemClicked.value else appViewModel.pendingVideoResult.value
+        videoResult?.let {
+            binding.loadTime.text = decimalFormat.format(it.loadTime)
+            binding.resolution.text = it.videoQuality
+            binding.buffering.text = it.buffering
+        }
 
         // Only one of test-again and delete is visible, chosen by the shared isDeleted flag.
         if (isDeleted) {

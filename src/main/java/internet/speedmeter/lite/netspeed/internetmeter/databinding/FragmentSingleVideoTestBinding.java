@@ -25,6 +25,9 @@ public final class FragmentSingleVideoTestBinding implements ViewBinding {
   public final ImageView back;
 
   @NonNull
+  public final TextView buffering;
+
+  @NonNull
   public final TextView bufferingHeading;
 
   @NonNull
@@ -34,10 +37,16 @@ public final class FragmentSingleVideoTestBinding implements ViewBinding {
   public final TextView loadHeading;
 
   @NonNull
+  public final TextView loadTime;
+
+  @NonNull
   public final ConstraintLayout nativeContainerMain;
 
   @NonNull
   public final ConstraintLayout pingTestLayout;
+
+  @NonNull
+  public final TextView resolution;
 
   @NonNull
   public final TextView resolutionHeading;
@@ -51,15 +60,18 @@ public final class FragmentSingleVideoTestBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout videoUploadLayout;
 
-  private FragmentSingleVideoTestBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout admobNativeContainerMain, @NonNull ImageView back, @NonNull TextView bufferingHeading, @NonNull ImageView deleteIcon, @NonNull TextView loadHeading, @NonNull ConstraintLayout nativeContainerMain, @NonNull ConstraintLayout pingTestLayout, @NonNull TextView resolutionHeading, @NonNull ImageView shareIocn, @NonNull TextView testAgain, @NonNull ConstraintLayout videoUploadLayout) {
+  private FragmentSingleVideoTestBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout admobNativeContainerMain, @NonNull ImageView back, @NonNull TextView buffering, @NonNull TextView bufferingHeading, @NonNull ImageView deleteIcon, @NonNull TextView loadHeading, @NonNull TextView loadTime, @NonNull ConstraintLayout nativeContainerMain, @NonNull ConstraintLayout pingTestLayout, @NonNull TextView resolution, @NonNull TextView resolutionHeading, @NonNull ImageView shareIocn, @NonNull TextView testAgain, @NonNull ConstraintLayout videoUploadLayout) {
     this.rootView = rootView;
     this.admobNativeContainerMain = admobNativeContainerMain;
     this.back = back;
+    this.buffering = buffering;
     this.bufferingHeading = bufferingHeading;
     this.deleteIcon = deleteIcon;
     this.loadHeading = loadHeading;
+    this.loadTime = loadTime;
     this.nativeContainerMain = nativeContainerMain;
     this.pingTestLayout = pingTestLayout;
+    this.resolution = resolution;
     this.resolutionHeading = resolutionHeading;
     this.shareIocn = shareIocn;
     this.testAgain = testAgain;
@@ -103,6 +115,12 @@ public final class FragmentSingleVideoTestBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.buffering;
+      TextView buffering = ViewBindings.findChildViewById(rootView, id);
+      if (buffering == null) {
+        break missingId;
+      }
+
       id = R.id.buffering_heading;
       TextView bufferingHeading = ViewBindings.findChildViewById(rootView, id);
       if (bufferingHeading == null) {
@@ -121,6 +139,12 @@ public final class FragmentSingleVideoTestBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.load_time;
+      TextView loadTime = ViewBindings.findChildViewById(rootView, id);
+      if (loadTime == null) {
+        break missingId;
+      }
+
       id = R.id.native_container_main;
       ConstraintLayout nativeContainerMain = ViewBindings.findChildViewById(rootView, id);
       if (nativeContainerMain == null) {
@@ -130,6 +154,12 @@ public final class FragmentSingleVideoTestBinding implements ViewBinding {
       id = R.id.ping_test_layout;
       ConstraintLayout pingTestLayout = ViewBindings.findChildViewById(rootView, id);
       if (pingTestLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.resolution;
+      TextView resolution = ViewBindings.findChildViewById(rootView, id);
+      if (resolution == null) {
         break missingId;
       }
 
@@ -157,7 +187,7 @@ public final class FragmentSingleVideoTestBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentSingleVideoTestBinding((ConstraintLayout) rootView, admobNativeContainerMain, back, bufferingHeading, deleteIcon, loadHeading, nativeContainerMain, pingTestLayout, resolutionHeading, shareIocn, testAgain, videoUploadLayout);
+      return new FragmentSingleVideoTestBinding((ConstraintLayout) rootView, admobNativeContainerMain, back, buffering, bufferingHeading, deleteIcon, loadHeading, loadTime, nativeContainerMain, pingTestLayout, resolution, resolutionHeading, shareIocn, testAgain, videoUploadLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
