@@ -11,6 +11,7 @@ import android.widget.TextView
 import com.gardevex.speedtestnew.ui.MainActivity
 import internet.speedmeter.lite.netspeed.internetmeter.R
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -18,6 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -31,6 +33,11 @@ class WifiAnalyzerTabTest {
         this.level = level
         this.frequency = frequency
         capabilities = "[WPA2-PSK-CCMP][ESS]"
+    }
+
+    @Before
+    fun resetDebounce() {
+        androidx.work.b_2.j = 0L
     }
 
     @Test
@@ -51,5 +58,11 @@ class WifiAnalyzerTabTest {
         val list = activity.findViewById<LinearLayout>(R.id.network_list)
         val rows = (0 until list.childCount).map { (list.getChildAt(it) as TextView).text.toString() }
         assertEquals(listOf("Beta ch 6 -50 dBm", "Gamma ch 36 -60 dBm", "Alpha ch 1 -70 dBm"), rows)
+
+        list.getChildAt(1).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val details = ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.details_text).text.toString()
+        assertEquals("SSID: Gamma\nBSSID: 02:00:00:00:00:03\nChannel: 36\nFrequency: 5180 MHz\nSignal: -60 dBm\n" +
+            "Security: [WPA2-PSK-CCMP][ESS]", details)
     }
 }
