@@ -1,39 +1,115 @@
 package com.gardevex.speedtestnew
 
-import android.widget.ImageView
+import android.content.ComponentName
+import android.content.IntentFilter
+import android.os.Binder
+import android.os.Bundle
+import android.os.IInterface
+import android.os.Looper
+import android.view.View
 import android.widget.TextView
-import com.gardevex.speedtestnew.ui.fragments.PremiumFragment
+import androidx.fragment.app.Fragment
+import com.gardevex.speedtestnew.ui.MainActivity
+import com.gardevex.speedtestnew.ui.SplashActivity
+import com.gardevex.speedtestnew.ui.fragments.MyHomeFragment
+import com.google.android.gms.internal.play_billing.zzan
 import config.AdConfig
 import internet.speedmeter.lite.netspeed.internetmeter.R
+import java.lang.reflect.Proxy
+import java.time.Duration
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowSystemClock
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class PremiumTest {
 
+    @Before
+    fun setUp() {
+        androidx.work.b_2.j = 0L
+        MyHomeFragment.isFirstLaunch = true
+        // As after a splash: the click debounce lets home's own tap on the premium icon through.
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+    }
+
+    @After
+    fun tearDown() {
+        AdConfig.isPremiumUser = false
+    }
+
+    private fun paywallShowsPriceThenCrossCloses(activity: MainActivity, back: Int) {
+        val nav = P7Screens.navHost(activity).navController
+        assertEquals(R.id.newPremiumFragment, nav.currentDestination?.id)
+        val root = P7Screens.current<Fragment>(activity).requireView()
+        assertEquals("$ 15.65/Lifetime", root.findViewById<TextView>(R.id.subtitle_view).text.toString())
+        val cross = root.findViewById<View>(R.id.btn_cross)
+        assertEquals(View.INVISIBLE, cross.visibility)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
+        assertEquals(View.VISIBLE, cross.visibility)
+        P7Screens.click(cross)
+        assertEquals(back, nav.currentDestination?.id)
+    }
+
     @Test
-    fun paywallShowsAndBackReturnsWithUserStillUnpaid() {
+    fun homeAndToolsOpenThePaywallWithItsPriceAndDelayedCross() {
         val activity = P7Screens.launch().get()
-        val navController = P7Screens.navHost(activity).navController
-        val start = navController.currentDestination?.id
-        val premium = P7Screens.navigate<PremiumFragment>(activity, R.id.premiumFragment)
-        val root = premium.requireView()
-        assertEquals(R.id.premiumFragment, navController.currentDestination?.id)
-
-        // The buy button does nothing in this tree: no purchase, still on the paywall.
-        P7Screens.click(root.findViewById<TextView>(R.id.get_premium))
-        assertEquals(R.id.premiumFragment, navController.currentDestination?.id)
+        // Home opens the paywall by itself for an unpaid user.
+        paywallShowsPriceThenCrossCloses(activity, R.id.myHomeFragment)
+        activity.binding.bottomNavigation.selectedItemId = R.id.toolsFragment
+        P7Screens.idle()
+        P7Screens.click(P7Screens.current<Fragment>(activity).requireView().findViewById(R.id.premium))
+        paywallShowsPriceThenCrossCloses(activity, R.id.toolsFragment)
         assertFalse(AdConfig.isPremium)
-        assertFalse(activity.preferences.isPremium)
+    }
 
-        // The back icon returns to where the user came from.
-        P7Screens.click(root.findViewById<ImageView>(R.id.back))
-        assertEquals(start, navController.currentDestination?.id)
-        assertFalse(AdConfig.isPremium)
+    @Test
+    fun purchaseTheStoreReportsMakesThePremiumUser() {
+        playStoreOwns("lifetime")
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        repeat(50) { if (!AdConfig.isPremium) { Thread.sleep(100); P7Screens.idle() } }
+        assertTrue(AdConfig.isPremium)
+        val app = RuntimeEnvironment.getApplication()
+        assertTrue(app.getSharedPreferences("billing_preferences", 0).getBoolean("is_premium_user", false))
+        // Home no longer opens the paywall and hides its premium icon.
+        val activity = P7Screens.launch().get()
+        assertEquals(R.id.myHomeFragment, P7Screens.navHost(activity).navController.currentDestination?.id)
+        assertEquals(View.INVISIBLE, activity.findViewById<View>(R.id.premium).visibility)
+    }
+
+    /** The test's own purchase: a Play Store billing service that owns one acknowledged in-app product. */
+    private fun playStoreOwns(productId: String) {
+        val app = RuntimeEnvironment.getApplication()
+        val store = ComponentName("com.android.vending", "com.android.vending.billing.InAppBillingService")
+        shadowOf(app.packageManager).addServiceIfNotPresent(store)
+        shadowOf(app.packageManager).addIntentFilterForService(store, IntentFilter("com.android.vending.billing.InAppBillingService.BIND"))
+        val binder = Binder()
+        val purchase = """{"packageName":"${app.packageName}","productId":"$productId","purchaseState":0,"purchaseToken":"t1","acknowledged":true}"""
+        val service = Proxy.newProxyInstance(zzan::class.java.classLoader, arrayOf(zzan::class.java)) { _, method, args ->
+            when {
+                method.name == "asBinder" -> binder
+                method.returnType == Int::class.javaPrimitiveType -> 0
+                method.name == "zzj" -> Bundle().apply {
+                    val owned = if (args[2] == "inapp") listOf(purchase) else emptyList()
+                    putInt("RESPONSE_CODE", 0)
+                    putStringArrayList("INAPP_PURCHASE_ITEM_LIST", ArrayList(owned.map { productId }))
+                    putStringArrayList("INAPP_PURCHASE_DATA_LIST", ArrayList(owned))
+                    putStringArrayList("INAPP_DATA_SIGNATURE_LIST", ArrayList(owned.map { "" }))
+                }
+                else -> null
+            }
+        }
+        binder.attachInterface(service as IInterface, "com.android.vending.billing.IInAppBillingService")
+        shadowOf(app).setComponentNameAndServiceForBindService(store, binder)
     }
 }
