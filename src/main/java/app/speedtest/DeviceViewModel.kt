@@ -204,7 +204,7 @@ class DeviceViewModel(application: Application) : ViewModel() {
 
     private val foundCountFlow = MutableStateFlow(0)
     private val progressCountFlow = MutableStateFlow(0)
-    private val devicesFlow = MutableStateFlow<MutableList<Any?>>(ArrayList())
+    private val devicesFlow = MutableStateFlow<MutableList<WhoisDevice>>(ArrayList())
     private val scanningFlow = MutableStateFlow(false)
     private val gatewayInfo = k1_2(0)
     var scannedDevices: MutableList<WhoisDevice> = ArrayList()
@@ -215,7 +215,7 @@ class DeviceViewModel(application: Application) : ViewModel() {
 
     fun progressCount(): MutableStateFlow<Int> = progressCountFlow
 
-    fun devices(): MutableStateFlow<MutableList<Any?>> = devicesFlow
+    fun devices(): MutableStateFlow<MutableList<WhoisDevice>> = devicesFlow
 
     fun isScanning(): MutableStateFlow<Boolean> = scanningFlow
 

@@ -7,7 +7,6 @@ import app.regex.j_2
 import hh.l0_2
 import kotlinx.coroutines.launch
 import le.a_2
-import lg.n_2
 import java.net.InetAddress
 
 /**
@@ -17,8 +16,9 @@ suspend fun ReachabilityScanCoroutine(defaultDevices: ArrayList<a_2?>?, viewMode
     if (defaultDevices == null) {
         return
     }
-    // The device list is published before any probing starts.
-    viewModel.devices().value = n_2.g1(defaultDevices)
+    // The device list is emptied before any probing starts; ScanCompleteCoroutine publishes the
+    // stored devices.
+    viewModel.devices().value = ArrayList()
     val size = defaultDevices.size
     // An empty list takes the empty-scan path, and completion is not launched.
     if (size <= 0) {

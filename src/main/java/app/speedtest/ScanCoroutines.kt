@@ -11,10 +11,11 @@ suspend fun KnownDeviceCoroutine(viewModel: DeviceViewModel, device: WhoisDevice
     viewModel.scannedDevices.add(device)
 }
 
-/** The sweep has ended: the scanning flags go back to false. */
+/** The sweep has ended: the stored devices are sorted into sections and counted, then listed. */
 suspend fun ScanCompleteCoroutine(viewModel: DeviceViewModel, ssid: String, finished: Boolean) {
     viewModel.isScanning().value = !finished
-    (viewModel.getSpeedInfo() as k1_2).i(!finished)
+    PopulateSections(viewModel, ssid, finished).populate()
+    viewModel.devices().value = ((viewModel.getSubnetInfo() as k1_2).value as List<WhoisDevice> + (viewModel.getDeviceInfo() as k1_2).value as List<WhoisDevice>).toMutableList()
 }
 
 /** The sweep had nothing to probe: it ends at once. */

@@ -1,29 +1,24 @@
 package com.gardevex.speedtestnew
 
+import android.app.AlertDialog
 import android.content.Context
 import android.net.wifi.WifiManager
-import android.os.Looper
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentFactory
-import androidx.navigation.fragment.NavHostFragment
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.speedtest.OnlineDevicesScanner
-import com.gardevex.speedtestnew.ui.MainActivity
+import com.gardevex.speedtestnew.P7Screens.click
+import com.gardevex.speedtestnew.P7Screens.idle
 import com.gardevex.speedtestnew.ui.fragments.WhoIsUsingMyWifiFragment
 import database.AppDatabaseProvider
 import internet.speedmeter.lite.netspeed.internetmeter.R
 import kh.k1_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import android.app.AlertDialog
-import android.widget.EditText
-import android.widget.TextView
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -32,77 +27,66 @@ import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowWifiInfo
 import java.net.InetAddress
 
+/**
+ * Who is using my Wi-Fi: with Wi-Fi up the screen sweeps the /24 of the shadowed address
+ * (127.0.0.x, loopback only), stores and lists the hosts with counts; a row opens its details,
+ * where a rename is shown, stored, and read again after going back and reopening.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class WhoIsUsingTest {
 
+    private fun waitFor(what: String, ok: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 60_000
+        while (!ok()) {
+            assertTrue(what, System.currentTimeMillis() < deadline)
+            Thread.sleep(100); idle()
+        }
+    }
+
     @Test
-    fun sweepOfLoopbackSubnetStoresTheHost() {
-        // The click debounce keeps the last click time process-wide; each test's clock starts anew.
-        androidx.work.b_2.j = 0L
-        // The shadowed Wi-Fi reports 127.0.0.1, so the sweep covers 127.0.0.0-254 (all loopback).
+    fun sweepListsStoresAndRenamesTheLoopbackHost() {
+        val thrown = mutableListOf<Throwable>()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> thrown.add(e) }
         val app = RuntimeEnvironment.getApplication()
-        val wifi = app.getSystemService(Context.WIFI_SERVICE) as WifiManager
         val info = ShadowWifiInfo.newInstance()
         shadowOf(info).setInetAddress(InetAddress.getByName("127.0.0.1"))
-        shadowOf(wifi).setConnectionInfo(info)
+        shadowOf(app.getSystemService(Context.WIFI_SERVICE) as WifiManager).setConnectionInfo(info)
+        val activity = P7Screens.launch().get()
+        val fragment: WhoIsUsingMyWifiFragment = P7Screens.navigate(activity, R.id.whoIsUsingMyWifiFragment)
 
-        val controller = Robolectric.buildActivity(MainActivity::class.java)
-        controller.get().supportFragmentManager.fragmentFactory = object : FragmentFactory() {
-            override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
-                try { super.instantiate(classLoader, className) } catch (e: Fragment.InstantiationException) { Fragment() }
-        }
-        val activity = controller.setup().get()
-        activity.navControllerOuter.navigate(R.id.whoIsUsingMyWifiFragment)
-        shadowOf(Looper.getMainLooper()).idle()
-        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        val fragment = host.childFragmentManager.primaryNavigationFragment as WhoIsUsingMyWifiFragment
-        assertNotNull(fragment.requireView().findViewById<RecyclerView>(R.id.devices_recycler_view).adapter ?: fragment.devicesAdapter)
-
-        // Wi-Fi is up (what the registered network callback reports), then the sweep runs.
+        // Wi-Fi comes up (what WifiNetworkCallback.onAvailable reports): the screen starts the sweep.
         val viewModel = fragment.whoIsUsingWifiViewModel
         (viewModel.getDnsInfo() as k1_2).i(true)
-        runBlocking { OnlineDevicesScanner("", viewModel).listOnlineDevicesFor13() }
-
-        val dao = AppDatabaseProvider.getInstance(app).transferSession()
-        // Room refuses the main thread, so the test reads the table from the IO dispatcher.
-        fun read() = runBlocking(Dispatchers.IO) { dao.getDeviceByIp("127.0.0.1") }
-        val deadline = System.currentTimeMillis() + 60_000
-        while (read() == null && System.currentTimeMillis() < deadline) {
-            Thread.sleep(200)
-        }
-        val stored = read()
-        assertNotNull("127.0.0.1 was not stored", stored)
-        assertTrue(stored!!.isonline)
-        assertEquals("", stored.ssid)
-
-        // The stored devices go to the list (the screen's own list collector is not in the build);
-        // tapping the row opens the device's details.
-        fragment.devicesAdapter.submit(listOf(stored))
-        shadowOf(Looper.getMainLooper()).idle()
         val recycler = fragment.requireView().findViewById<RecyclerView>(R.id.devices_recycler_view)
-        recycler.measure(0, 0); recycler.layout(0, 0, 1000, 2000)
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
-        recycler.getChildAt(0).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(R.id.deviceDetailFragment, activity.navControllerOuter.currentDestination?.id)
-        assertEquals("127.0.0.1", activity.findViewById<TextView>(R.id.cast_view).text.toString())
+        fun row(ip: String): View? {
+            recycler.measure(0, 0); recycler.layout(0, 0, 1000, 20000)
+            return (0 until recycler.childCount).map { recycler.getChildAt(it) }
+                .firstOrNull { it.findViewById<TextView>(R.id.device_ip).text == ip }
+        }
+        waitFor("127.0.0.1 not listed") { row("127.0.0.1") != null }
+        assertTrue((viewModel.getHostInfo() as k1_2).value as Int >= 1)
+        assertEquals((viewModel.getGatewayInfo() as k1_2).value, fragment.devicesAdapter.itemCount)
+        val dao = AppDatabaseProvider.getInstance(app).transferSession()
+        fun stored() = runBlocking(Dispatchers.IO) { dao.getDeviceByIp("127.0.0.1") }
+        assertTrue(stored()!!.isonline)
 
-        // Rename it: the new name is shown and stored.
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
-        activity.findViewById<android.view.View>(R.id.edit_name).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        // The row opens the details; rename there.
+        click(row("127.0.0.1"))
+        assertEquals("127.0.0.1", activity.findViewById<TextView>(R.id.cast_view).text.toString())
+        click(activity.findViewById(R.id.edit_name))
         val dialog = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
         dialog.findViewById<EditText>(R.id.et_rename).setText("Lab Router")
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
-        dialog.findViewById<android.view.View>(R.id.btn_rename).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        click(dialog.findViewById(R.id.btn_rename))
+        waitFor("rename not stored") { stored()?.devicename == "Lab Router" }
+
+        // Back to the list and open the device again: the new name stays.
+        click(activity.findViewById(R.id.btn_back))
+        waitFor("row gone") { row("127.0.0.1") != null }
+        assertEquals("Lab Router", row("127.0.0.1")!!.findViewById<TextView>(R.id.device_name).text.toString())
+        click(row("127.0.0.1"))
         assertEquals("Lab Router", activity.findViewById<TextView>(R.id.language_view).text.toString())
-        val renameDeadline = System.currentTimeMillis() + 10_000
-        while (read()?.devicename != "Lab Router" && System.currentTimeMillis() < renameDeadline) {
-            Thread.sleep(100)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        assertEquals("Lab Router", read()?.devicename)
+        Thread.sleep(500)
+        assertEquals(listOf<Throwable>(), thrown)
     }
 }

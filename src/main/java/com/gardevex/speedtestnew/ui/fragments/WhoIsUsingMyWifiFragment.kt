@@ -28,6 +28,11 @@ import app.network.NetworkHelper
 import kotlin.jvm.internal.k_2
 
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.first
+import androidx.lifecycle.viewModelScope
+import app.speedtest.OnlineDevicesScanner
+import hh.l0_2
+import kh.k1_2
 
 import app.onboarding.DevicesAdapter
 
@@ -55,7 +60,10 @@ class WhoIsUsingMyWifiFragment : Hilt_WhoIsUsingMyWifiFragment(),
     private var loadingDialog: AlertDialog? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // Once Wi-Fi is up (WifiNetworkCallback sets the flag), the subnet is swept.
         lifecycleScope.launch {
+            (whoIsUsingWifiViewModel.getDnsInfo() as k1_2).first { it == true }
+            whoIsUsingWifiViewModel.viewModelScope.launch(l0_2.b) { OnlineDevicesScanner("", whoIsUsingWifiViewModel).listOnlineDevicesFor13() }
         }
     }
 
@@ -139,6 +147,10 @@ class WhoIsUsingMyWifiFragment : Hilt_WhoIsUsingMyWifiFragment(),
         }
         if (progressState == DEFAULT_STATE) {
             loadingDialog?.show()
+        }
+        // Each list the view model publishes replaces the rows and ends the loading dialog.
+        viewLifecycleOwner.lifecycleScope.launch {
+            whoIsUsingWifiViewModel.devices().collect { loadingDialog?.dismiss(); devicesAdapter.submit(it) }
         }
         Handler(Looper.getMainLooper()).postDelayed({
         }, 100)
