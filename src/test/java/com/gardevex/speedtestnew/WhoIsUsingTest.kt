@@ -47,6 +47,7 @@ class WhoIsUsingTest {
     @Test
     fun sweepListsStoresAndRenamesTheLoopbackHost() {
         val thrown = mutableListOf<Throwable>()
+        val previous = Thread.getDefaultUncaughtExceptionHandler()
         Thread.setDefaultUncaughtExceptionHandler { _, e -> thrown.add(e) }
         val app = RuntimeEnvironment.getApplication()
         val info = ShadowWifiInfo.newInstance()
@@ -87,6 +88,7 @@ class WhoIsUsingTest {
         click(row("127.0.0.1"))
         assertEquals("Lab Router", activity.findViewById<TextView>(R.id.language_view).text.toString())
         Thread.sleep(500)
+        Thread.setDefaultUncaughtExceptionHandler(previous)
         assertEquals(listOf<Throwable>(), thrown)
     }
 }
