@@ -1,5 +1,8 @@
 package com.gardevex.speedtestnew
 
+import android.content.Intent
+import android.net.Uri
+import android.os.Environment
 import android.os.Looper
 import android.widget.Button
 import androidx.recyclerview.widget.RecyclerView
@@ -7,8 +10,10 @@ import com.gardevex.speedtestnew.room.SpeedTestDB
 import com.gardevex.speedtestnew.ui.MainActivity
 import com.gardevex.speedtestnew.ui.fragments.InternetSpeedResultFragment
 import com.gardevex.speedtestnew.ui.fragments.ResultFragment
+import com.gardevex.speedtestnew.ui.fragments.VideoSpeedResultFragment
 import internet.speedmeter.lite.netspeed.internetmeter.R
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -17,11 +22,17 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowAlertDialog
 import speedtest.model.TestResult
+import speedtest.model.VideoResult
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 @LooperMode(LooperMode.Mode.PAUSED)
 class HistoryTest {
+
+    @Before
+    fun resetDebounce() {
+        androidx.work.b_2.j = 0L
+    }
 
     private fun waitFor(what: String, check: () -> Boolean) {
         val end = System.currentTimeMillis() + 20_000
@@ -43,12 +54,17 @@ class HistoryTest {
         return value as T
     }
 
+    private fun storedIds(db: SpeedTestDB, table: String) = offMain {
+        db.openHelper.readableDatabase.query("SELECT id FROM $table").use { c ->
+            generateSequence { if (c.moveToNext()) c.getInt(0) else null }.toList() }
+    }
+
     @Test
-    fun savedSpeedResultsAreListedAndSelectedOneIsDeleted() {
+    fun savedSpeedResultsAreListedSelectedOneDeletedAndTheRestExported() {
         val activity = P7Screens.launch().get()
         val db = SpeedTestDB.getInstance(activity)
-        val storedIds = { offMain { db.openHelper.readableDatabase.query("SELECT id FROM testResult").use { c ->
-            generateSequence { if (c.moveToNext()) c.getInt(0) else null }.toList() } } }
+        // The database instance is static: rows other tests of this JVM saved stay listed too.
+        val before = storedIds(db, "testResult").size
         offMain {
             for (i in 1..3) {
                 db.speedTestDao().insert(TestResult(null, 0, 10.0 * i, 1, "", 5.0 * i, 1, "", 20.0, 2.0, "0",
@@ -58,9 +74,9 @@ class HistoryTest {
 
         val result = P7Screens.navigate<ResultFragment>(activity, R.id.resultFragment)
         lateinit var list: RecyclerView
-        waitFor("three rows in the speed tab") {
+        waitFor("three more rows in the speed tab") {
             val tab = result.childFragmentManager.fragments.filterIsInstance<InternetSpeedResultFragment>().firstOrNull()
-            tab?.view?.findViewById<RecyclerView>(R.id.rv_test_result)?.also { list = it }?.adapter?.itemCount == 3
+            tab?.view?.findViewById<RecyclerView>(R.id.rv_test_result)?.also { list = it }?.adapter?.itemCount == before + 3
         }
 
         // Long press on the first row selects it; the selection bar's delete icon asks, the user confirms.
@@ -73,9 +89,58 @@ class HistoryTest {
         val dialog = ShadowAlertDialog.getLatestAlertDialog()
         P7Screens.click(dialog.findViewById<Button>(R.id.apply))
 
-        waitFor("two rows left") { list.adapter?.itemCount == 2 }
+        waitFor("one row fewer") { list.adapter?.itemCount == before + 2 }
         val left = (list.adapter as app.onboarding.InternetResultAdapter).items.map { it.id!! }
         assertEquals(false, chosen in left)
-        assertEquals(left.sorted(), storedIds().sorted())
+        assertEquals(left.sorted(), storedIds(db, "testResult").sorted())
+
+        // The share icon, and the selection bar's share icon after a long press, write the listed results
+        // to SpeedTestResult-<millis>.csv in the documents folder and share it as text/csv.
+        val sharedRows = { icon: Int ->
+            P7Screens.click(result.requireView().findViewById(icon))
+            waitFor("share chooser") { shadowOf(activity).peekNextStartedActivity() != null }
+            val send = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+            assertEquals("text/csv", send.type)
+            val name = send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!.lastPathSegment!!
+            assertEquals(true, name.matches(Regex("SpeedTestResult-\\d+\\.csv")))
+            java.io.File(activity.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), name).readLines().map { it.split(",")[2] }
+        }
+        val speeds = listOf("Down Speed") + (list.adapter as app.onboarding.InternetResultAdapter).items.map { "${it.downloadSpeed}" }
+        assertEquals(speeds, sharedRows(R.id.share_ic))
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performLongClick()
+        P7Screens.idle()
+        assertEquals(speeds, sharedRows(R.id.share_selection_ic))
+    }
+
+    @Test
+    fun videoTabSelectedResultIsDeletedFromTheDatabase() {
+        val activity = P7Screens.launch().get()
+        val db = SpeedTestDB.getInstance(activity)
+        val before = storedIds(db, "videoResult").size
+        offMain {
+            db.runInTransaction {
+                for (i in 1..2) db.videoResultDao().insertionAdapter.insert(
+                    VideoResult(null, 0, 0.5 * i, 30.0, "0%", "${i}80p", "Provider", "0,0", 1_700_000_000_000L + i))
+            }
+        }
+
+        val result = P7Screens.navigate<ResultFragment>(activity, R.id.resultFragment)
+        result.binding.tabLayout.getTabAt(1)!!.select()
+        lateinit var list: RecyclerView
+        waitFor("two more video rows") {
+            val tab = result.childFragmentManager.fragments.filterIsInstance<VideoSpeedResultFragment>().firstOrNull()
+            tab?.view?.findViewById<RecyclerView>(R.id.rv_test_result)?.also { list = it }?.adapter?.itemCount == before + 2
+        }
+        waitFor("first video row laid out") { list.findViewHolderForAdapterPosition(0) != null }
+        val chosen = (list.adapter as app.onboarding.VideoResultAdapter).items[0].id!!
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performLongClick()
+        P7Screens.idle()
+        P7Screens.click(result.requireView().findViewById(R.id.del_selection_ic))
+        P7Screens.click(ShadowAlertDialog.getLatestAlertDialog().findViewById<Button>(R.id.apply))
+
+        waitFor("one video row fewer") { list.adapter?.itemCount == before + 1 }
+        val left = (list.adapter as app.onboarding.VideoResultAdapter).items.map { it.id!! }
+        assertEquals(false, chosen in left)
+        assertEquals(left.sorted(), storedIds(db, "videoResult").sorted())
     }
 }

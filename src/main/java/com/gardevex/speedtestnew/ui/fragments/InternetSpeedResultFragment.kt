@@ -180,10 +180,10 @@ class  InternetSpeedResultFragment : MultiFragmentHiltBase(1) {
         @JvmField
         val databaseProvider = AppDatabaseProvider
 
-        val resultCacheHolder by lazy { CacheHolder(resultCache) }
+        val resultCacheHolder by lazy { CacheHolder(resultList) }
     }
 
-    class CacheHolder(val value: MutableList<Any>) {
+    class CacheHolder(val value: List<Any>) {
         fun snapshot(): List<TestResult> = value.filterIsInstance<TestResult>()
 
     }
