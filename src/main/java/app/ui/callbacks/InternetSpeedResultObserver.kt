@@ -264,7 +264,7 @@ class InternetSpeedResultObserver(
                             fragment.shareResultsCSV(fragment.requireContext(), InternetSpeedResultFragment.resultList)
                         }
                     }
-                    // The share event is lowered here, while action 7 leaves its event set.
+                    // The share event is lowered here.
                     fragment.appViewModel.shareFirst.value = false
                 }
             }
@@ -284,6 +284,7 @@ class InternetSpeedResultObserver(
                         }
 
                     }
+                    fragment.appViewModel.saveFirst.value = false
                 }
             }
 

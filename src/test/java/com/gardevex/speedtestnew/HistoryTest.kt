@@ -110,6 +110,12 @@ class HistoryTest {
         list.findViewHolderForAdapterPosition(0)!!.itemView.performLongClick()
         P7Screens.idle()
         assertEquals(speeds, sharedRows(R.id.share_selection_ic))
+        // Reopened, the history shares nothing by itself.
+        P7Screens.click(result.requireView().findViewById(R.id.back))
+        P7Screens.navigate<ResultFragment>(activity, R.id.resultFragment)
+        Thread.sleep(300)
+        P7Screens.idle()
+        assertEquals(null, shadowOf(activity).nextStartedActivity)
     }
 
     @Test
