@@ -129,12 +129,13 @@ class VideoResultCallback(
             6 -> {
                 val dt = arg as Boolean
                 if (dt) {
-                    // Same empty check as kind 5, but no request flag is reset here.
+                    // Same empty check as kind 5.
                     if (VideoSpeedResultFragment.defaultConfig.results.isEmpty()) {
                         (fragment.activity as MainActivity).showErrorMessage(fragment.getString(R.string.nothing_to_share))
                     } else {
                         CoroutineScope(Dispatchers.IO).launch { VideoResultExporter2(fragment)() }
                     }
+                    fragment.appViewModel.saveSecond.value = false
                 }
             }
             7 -> {

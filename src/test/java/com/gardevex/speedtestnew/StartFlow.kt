@@ -147,6 +147,7 @@ class StartFlow(private val log: (String) -> Unit = { println(it) }) {
         MainActivity.isCreated = false
         MyHomeFragment.isFirstLaunch = true
         SplashActivity.fromLanguageChange = false
+        androidx.work.b_2.j = 0L
     }
 
     companion object {

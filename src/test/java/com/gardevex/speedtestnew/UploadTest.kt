@@ -81,6 +81,8 @@ class UploadTest {
         assertEquals(R.id.startUploadFragment, navController.currentDestination?.id)
         assertEquals("00:00:02", activity.findViewById<TextView>(R.id.video_duration).text.toString())
 
+        // The main screen's server discovery picks the loopback server before the test starts.
+        repeat(100) { if (activity.performTestModel.sessionId.value.isNullOrEmpty()) { idle(200); Thread.sleep(50) } }
         tap(activity, R.id.start)
         assertEquals(R.id.uploadTestFragment, navController.currentDestination?.id)
 
