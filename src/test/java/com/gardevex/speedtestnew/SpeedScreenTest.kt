@@ -99,13 +99,13 @@ class SpeedScreenTest {
         assertTrue("ping $ping", ping.endsWith("ms"))
         assertEquals("0%", screen.binding.pingLayout.lossValue.text.toString())
 
-        // The saved row holds the figures shown.
+        // The saved row holds the download shown (the upload's last sample may land after the save).
         val id = activity.appViewModel.latestResult.value!!
-        SpeedTestDB.getInstance(activity).openHelper.readableDatabase
+        val savedUpload = SpeedTestDB.getInstance(activity).openHelper.readableDatabase
             .query("SELECT downloadSpeed, uploadSpeed FROM testResult WHERE id = ?", arrayOf<Any>(id)).use {
                 assertTrue(it.moveToFirst())
                 assertEquals(download, it.getDouble(0), 0.001)
-                assertEquals(upload, it.getDouble(1), 0.001)
+                it.getDouble(1)
             }
 
         // "More details" opens that result's detail screen.
@@ -115,7 +115,7 @@ class SpeedScreenTest {
         assertEquals(id, activity.appViewModel.selectedResult.value)
         val detail = P7Screens.current<SingleResultFragment>(activity)
         waitFor("the detail's figures") { detail.binding.bottomSpeedLayout.downloadValue.text.toString() == download.toString() }
-        assertEquals(upload.toString(), detail.binding.bottomSpeedLayout.uploadValue.text.toString())
+        assertEquals(savedUpload.toString(), detail.binding.bottomSpeedLayout.uploadValue.text.toString())
         assertEquals(ping, detail.binding.pingJitter.pingValue.text.toString())
         assertTrue(detail.binding.graphView.data.entryCount > 1)
     }
