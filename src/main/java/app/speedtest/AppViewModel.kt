@@ -31,7 +31,6 @@ class AppViewModel : ViewModel() {
 
     val videoResult = MutableLiveData(VideoResult(null, 0, 0.0, 0.0, "", "", "", "", 0L))
     val pendingVideoResult = MutableLiveData<VideoResult>()
-    val selectedVideo = MutableLiveData<Any?>()
     val videoStatus = MutableLiveData<Any>()
     val videoTestState = MutableLiveData<Any>()
     val videoTestRunning = MutableLiveData<Boolean>()

@@ -51,7 +51,6 @@ import java.text.DecimalFormat
 
 class SingleResultFragment : SingleResultFragmentBase() {
     companion object {
-        var isFullscreen: Boolean = false
         var returnOnOrientation: Boolean = true
         var shouldNavigateBack: Boolean = true
         var isFromHistory: Boolean = false
