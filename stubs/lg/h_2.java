@@ -1,4 +1,4 @@
-// Stand-in for a shrunken library name: ArrayDeque (kotlin.collections): d = size, e = addLast, r = removeFirst.
+// Stand-in for a shrunken library name: ArrayDeque (kotlin.collections): d = size, e = addLast, r = removeFirst, last.
 package lg;
 
 import kotlin.collections.ArrayDeque;
@@ -18,6 +18,10 @@ public final class h_2 {
     public void e(Object element) {
         deque.addLast(element);
         d = deque.size();
+    }
+
+    public Object last() {
+        return deque.last();
     }
 
     public Object r() {

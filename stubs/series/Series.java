@@ -1,4 +1,4 @@
-// Stand-in for a shrunken library name: GraphView series (type only).
+// Stand-in for a shrunken library name: the graph library's series base (type only).
 package series;
 
 public class Series {

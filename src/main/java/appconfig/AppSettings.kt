@@ -9,6 +9,8 @@ import app.settings.SettingsRepository
 import app.wifi.WifiBand
 import app.wifi.scan.AdLoadCallback
 import app.wifi.scan.ScanTask
+import app.wifi.scan.WifiSampler
+import app.wifi.scan.WifiScanState
 import com.gardevex.speedtestnew.ui.MainActivity
 
 /**
@@ -21,6 +23,7 @@ object AppSettings {
     private var settingsHelper: SettingsHelper? = null
     private var scanManager: ScanManager? = null
     private val wifiBandMap = WifiBandMap()
+    private val configuration = Configuration()
     val installedPackages = ArrayList<String>()
 
     fun applyScreenLayout(activity: MainActivity, largeScreen: Boolean) {
@@ -32,6 +35,12 @@ object AppSettings {
     fun settingsHelper(): SettingsHelper = settingsHelper!!
 
     fun wifiBandMap(): WifiBandMap = wifiBandMap
+
+    fun configuration(): Configuration = configuration
+
+    fun context(): Context = mainActivity
+
+    fun appContext(): Context = mainActivity.applicationContext
 
     fun scanManager(): ScanManager {
         val manager = scanManager ?: ScanManager(mainActivity.applicationContext)
@@ -47,17 +56,26 @@ object AppSettings {
         }
     }
 
+    /** b is the history size: the channel graph sets 1024, which lets WifiSampler keep several scans. */
+    class Configuration {
+        @JvmField
+        var b = 0
+    }
+
     class WifiBandMap {
         @JvmField
         val c: MutableMap<WifiBand, Any> = HashMap()
     }
 
     /**
-     * Runs the Wi-Fi scan on the main thread every scanSpeed seconds through its ScanTask.
+     * Runs the Wi-Fi scan on the main thread every scanSpeed seconds through its ScanTask; each
+     * scan is kept in the sampler's history and then handed to the listener.
      */
     class ScanManager(context: Context) : AdLoadCallback {
         private val wifiManager = context.getSystemService(Context.WIFI_SERVICE) as WifiManager?
         private val scanTask = ScanTask(this, Handler(Looper.getMainLooper()), settingsHelper())
+        val sampler = WifiSampler(wifiManager, WifiScanState())
+        var listener: (() -> Unit)? = null
 
         fun scanTask(): ScanTask = scanTask
 
@@ -67,6 +85,8 @@ object AppSettings {
                 wifiManager?.startScan()
             } catch (_: Exception) {
             }
+            sampler.refresh()
+            listener?.invoke()
         }
 
         fun stopScan() {

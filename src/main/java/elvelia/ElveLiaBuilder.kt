@@ -5,7 +5,7 @@ import android.content.res.Resources
 import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
-import appcontext.AppSettings
+import appconfig.AppSettings
 import app.ads.nativead.NativeAdBinding
 import common.Version
 import graph.ChannelLegend
@@ -16,9 +16,9 @@ import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
 import java.util.Arrays
 import app.settings.SettingsHelper
-import settings.Theme
+import app.settings.Theme
 import wifiband.PriorityItem
-import wifiband.WifiBand
+import app.wifi.WifiBand
 
 /**
  * Builds the channel graph view for a pair of channels.
@@ -37,16 +37,16 @@ class ElveLiaBuilder @Throws(NoSuchAlgorithmException::class) constructor(
     init {
         val channelRange = channelPair
         val appSettings: AppSettings = AppSettings
-        val appPreferences: SettingsHelper = appSettings.settings()
+        val appPreferences: SettingsHelper = appSettings.settingsHelper()
         val configuration = appSettings.configuration()
-        val themeStyle: Theme = appPreferences.getTheme()
-        val repository = appPreferences.repository
+        val themeStyle: Theme = appPreferences.theme
+        val repository = appPreferences.settings
         // minimumY is -10 times the stored maximum. With the fallback of 2 it is -20, and a stored
         // 5 gives -50.
         val minimumY: Int =
-            -10 * repository.readInt(
+            -10 * repository.getIntPref(
                 R.string.graph_maximum_y_key,
-                repository.readInt(R.string.graph_maximum_y_default, 2)
+                repository.getIntPref(R.string.graph_maximum_y_default, 2)
             )
         val resources: Resources = appSettings.context().getResources()
         val graphBinding = channelRange.b
@@ -121,7 +121,7 @@ class ElveLiaBuilder @Throws(NoSuchAlgorithmException::class) constructor(
         graphView2.setTitleTextSize(30f)
 
         val graphView4: nd.f_2 = graphView2
-        val legend: ChannelLegend = appPreferences.readEnum(
+        val legend: ChannelLegend = appPreferences.getEnumPref(
             ChannelLegend.values(),
             R.string.channel_graph_legend_key,
             ChannelLegend.HIDE

@@ -26,11 +26,12 @@ public final class FragmentElveLiaBinding implements ViewBinding {
     public final ImageView btnSettings;
     public final ImageView btnVideo;
     public final TextView emptyText;
+    public final FrameLayout graphContainer;
     public final ConstraintLayout nativeContainerMain;
     public final LinearLayout networkList;
     public final ImageView premiumIc;
 
-    private FragmentElveLiaBinding(ConstraintLayout rootView, FrameLayout admobNativeContainerMain, ImageView btnBack, ImageView btnHistory, ImageView btnInfo, ImageView btnSettings, ImageView btnVideo, TextView emptyText, ConstraintLayout nativeContainerMain, LinearLayout networkList, ImageView premiumIc) {
+    private FragmentElveLiaBinding(ConstraintLayout rootView, FrameLayout admobNativeContainerMain, ImageView btnBack, ImageView btnHistory, ImageView btnInfo, ImageView btnSettings, ImageView btnVideo, TextView emptyText, FrameLayout graphContainer, ConstraintLayout nativeContainerMain, LinearLayout networkList, ImageView premiumIc) {
         this.rootView = rootView;
         this.admobNativeContainerMain = admobNativeContainerMain;
         this.btnBack = btnBack;
@@ -39,6 +40,7 @@ public final class FragmentElveLiaBinding implements ViewBinding {
         this.btnSettings = btnSettings;
         this.btnVideo = btnVideo;
         this.emptyText = emptyText;
+        this.graphContainer = graphContainer;
         this.nativeContainerMain = nativeContainerMain;
         this.networkList = networkList;
         this.premiumIc = premiumIc;
@@ -81,6 +83,9 @@ public final class FragmentElveLiaBinding implements ViewBinding {
             id = R.id.empty_text;
             TextView emptyText = ViewBindings.findChildViewById(rootView, id);
             if (emptyText == null) break missingId;
+            id = R.id.graph_container;
+            FrameLayout graphContainer = ViewBindings.findChildViewById(rootView, id);
+            if (graphContainer == null) break missingId;
             id = R.id.native_container_main;
             ConstraintLayout nativeContainerMain = ViewBindings.findChildViewById(rootView, id);
             if (nativeContainerMain == null) break missingId;
@@ -90,7 +95,7 @@ public final class FragmentElveLiaBinding implements ViewBinding {
             id = R.id.premium_ic;
             ImageView premiumIc = ViewBindings.findChildViewById(rootView, id);
             if (premiumIc == null) break missingId;
-            return new FragmentElveLiaBinding((ConstraintLayout) rootView, admobNativeContainerMain, btnBack, btnHistory, btnInfo, btnSettings, btnVideo, emptyText, nativeContainerMain, networkList, premiumIc);
+            return new FragmentElveLiaBinding((ConstraintLayout) rootView, admobNativeContainerMain, btnBack, btnHistory, btnInfo, btnSettings, btnVideo, emptyText, graphContainer, nativeContainerMain, networkList, premiumIc);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -16,7 +16,7 @@ class SettingsHelper(val settings: SettingsRepository) {
      * The pref stores an ordinal; an out-of-range value, e.g. 5 with three constants, yields
      * defaultValue.
      */
-    private fun <T> getEnumPref(
+    fun <T> getEnumPref(
         values: Array<T>,
         keyResId: Int,
         defaultValue: T

@@ -14,11 +14,11 @@ import crashreport.ExceptionInfo
 import crashreport.ExecutionInfo
 import crashreport.ExitInfo
 import crashreport.SignalInfo
-import graph.GraphHost
+import nd.f_2 as GraphHost
 import http.HttpSourceFactory
 import internet.speedmeter.lite.netspeed.internetmeter.R
 import kotlin.jvm.internal.k_2
-import legend.GraphLegend
+import graph.ChannelLegend as GraphLegend
 import loading.LoadErrorPolicy
 import media.DrmSettings
 import media.MediaConstants
@@ -27,7 +27,7 @@ import options.SeriesOptions
 import record.Record
 import record.RecordDetails
 import record.RecordExtra
-import renderer.GraphRenderer
+import app.settings.Theme as GraphRenderer
 import series.Series
 import util.Platform
 import views.ViewLookup
@@ -212,6 +212,10 @@ class NativeAdBinding {
     fun getRoot(): ConstraintLayout {
         return root as ConstraintLayout
     }
+
+    /** The graph view of a graph holder. */
+    val graphView: Any?
+        get() = root
 
     fun containsSeries(series: Series): Boolean {
         // Only valid for graph holders, where loadingAd holds the SeriesCache.

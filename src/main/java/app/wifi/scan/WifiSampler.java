@@ -6,7 +6,7 @@ import android.net.wifi.WifiManager;
 
 import app.settings.SettingsHelper;
 
-import config.AppSettings;
+import appconfig.AppSettings;
 
 import internet.speedmeter.lite.netspeed.internetmeter.R;
 
@@ -15,15 +15,13 @@ import java.util.List;
 import lg.h_2;
 import lg.p_2;
 
-import app.network.NetworkHelper;
-
-import preferences.AppPreferences;
+import app.settings.SettingsRepository;
 
 public final class WifiSampler {
-    public final AppPreferences wifi;
+    public final WifiManager wifi;
     public final WifiScanState state;
     
-    public WifiSampler(final AppPreferences wifi, final WifiScanState state) {
+    public WifiSampler(final WifiManager wifi, final WifiScanState state) {
         this.wifi = wifi;
         this.state = state;
     }
@@ -35,14 +33,14 @@ public final class WifiSampler {
     public final void refresh() {
         List scanResults = p_2.b;
         try {
-            final List<ScanResult> results = ((WifiManager) this.wifi.source).getScanResults();
+            final List<ScanResult> results = this.wifi.getScanResults();
             if (results != null) {
                 scanResults = results;
             }
         } catch (Exception e) {}
         WifiInfo connectionInfo;
         try {
-            connectionInfo = ((WifiManager) this.wifi.source).getConnectionInfo();
+            connectionInfo = this.wifi.getConnectionInfo();
         } catch (Exception e) {
             connectionInfo = null;
         }
@@ -51,16 +49,16 @@ public final class WifiSampler {
         state.cycle = state.cycle >= 12 ? 2 : (state.cycle + 1);
         final AppSettings instance = AppSettings.INSTANCE;
         int profileMatches = 0;
-        if (instance.getProfile().type == 1024) {
+        if (instance.configuration().b == 1024) {
             profileMatches = 1;
         }
         // Keep more samples when scanning more often
         int maxHistory;
         // Only profile type 1024 with the cache_off setting false can keep more than one sample.
         if (profileMatches != 0) {
-            final SettingsHelper settings = AppSettings.INSTANCE.getSettings();
-            final NetworkHelper prefs = settings.preferences;
-            if (!prefs.getBoolean(R.string.cache_off_key, prefs.context.getResources().getBoolean(R.bool.cache_off_default))) {
+            final SettingsHelper settings = AppSettings.INSTANCE.settingsHelper();
+            final SettingsRepository prefs = settings.getSettings();
+            if (!prefs.getBooleanPref(R.string.cache_off_key, prefs.getContext().getResources().getBoolean(R.bool.cache_off_default))) {
                 final int scanSpeed = settings.getScanSpeed();
                 // scanSpeed is the interval in seconds that ScanTask waits. For example, 3 keeps
                 // up to 3 samples and 10 or more keeps 1.

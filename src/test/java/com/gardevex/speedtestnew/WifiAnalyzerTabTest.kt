@@ -6,6 +6,7 @@ import android.net.wifi.ScanResult
 import android.net.wifi.WifiManager
 import android.os.Looper
 import android.view.View
+import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.gardevex.speedtestnew.ui.MainActivity
@@ -41,14 +42,14 @@ class WifiAnalyzerTabTest {
     }
 
     @Test
-    fun analyzerTabListsTheScannedNetworks() {
+    fun analyzerTabListsAndGraphsTheScannedNetworks() {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         val wifi = app.getSystemService(Context.WIFI_SERVICE) as WifiManager
-        shadowOf(wifi).setScanResults(
-            listOf(scan("Alpha", "02:00:00:00:00:01", -70, 2412), scan("Beta", "02:00:00:00:00:02", -50, 2437),
-                scan("Gamma", "02:00:00:00:00:03", -60, 5180))
-        )
+        val alpha = scan("Alpha", "02:00:00:00:00:01", -70, 2412)
+        val gamma = scan("Gamma", "02:00:00:00:00:03", -60, 5180)
+        val delta = scan("Delta", "02:00:00:00:00:04", -80, 2462)
+        shadowOf(wifi).setScanResults(listOf(alpha, scan("Beta", "02:00:00:00:00:02", -50, 2437), gamma, delta))
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
@@ -57,12 +58,23 @@ class WifiAnalyzerTabTest {
 
         val list = activity.findViewById<LinearLayout>(R.id.network_list)
         val rows = (0 until list.childCount).map { (list.getChildAt(it) as TextView).text.toString() }
-        assertEquals(listOf("Beta ch 6 -50 dBm", "Gamma ch 36 -60 dBm", "Alpha ch 1 -70 dBm"), rows)
+        assertEquals(listOf("Beta ch 6 -50 dBm", "Gamma ch 36 -60 dBm", "Alpha ch 1 -70 dBm", "Delta ch 11 -80 dBm"), rows)
+
+        // The graph shows the 2.4 GHz band (the default): each network centred on its frequency at its level
+        val graph = activity.findViewById<FrameLayout>(R.id.graph_container).getChildAt(0) as nd.f_2
+        fun plotted() = graph.b.filter { it.title != null }
+            .associate { s -> s.title to Pair(s.points.map { it.x }.average().toInt(), s.points.maxOf { it.y }.toInt()) }
+        assertEquals(mapOf("Beta" to Pair(2437, -50), "Alpha" to Pair(2412, -70), "Delta" to Pair(2462, -80)), plotted())
 
         list.getChildAt(1).performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         val details = ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.details_text).text.toString()
         assertEquals("SSID: Gamma\nBSSID: 02:00:00:00:00:03\nChannel: 36\nFrequency: 5180 MHz\nSignal: -60 dBm\n" +
             "Security: [WPA2-PSK-CCMP][ESS]", details)
+
+        // The next scan on the schedule (5 s by default) redraws the graph
+        shadowOf(wifi).setScanResults(listOf(alpha, scan("Beta", "02:00:00:00:00:02", -40, 2437), gamma))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
+        assertEquals(mapOf("Beta" to Pair(2437, -40), "Alpha" to Pair(2412, -70)), plotted())
     }
 }

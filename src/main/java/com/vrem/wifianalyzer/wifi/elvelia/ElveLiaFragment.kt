@@ -17,19 +17,28 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import app.ads.NativeAdHelper
 import app.ads.NativeAdStyle
+import app.ads.nativead.NativeAdBinding
 import app.databinding.FragmentElveLiaBinding
 import app.settings.SettingsRepository
+import app.wifi.WifiBand
+import appconfig.AppSettings
+import cache.SeriesCache
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import config.AdConfig
 import elvelia.ElveLiaAction
+import elvelia.ElveLiaBuilder
 import elvelia.WifiInfoClickListener
+import graph.ChannelPoint
 import internet.speedmeter.lite.netspeed.internetmeter.R
 import probe.ProbeResult
+import wifiband.PriorityItem
+import java.lang.ref.WeakReference
 import elvelia.NativeAdListener as ElveLiaNativeAdListener
 
 /**
- * The Wi-Fi analyzer tab: scans nearby networks and lists each one on its channel with its
- * strength; a network opens its details dialog.
+ * The Wi-Fi analyzer tab: lists the networks of the latest scan on their channels with their
+ * strength and draws those of the chosen band on the channel graph; a network opens its details
+ * dialog.
  */
 class ElveLiaFragment : Fragment() {
     lateinit var binding: FragmentElveLiaBinding
@@ -41,6 +50,9 @@ class ElveLiaFragment : Fragment() {
 
     /** The networks of the last scan, strongest first. */
     var networks: List<ProbeResult> = emptyList()
+
+    /** The channel graph of the chosen band, built on the first load. */
+    var graph: NativeAdBinding? = null
 
     private var dialog: BottomSheetDialog? = null
     private var afterPermission: (() -> Unit)? = null
@@ -78,6 +90,8 @@ class ElveLiaFragment : Fragment() {
         super.onDestroyView()
         isOpened = false
         p = false
+        AppSettings.scanManager().listener = null
+        graph = null
         dialog?.dismiss()
         dialog = null
     }
@@ -116,17 +130,15 @@ class ElveLiaFragment : Fragment() {
         return false
     }
 
-    /** Reads the scan results and lists every network on its channel. */
+    /** Shows the latest scan, then every later one the scan manager takes while the tab is open. */
     fun loadGraph() {
         val context = context ?: return
-        val wifiManager = context.applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
-        @Suppress("DEPRECATION")
-        wifiManager.startScan()
-        val results: List<ScanResult> = try {
-            wifiManager.scanResults ?: emptyList()
-        } catch (e: SecurityException) {
-            emptyList()
-        }
+        val scanManager = AppSettings.scanManager()
+        scanManager.listener = { if (view != null) loadGraph() }
+        val history = scanManager.sampler.state.scanHistory
+        if (history.isEmpty()) scanManager.sampler.refresh()
+        @Suppress("UNCHECKED_CAST")
+        val results = history.last() as List<ScanResult>
         networks = results.map {
             @Suppress("DEPRECATION")
             ProbeResult(
@@ -144,6 +156,42 @@ class ElveLiaFragment : Fragment() {
             row.setOnClickListener { listener.onItemSelected(network) }
             binding.networkList.addView(row)
         }
+        drawGraph()
+    }
+
+    /** Puts each network of the chosen band on the graph: a curve over its 20 MHz at its level. */
+    private fun drawGraph() {
+        val graph = graph ?: buildGraph().also { graph = it }
+        val graphView = graph.graphView as nd.f_2
+        val cache = graph.loadingAd as SeriesCache
+        graphView.b.removeAll(cache.entries.keys)
+        cache.entries.clear()
+        val band = AppSettings.settingsHelper().wifiBand
+        networks.filter { bandOf(it.frequency) == band }.forEachIndexed { index, network ->
+            val f = network.frequency
+            val series = od.e_2(arrayOf(
+                ChannelPoint(f - 10, -100), ChannelPoint(f - 5, network.level),
+                ChannelPoint(f + 5, network.level), ChannelPoint(f + 10, -100)
+            ))
+            series.title = network.ssid
+            series.d = SERIES_COLORS[index % SERIES_COLORS.size]
+            series.h.add(WeakReference(graphView))
+            graphView.b.add(series)
+            cache.entries[series] = network
+        }
+        graphView.b(false)
+    }
+
+    private fun buildGraph(): NativeAdBinding {
+        val settings = AppSettings.settingsHelper()
+        val band = settings.wifiBand
+        val (first, last) = band.formatter.message(settings.countryCode)
+        val channels = kg.i_2(PriorityItem(first, frequencyOf(band, first)), PriorityItem(last, frequencyOf(band, last)))
+        val built = ElveLiaBuilder(band, channels).graphBinding
+        val graphView = built.graphView as nd.f_2
+        graphView.visibility = View.VISIBLE
+        binding.graphContainer.addView(graphView)
+        return built
     }
 
     /** After the inner interstitial, the scan is read again. */
@@ -203,5 +251,25 @@ class ElveLiaFragment : Fragment() {
             frequency in 5955..7115 -> (frequency - 5950) / 5
             else -> 0
         }
+
+        /** The band of a frequency in MHz, null outside the three. */
+        @JvmStatic
+        fun bandOf(frequency: Int): WifiBand? = when (frequency) {
+            in 2400..2500 -> WifiBand.GHZ2
+            in 4900..5900 -> WifiBand.GHZ5
+            in 5925..7125 -> WifiBand.GHZ6
+            else -> null
+        }
+
+        @JvmStatic
+        fun frequencyOf(band: WifiBand, channel: Int): Int = when (band) {
+            WifiBand.GHZ2 -> if (channel == 14) 2484 else 2407 + 5 * channel
+            WifiBand.GHZ5 -> 5000 + 5 * channel
+            WifiBand.GHZ6 -> 5950 + 5 * channel
+        }
+
+        private val SERIES_COLORS = intArrayOf(
+            0xFF1E88E5.toInt(), 0xFFE53935.toInt(), 0xFF43A047.toInt(), 0xFFFB8C00.toInt(), 0xFF8E24AA.toInt()
+        )
     }
 }

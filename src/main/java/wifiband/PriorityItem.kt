@@ -1,0 +1,4 @@
+package wifiband
+
+/** A Wi-Fi channel and its centre frequency in MHz. */
+class PriorityItem(val channel: Int, val frequency: Int)

@@ -1,5 +1,0 @@
-// Stand-in for a shrunken library name: GraphView grid label renderer (type only).
-package renderer;
-
-public class GraphRenderer {
-}
