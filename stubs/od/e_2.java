@@ -20,6 +20,7 @@ public class e_2 extends Series {
     public final Style j = new Style();
     /** The graphs that show this series. */
     public final List<WeakReference<f_2>> h = new ArrayList<>();
+    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public e_2(DataPoint[] points) {
         this.points = points;
@@ -33,7 +34,6 @@ public class e_2 extends Series {
 
     public void draw(Canvas canvas, f_2 graph) {
         if (j.a <= 0 || points.length == 0) return;
-        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setColor(d);
         paint.setStrokeWidth(j.a);
         DataPoint top = points[0];

@@ -17,7 +17,6 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import app.ads.NativeAdHelper
 import app.ads.NativeAdStyle
-import app.ads.nativead.NativeAdBinding
 import app.databinding.FragmentElveLiaBinding
 import app.settings.SettingsRepository
 import app.wifi.WifiBand
@@ -52,7 +51,7 @@ class ElveLiaFragment : Fragment() {
     var networks: List<ProbeResult> = emptyList()
 
     /** The channel graph of the chosen band, built on the first load. */
-    var graph: NativeAdBinding? = null
+    private var graph: ElveLiaBuilder? = null
 
     private var dialog: BottomSheetDialog? = null
     private var afterPermission: (() -> Unit)? = null
@@ -162,12 +161,11 @@ class ElveLiaFragment : Fragment() {
     /** Puts each network of the chosen band on the graph: a curve over its 20 MHz at its level. */
     private fun drawGraph() {
         val graph = graph ?: buildGraph().also { graph = it }
-        val graphView = graph.graphView as nd.f_2
-        val cache = graph.loadingAd as SeriesCache
+        val graphView = graph.graphBinding.graphView as nd.f_2
+        val cache = graph.graphBinding.loadingAd as SeriesCache
         graphView.b.removeAll(cache.entries.keys)
         cache.entries.clear()
-        val band = AppSettings.settingsHelper().wifiBand
-        networks.filter { bandOf(it.frequency) == band }.forEachIndexed { index, network ->
+        networks.filter { bandOf(it.frequency) == graph.settings }.forEachIndexed { index, network ->
             val f = network.frequency
             val series = od.e_2(arrayOf(
                 ChannelPoint(f - 10, -100), ChannelPoint(f - 5, network.level),
@@ -182,13 +180,13 @@ class ElveLiaFragment : Fragment() {
         graphView.b(false)
     }
 
-    private fun buildGraph(): NativeAdBinding {
+    private fun buildGraph(): ElveLiaBuilder {
         val settings = AppSettings.settingsHelper()
         val band = settings.wifiBand
         val (first, last) = band.formatter.message(settings.countryCode)
         val channels = kg.i_2(PriorityItem(first, frequencyOf(band, first)), PriorityItem(last, frequencyOf(band, last)))
-        val built = ElveLiaBuilder(band, channels).graphBinding
-        val graphView = built.graphView as nd.f_2
+        val built = ElveLiaBuilder(band, channels)
+        val graphView = built.graphBinding.graphView as nd.f_2
         graphView.visibility = View.VISIBLE
         binding.graphContainer.addView(graphView)
         return built
