@@ -56,7 +56,7 @@ class LocationCheckHandler(
                         .setTitle("Enable Location")
                         .setMessage("Please Enable Location to use this feature")
                         .setPositiveButton("Location Settings", DialogClickHandler(fragment, 0))
-                        .setNegativeButton("Cancel", DialogClickListener(2))
+                        .setNegativeButton(R.string.p1_cancel, DialogClickListener(2))
                     builder.show()
                 } else {
                     val connectivityManager =
@@ -128,7 +128,7 @@ class LocationCheckHandler(
                         .setTitle("Enable Location")
                         .setMessage("Please Enable Location to use this feature")
                         .setPositiveButton("Location Settings", DialogClickHandler(fragment, 1))
-                        .setNegativeButton("Cancel", DialogClickListener(3))
+                        .setNegativeButton(R.string.p1_cancel, DialogClickListener(3))
                     builder.show()
                 } else {
                     val activity = fragment.activity
@@ -167,7 +167,7 @@ class LocationCheckHandler(
                         .setTitle("Enable Location")
                         .setMessage("Please Enable Location to use this feature")
                         .setPositiveButton("Location Settings", DialogClickHandler(fragment, 2))
-                        .setNegativeButton("Cancel", DialogClickListener(4))
+                        .setNegativeButton(R.string.p1_cancel, DialogClickListener(4))
                     builder.show()
                 } else {
                     val connectivityManager =

@@ -9,6 +9,7 @@ import com.gardevex.speedtestnew.ui.SplashActivity
 import com.gardevex.speedtestnew.ui.fragments.LanguageFragment
 import com.gardevex.speedtestnew.ui.fragments.LanguagesFragment
 import com.gardevex.speedtestnew.ui.fragments.SettingFragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import internet.speedmeter.lite.netspeed.internetmeter.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -23,22 +24,30 @@ import org.robolectric.annotation.Config
 class LanguageTest {
 
     @Test
-    fun choosingArabicStoresItAndRestartsMain() {
+    fun choosingFrenchStoresItAndRestartsMainInFrench() {
         val activity = P7Screens.launch().get()
-        val settings = P7Screens.navigate<SettingFragment>(activity, R.id.settingFragment)
-        P7Screens.click(settings.requireView().findViewById<TextView>(R.id.app_language))
+        P7Screens.navigate<SettingFragment>(activity, R.id.settingFragment)
+        // The back icon steps back to Settings, as system back does.
+        P7Screens.click(activity.findViewById<TextView>(R.id.app_language))
+        P7Screens.click(activity.findViewById<ImageView>(R.id.back_ic))
+        assertEquals(R.id.settingFragment, P7Screens.navHost(activity).navController.currentDestination?.id)
+        P7Screens.click(activity.findViewById<TextView>(R.id.app_language))
         val language = P7Screens.current<LanguageFragment>(activity)
         assertEquals(R.id.languageFragment, P7Screens.navHost(activity).navController.currentDestination?.id)
         // The stored language (none yet: English) is checked.
         assertTrue(language.requireView().findViewById<RadioButton>(R.id.en).isChecked)
 
-        P7Screens.click(language.requireView().findViewById<RadioButton>(R.id.ar))
+        P7Screens.click(language.requireView().findViewById<RadioButton>(R.id.fr))
         P7Screens.click(language.requireView().findViewById<ImageView>(R.id.language_tick))
 
-        assertEquals("ar", language.preferences.language)
+        assertEquals("fr", language.preferences.language)
         val restart = shadowOf(activity).nextStartedActivity
         assertEquals(MainActivity::class.java.name, restart.component?.className)
         assertTrue(restart.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
+        // The restarted main screen reads in French.
+        val flow = StartFlow()
+        flow.open(restart)
+        assertEquals("Analyseur", flow.current.findViewById<BottomNavigationView>(R.id.bottom_navigation).menu.getItem(0).title)
     }
 
     @Test

@@ -286,6 +286,7 @@ class LanguageFragment : Fragment(), GeneratedComponentOwner {
         if (hostActivity != null && hostActivity is MainActivity) {
             // Click listeners that also report the given analytics event
             b_2.E(binding.backIc, hostActivity, "language fragment back clicked", 0L, {
+                backPressedCallback.handleOnBackPressed()
             }, 4)
             b_2.E(binding.languageTick, hostActivity, "language fragment tick clicked", 0L, {
                 val languageTick = binding.languageTick

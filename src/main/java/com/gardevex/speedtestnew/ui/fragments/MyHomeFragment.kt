@@ -141,7 +141,7 @@ class MyHomeFragment : MyHomeFragmentBase() {
                         .setTitle("Permission Needed")
                         .setMessage("This app needs notification permission to notify you about important updates.")
                         .setPositiveButton("Grant", LocationSettingsClickListener(this, 0))
-                        .setNegativeButton("Cancel") { dialog, _ -> dialog.dismiss() }
+                        .setNegativeButton(R.string.p1_cancel) { dialog, _ -> dialog.dismiss() }
                         .show()
                 } else {
                     val permissions = arrayOf(Manifest.permission.POST_NOTIFICATIONS)
