@@ -23,7 +23,7 @@ data class TestResult(
     var providerName: String,
     var providerLatLng: String,
     var timestamp: Long
-) {
+) : java.io.Serializable {
     val lat: Double? get() = providerLatLng.split(",").getOrNull(0)?.trim()?.toDoubleOrNull()
     val long: Double? get() = providerLatLng.split(",").getOrNull(1)?.trim()?.toDoubleOrNull()
 }

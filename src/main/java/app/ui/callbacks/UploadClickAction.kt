@@ -42,7 +42,7 @@ class UploadClickAction(private val fragment: StartUploadFragment, private val t
                     NetworkCapabilities.TRANSPORT_CELLULAR
                 ) || connection!!.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET))
                 if (result) {
-                    if (fragment.uploadVid != null) {
+                    if (runCatching { fragment.uploadVid }.isSuccess) {
                         try {
                             // The chosen video is stored and the completion flag is reset before
                             // navigating, so the upload screen starts fresh.
@@ -67,7 +67,7 @@ class UploadClickAction(private val fragment: StartUploadFragment, private val t
                 }
             }
             else -> {
-                if (fragment.uploadVid != null) {
+                if (runCatching { fragment.uploadVid }.isSuccess) {
                     fragment.binding.videoThumbnail.visibility = View.GONE
                     fragment.binding.playButton.visibility = View.GONE
                     fragment.binding.playerView.visibility = View.VISIBLE

@@ -92,7 +92,6 @@ class DataUsageTest {
 
     private fun openDataUsageTab(): MainActivity {
         val app = RuntimeEnvironment.getApplication()
-        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionName = "9.0.28"
         install("com.example.bigapp", "Big App", 10101)
         install("com.example.smallapp", "Small App", 10102)
         usage.clear()

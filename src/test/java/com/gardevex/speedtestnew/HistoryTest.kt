@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.gardevex.speedtestnew.room.SpeedTestDB
 import com.gardevex.speedtestnew.ui.MainActivity
 import com.gardevex.speedtestnew.ui.fragments.InternetSpeedResultFragment
+import com.gardevex.speedtestnew.ui.fragments.LandScapeGraphFragment
 import com.gardevex.speedtestnew.ui.fragments.ResultFragment
 import com.gardevex.speedtestnew.ui.fragments.SingleResultFragment
 import com.gardevex.speedtestnew.ui.fragments.VideoSpeedResultFragment
@@ -170,6 +171,12 @@ class HistoryTest {
         assertEquals("20.0ms", detail.binding.pingJitter.pingValue.text.toString())
         assertEquals("0%", detail.binding.pingJitter.lossValue.text.toString())
         waitFor("the samples plotted") { detail.binding.graphView.data.entryCount == 6 }
+        // The graph opens the landscape graph of this result's samples.
+        P7Screens.click(detail.binding.graphClick)
+        val graph = P7Screens.current<LandScapeGraphFragment>(activity)
+        waitFor("the landscape samples") { graph.binding.graphView.data.getDataSetByIndex(0)?.entryCount == 3 }
+        assertEquals(listOf(0f, 38.5f, 41.5f), graph.binding.graphView.data.getDataSetByIndex(0).values.map { it.y })
+        P7Screens.click(graph.binding.back)
 
         P7Screens.click(detail.binding.deleteIcon)
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()

@@ -104,5 +104,15 @@ class SignalStrengthTest {
         val status = activity.findViewById<TextView>(R.id.calculating_tx)
         assertEquals(activity.getString(R.string.signals_strength_is_good), status.text.toString())
         assertEquals(ContextCompat.getColor(activity, R.color.greenPing), status.currentTextColor)
+
+        // The Ping and Who-is-using cards open the main screen on the ping and who-is-using screens.
+        for ((card, screen) in listOf(R.id.ping_test_layout to R.id.pingFragment, R.id.who_is_layout to R.id.whoIsUsingMyWifiFragment)) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            activity.findViewById<View>(card).performClick()
+            val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+            idle()
+            val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+            assertEquals(screen, host.navController.currentDestination?.id)
+        }
     }
 }

@@ -74,6 +74,8 @@ class LandScapeGraphFragment : LandScapeGraphFragmentBase() {
 
         }
 
+        // The result the detail screen hands over is the one drawn.
+        arguments?.getSerializable("data")?.let { appViewModel.landscapeGraph.value = it }
         // Updates arrive only while the view exists, so populateGraph never runs against a
         // destroyed binding through this path.
         appViewModel.landscapeGraph.observe(viewLifecycleOwner, ConsumerObserver(4) { result -> lifecycleScope.launch { landscapeGraphPopulator(result as TestResult, this@LandScapeGraphFragment) } })

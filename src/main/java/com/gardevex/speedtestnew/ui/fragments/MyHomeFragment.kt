@@ -196,6 +196,15 @@ class MyHomeFragment : MyHomeFragmentBase() {
                 // intent does not open feedback a second time.
                 activity1.intent.removeExtra("open_feedback_fragment")
             }
+            // The signal result's cards open MainActivity with these extras.
+            if (activity1.intent.getIntExtra("isPingTest", 0) == 1) {
+                findNavController().navigate(R.id.pingFragment, null)
+                activity1.intent.removeExtra("isPingTest")
+            }
+            if (activity1.intent.getIntExtra("isWhoIsCard", 0) == 5) {
+                findNavController().navigate(R.id.whoIsUsingMyWifiFragment, null)
+                activity1.intent.removeExtra("isWhoIsCard")
+            }
         }
         val activity2 = getActivity()
         if (activity2 != null && activity2 is MainActivity) {
