@@ -1,5 +1,9 @@
 package config
 
+import android.app.Activity
+import app.ads.ProductType
+import app.billing.PurchaseLauncher
+
 /**
  * Process-wide ad and premium flags. The premium flags are one state read under several names;
  * BillingEventHandler sets it from the stored purchase, so it starts unpaid.
@@ -109,4 +113,12 @@ object AdConfig {
     val fontPath get() = nativeAdPrimary
     val titleFontSize get() = nativeAdSecondary
     val advertiserFontSize get() = nativeAdTertiary
+
+    /** Starts the store's purchase of the one-time product [productId] ([productType] names its kind). */
+    fun launchPurchase(activity: Activity, productType: ProductType, productId: String) =
+        PurchaseLauncher(activity, productType.billingType, productId, null).launch()
+
+    /** Starts the store's subscription to [productType] with its offer [offerId] (a trial). */
+    fun subscribe(activity: Activity, productType: ProductType, offerId: String) =
+        PurchaseLauncher(activity, productType.billingType, productType.productId, offerId).launch()
 }

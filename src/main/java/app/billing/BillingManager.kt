@@ -27,7 +27,7 @@ class BillingManager(context: Context) {
 
     val prefs = Prefs(context)
 
-    private val billingClient: BillingClient = BillingClient.newBuilder(context.applicationContext)
+    val billingClient: BillingClient = BillingClient.newBuilder(context.applicationContext)
         .setListener { _, _ -> }
         .enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build())
         .build()

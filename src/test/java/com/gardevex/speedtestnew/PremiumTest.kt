@@ -13,10 +13,12 @@ import com.gardevex.speedtestnew.ui.MainActivity
 import com.gardevex.speedtestnew.ui.SplashActivity
 import com.gardevex.speedtestnew.ui.fragments.MyHomeFragment
 import com.google.android.gms.internal.play_billing.zzan
+import app.billing.BillingState
 import config.AdConfig
 import internet.speedmeter.lite.netspeed.internetmeter.R
 import java.lang.reflect.Proxy
 import java.time.Duration
+import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -46,6 +48,18 @@ class PremiumTest {
     @After
     fun tearDown() {
         AdConfig.isPremiumUser = false
+        AdConfig.premiumType = 3
+        // The next test's app connects its own billing client.
+        BillingState.billingClient = null
+    }
+
+    private companion object {
+        const val LIFETIME = """{"productId":"lifetime","type":"inapp","title":"Lifetime","name":"Lifetime","description":"",
+            "oneTimePurchaseOfferDetails":{"priceAmountMicros":15650000,"priceCurrencyCode":"USD","formattedPrice":"$ 15.65"}}"""
+        const val WEEKLY = """{"productId":"weekly","type":"subs","title":"Weekly","name":"Weekly","description":"",
+            "subscriptionOfferDetails":[{"basePlanId":"weekly","offerId":"weekly-trial","offerIdToken":"w1","offerTags":[],
+            "pricingPhases":[{"priceAmountMicros":0,"priceCurrencyCode":"USD","formattedPrice":"Free","billingPeriod":"P3D","recurrenceMode":2,"billingCycleCount":1},
+            {"priceAmountMicros":2990000,"priceCurrencyCode":"USD","formattedPrice":"$ 2.99","billingPeriod":"P1W","recurrenceMode":1}]}]}"""
     }
 
     private fun paywallShowsPriceThenCrossCloses(activity: MainActivity, back: Int) {
@@ -87,26 +101,71 @@ class PremiumTest {
         assertEquals(View.INVISIBLE, activity.findViewById<View>(R.id.premium).visibility)
     }
 
+    @Test
+    fun buyButtonsLaunchTheStorePurchaseOfTheirProductAndTheUserStaysUnpaid() {
+        val buyIntents = CopyOnWriteArrayList<String>()
+        // The store knows both products; asked for a purchase screen it gives none.
+        playStore { name, args ->
+            when (name) {
+                "zzl" -> Bundle().apply {
+                    putInt("RESPONSE_CODE", 0)
+                    putStringArrayList("DETAILS_LIST", arrayListOf(if (args[2] == "inapp") LIFETIME else WEEKLY))
+                }
+                "zzg" -> null.also { buyIntents.add("${args[2]} ${args[3]}") }
+                else -> null
+            }
+        }
+        // Home opens the lifetime paywall; then, with the weekly plan configured, the weekly one.
+        P7Screens.click(P7Screens.current<Fragment>(P7Screens.launch().get()).requireView().findViewById(R.id.btn_unlock_now))
+        awaitBuyIntents(buyIntents, 1)
+        AdConfig.premiumType = 2
+        val activity = P7Screens.launch().get()
+        assertEquals(R.id.newWeeklyPremiumFragment, P7Screens.navHost(activity).navController.currentDestination?.id)
+        P7Screens.click(P7Screens.current<Fragment>(activity).requireView().findViewById(R.id.btn_start_trial))
+        awaitBuyIntents(buyIntents, 2)
+        assertEquals(listOf("lifetime inapp", "weekly subs"), buyIntents)
+        assertFalse(AdConfig.isPremium)
+        assertEquals(R.id.newWeeklyPremiumFragment, P7Screens.navHost(activity).navController.currentDestination?.id)
+    }
+
+    private fun awaitBuyIntents(buyIntents: List<String>, count: Int) =
+        repeat(50) { if (buyIntents.size < count) { Thread.sleep(100); P7Screens.idle() } }
+
+    @Test
+    fun settingsPremiumRowOpensThePaywall() {
+        val activity = P7Screens.launch().get()
+        P7Screens.navigate<Fragment>(activity, R.id.settingFragment)
+        P7Screens.click(activity.findViewById(R.id.premium_layout))
+        assertEquals(R.id.newPremiumFragment, P7Screens.navHost(activity).navController.currentDestination?.id)
+    }
+
     /** The test's own purchase: a Play Store billing service that owns one acknowledged in-app product. */
     private fun playStoreOwns(productId: String) {
+        val purchase = """{"packageName":"${RuntimeEnvironment.getApplication().packageName}","productId":"$productId","purchaseState":0,"purchaseToken":"t1","acknowledged":true}"""
+        playStore { name, args ->
+            if (name != "zzj") return@playStore null
+            val owned = if (args[2] == "inapp") listOf(purchase) else emptyList()
+            Bundle().apply {
+                putInt("RESPONSE_CODE", 0)
+                putStringArrayList("INAPP_PURCHASE_ITEM_LIST", ArrayList(owned.map { productId }))
+                putStringArrayList("INAPP_PURCHASE_DATA_LIST", ArrayList(owned))
+                putStringArrayList("INAPP_DATA_SIGNATURE_LIST", ArrayList(owned.map { "" }))
+            }
+        }
+    }
+
+    /** The device's Play Store billing service: [answer] replies to each call by its (shrunken) name. */
+    private fun playStore(answer: (String, Array<Any?>) -> Any?) {
         val app = RuntimeEnvironment.getApplication()
         val store = ComponentName("com.android.vending", "com.android.vending.billing.InAppBillingService")
         shadowOf(app.packageManager).addServiceIfNotPresent(store)
         shadowOf(app.packageManager).addIntentFilterForService(store, IntentFilter("com.android.vending.billing.InAppBillingService.BIND"))
         val binder = Binder()
-        val purchase = """{"packageName":"${app.packageName}","productId":"$productId","purchaseState":0,"purchaseToken":"t1","acknowledged":true}"""
         val service = Proxy.newProxyInstance(zzan::class.java.classLoader, arrayOf(zzan::class.java)) { _, method, args ->
             when {
                 method.name == "asBinder" -> binder
                 method.returnType == Int::class.javaPrimitiveType -> 0
-                method.name == "zzj" -> Bundle().apply {
-                    val owned = if (args[2] == "inapp") listOf(purchase) else emptyList()
-                    putInt("RESPONSE_CODE", 0)
-                    putStringArrayList("INAPP_PURCHASE_ITEM_LIST", ArrayList(owned.map { productId }))
-                    putStringArrayList("INAPP_PURCHASE_DATA_LIST", ArrayList(owned))
-                    putStringArrayList("INAPP_DATA_SIGNATURE_LIST", ArrayList(owned.map { "" }))
-                }
-                else -> null
+                else -> answer(method.name, args)
             }
         }
         binder.attachInterface(service as IInterface, "com.android.vending.billing.IInAppBillingService")

@@ -11,8 +11,10 @@ import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import app.ads.AppOpenAdManager
+import app.ads.ProductType
 import billing.ConsumableCache
 import com.gardevex.speedtestnew.ui.MainActivity
+import config.AdConfig
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.ListItemBinding
 import internet.speedmeter.lite.netspeed.internetmeter.R
@@ -128,7 +130,7 @@ class NewPremiumFragment : Fragment() {
                 navigateBack()
             }
             binding.btnUnlockNow.clickWithAnalytics(activity,  "Premium fragment premium btn clicked") {
-
+                AdConfig.launchPurchase(activity, ProductType.LIFETIME, "lifetime")
             }
         }
     }

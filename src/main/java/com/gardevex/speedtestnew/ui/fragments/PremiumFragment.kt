@@ -8,7 +8,9 @@ import androidx.activity.OnBackPressedCallback
 import androidx.activity.addCallback
 import androidx.fragment.app.Fragment
 import androidx.work.E
+import app.ads.ProductType
 import com.gardevex.speedtestnew.ui.MainActivity
+import config.AdConfig
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentPremiumBinding
 import javax.inject.Inject
@@ -101,7 +103,7 @@ class PremiumFragment : Fragment() {
             binding.getPremium.E(
                 context = it,
                 eventName = "Premium fragment premium btn clicked",
-                action = {}
+                action = { AdConfig.launchPurchase(it, ProductType.LIFETIME, "lifetime") }
             )
         }
 

@@ -37,11 +37,11 @@ import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.LocationSettingsRequest
 import com.gardevex.speedtestnew.ui.MainActivity
-import com.gardevex.speedtestnew.ui.OnboardingActivity
 
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
+import actions.ClickAction
 import app.ui.callbacks.SettingLocationCallback
 
 import app.speedtest.AppViewModel
@@ -145,11 +145,8 @@ class SettingFragment : Hilt_SettingFragment() {
         // The version label comes from a resource, and the number is appended as a fixed string.
         binding.version.text = resources.getString(R.string.version) + " 9.0.28"
 
-        binding.premiumLayout.E(requireContext(), "setting_premium") {
-            val intent = Intent(requireActivity(), OnboardingActivity::class.java)
-            intent.putExtra("isFromSetting", true)
-            startActivity(intent)
-        }
+        // Opens the premium screen that AdConfig.premiumType names, as the other premium icons do.
+        binding.premiumLayout.E(requireContext(), "setting_premium", ClickAction(19))
 
         binding.appLanguage.E(requireContext(), "setting_language") {
             findNavController().navigate(R.id.languageFragment)

@@ -6,6 +6,7 @@ import android.os.Build
 import android.os.Bundle
 import androidx.activity.OnBackPressedCallback
 import app.ads.AppOpenAdManager
+import app.ads.ProductType
 import app.speedtest.callbacks.InjectableActivity
 import billing.ConsumableCache
 import com.gardevex.speedtestnew.ui.LanguagesActivity
@@ -118,6 +119,7 @@ class LifeTimePremiumActivity : InjectableActivity(4) {
     }
 
     private fun handlePremiumPurchase() {
+        AdConfig.launchPurchase(this, ProductType.LIFETIME, "lifetime")
     }
 
     fun handleBackPress(premiumExitInterKey: String) {

@@ -6,6 +6,7 @@ import android.os.Build
 import android.os.Bundle
 import androidx.activity.OnBackPressedCallback
 import app.ads.AppOpenAdManager
+import app.ads.ProductType
 import app.speedtest.callbacks.InjectableActivity
 import billing.ConsumableCache
 import com.gardevex.speedtestnew.ui.LanguagesActivity
@@ -104,6 +105,7 @@ class WeeklyPremiumActivity : InjectableActivity(5) {
     }
 
     private fun handlePremiumPurchase() {
+        AdConfig.subscribe(this, ProductType.WEEKLY, "weekly-trial")
     }
 
     fun handleBackPress(premiumExitInterKey: String) {
