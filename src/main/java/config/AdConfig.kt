@@ -99,7 +99,6 @@ object AdConfig {
     val pingFrgdNtv get() = nativeAdPrimary
     val pingFrgdNtvL get() = nativeAdSecondary
     val id get() = nativeAdTertiary
-    var pingHosts: List<String>? = null
     var isShowingFlag = false
     var rfPremiumBackCloseInterKey = "premium_back_close_inter"
     var rfLifetimePremiumBackCloseInterKey = "lifetime_premium_back_close_inter"

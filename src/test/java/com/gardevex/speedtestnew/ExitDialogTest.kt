@@ -50,7 +50,8 @@ class ExitDialogTest {
         assertNull(home.parentFragmentManager.findFragmentByTag("ExitDialogFragment"))
         assertEquals(R.id.myHomeFragment, navHost.navController.currentDestination?.id)
 
-        // Opened again, its ping shortcut leads to the ping screen.
+        // Opened again, its ping shortcut leads to the ping screen (which pings loopback).
+        System.setProperty("speedtest.ping.hosts", "127.0.0.1")
         home.binding.exit.performClick()
         idle()
         dialog = home.parentFragmentManager.findFragmentByTag("ExitDialogFragment") as ExitDialogFragment

@@ -122,7 +122,8 @@ class HomeTest {
         assertEquals("2437 MHz", details.binding.frequency.text.toString())
         assertEquals("WPA2", details.binding.netSecurity.text.toString())
 
-        // Back returns Home, whose ping shortcut opens the ping screen.
+        // Back returns Home, whose ping shortcut opens the ping screen (which pings loopback).
+        System.setProperty("speedtest.ping.hosts", "127.0.0.1")
         details.binding.btnBack.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         val homeAgain = home(activity)

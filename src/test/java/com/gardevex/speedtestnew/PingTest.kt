@@ -10,6 +10,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.gardevex.speedtestnew.room.SpeedTestDB
 import com.gardevex.speedtestnew.ui.MainActivity
+import com.gardevex.speedtestnew.ui.fragments.PingFragment
 import config.AdConfig
 import internet.speedmeter.lite.netspeed.internetmeter.R
 import org.junit.Assert.assertEquals
@@ -63,8 +64,9 @@ class PingTest {
     fun pingsLoopbackHostsAddsChecksAndDeletesCustomServers() {
         // The click helper keeps the last tap's time in a static; an earlier test left its later clock there.
         androidx.work.b_2.j = 0L
-        // Every game host points at loopback.
-        AdConfig.pingHosts = List(9) { "127.0.0.1" }
+        // Every game host is on loopback; the last, the loopback broadcast address, gets no answer
+        // (ping refuses it without sending).
+        System.setProperty("speedtest.ping.hosts", (List(8) { "127.0.0.${it + 1}" } + "127.255.255.255").joinToString(","))
         AdConfig.pingFragIntr = false
 
         val controller = Robolectric.buildActivity(MainActivity::class.java)
@@ -91,10 +93,16 @@ class PingTest {
         waitFor("all nine hosts pinged") {
             header.text.toString().endsWith("(9/9)") && screen.javaClass.getMethod("isIdle").invoke(screen) == true
         }
-        // Each game row shows its host's time: loopback answers in under half a millisecond, shown as "-".
+        // Each game row shows its host's time: loopback answers in under half a millisecond, shown as "-",
+        // like the last host, which does not answer.
         val rows = listOf(R.id.epic_tx, R.id.fortnite_tx, R.id.pubg_tx, R.id.apex_tx, R.id.battle_field_tx,
             R.id.blizzard_tx, R.id.cs_go_tx, R.id.dota_tx, R.id.rainbow_six_tx).map { root.findViewById<TextView>(it) }
         assertEquals(List(9) { "-" }, rows.map { it.text.toString() })
+        // As the rows cannot tell them apart, the figures tell: the last host's time is its own (none),
+        // not that of the answer before it.
+        screen as PingFragment
+        assertTrue(screen.lastRtt > 0.0)
+        assertEquals(0.0, screen.minRtt, 0.0)
 
         // An empty name is refused.
         click(root.findViewById(R.id.add_other_game))

@@ -109,6 +109,7 @@ class ToolsTest {
         val activity = openTools()
         val navController = navHost(activity).navController
 
+        System.setProperty("speedtest.ping.hosts", "127.0.0.1") // the ping screen pings loopback
         tap(activity, R.id.ping_test)
         assertEquals(R.id.pingFragment, navController.currentDestination?.id)
 

@@ -76,9 +76,10 @@ class PingFragment : PingFragmentBase() {
     var isIdle = true
     /**
      * The "(9)" and "/9" labels count these nine entries, duplicate included, so they must change
-     * together with the list.
+     * together with the list. The setting "speedtest.ping.hosts" (a system property, host names
+     * separated by commas) replaces the list; unset, the list stays as written.
      */
-    private val pingHosts = AdConfig.pingHosts ?: arrayListOf(
+    private val pingHosts = System.getProperty("speedtest.ping.hosts")?.split(",") ?: arrayListOf(
         "qosping-aws-us-east-1.ol.epicgames.com",
         "dynamodb.ap-northeast-1.amazonaws.com",
         "159.153.0.20",
@@ -413,6 +414,8 @@ class PingFragment : PingFragmentBase() {
 
     fun pingHost(host: String): Double {
         Log.i("testCheck", "performTest: ping test")
+        // Each host starts without a time, so one that does not answer shows none of the host before.
+        minRtt = 0.0
 
         // Any exception while starting ping or parsing a line, such as a short split or a
         // non-numeric token, is logged and ends reading for this host without being rethrown.
@@ -474,9 +477,8 @@ class PingFragment : PingFragmentBase() {
         } catch (e: Exception) {
             Log.i("TAG", "performTest: ping ", e)
         }
-        // Returns minRtt rounded half up to a whole number, so 20.5 becomes 21.0. minRtt is a
-        // field set only by an rtt line, so a call that reads no such line returns whatever an
-        // earlier call left there (0.0 at first).
+        // Returns minRtt rounded half up to a whole number, so 20.5 becomes 21.0. minRtt is set
+        // only by an rtt line, so a call that reads no such line returns 0.0.
         return try {
             var instantBD = BigDecimal(minRtt)
             instantBD = instantBD.setScale(0, RoundingMode.HALF_UP)
