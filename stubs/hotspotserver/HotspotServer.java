@@ -1,4 +1,5 @@
-// Stand-in for the outside hotspot API: a small HTTP server on loopback answering GET /hotspots with hotspots near the given location.
+// Stand-in for the outside hotspot API: a small HTTP server on loopback answering GET /hotspots?lat=&lng=&distance=&timezone=
+// with the hotspots of hotspots.csv (beside it) within distance kilometres of the point, nearest first, dates in that time zone.
 package hotspotserver;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -9,11 +10,24 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.time.Instant;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 public final class HotspotServer {
     private static HttpServer server;
+
+    /** The hotspots the server knows (see the file's head), read at each request. */
+    private static final Path DATA = Paths.get("stubs", "hotspotserver", "hotspots.csv");
 
     private HotspotServer() {
     }
@@ -47,25 +61,40 @@ public final class HotspotServer {
         try {
             double lat = Double.parseDouble(query.get("lat"));
             double lng = Double.parseDouble(query.get("lng"));
-            String[][] rows = {{"CafeCorner", "cafe12345", "0.01"}, {"LibraryFree", "read2024", "0.02"}, {"StationWifi", "train777", "0.04"}};
+            double distance = Double.parseDouble(query.get("distance"));
+            DateTimeFormatter dates = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss").withZone(ZoneId.of(query.get("timezone")));
+            List<String> lines = Files.readAllLines(DATA, StandardCharsets.UTF_8);
+            List<double[]> near = new ArrayList<>(); // {distance in km, line index} of each hotspot in range
+            for (int i = 0; i < lines.size(); i++) {
+                if (lines.get(i).startsWith("#")) continue;
+                String[] row = lines.get(i).split(",", -1);
+                double km = distanceKm(lat, lng, Double.parseDouble(row[2]), Double.parseDouble(row[3]));
+                if (km <= distance) {
+                    near.add(new double[]{km, i});
+                }
+            }
+            near.sort(Comparator.comparingDouble(entry -> entry[0]));
             StringBuilder sb = new StringBuilder("[");
-            for (int i = 0; i < rows.length; i++) {
-                double d = Double.parseDouble(rows[i][2]);
-                if (i > 0) sb.append(',');
-                sb.append("{\"id\":").append(i + 1)
-                        .append(",\"lat\":").append(lat + d / 111.0)
-                        .append(",\"lng\":").append(lng)
-                        .append(",\"quality\":").append(3 - i)
-                        .append(",\"created\":\"2026-01-01\",\"updated\":\"2026-01-02\",\"last_connected\":null")
-                        .append(",\"distance\":\"").append(rows[i][2]).append('"')
-                        .append(",\"password\":\"").append(rows[i][1]).append('"')
-                        .append(",\"is_public\":1,\"security_type\":").append(i == 1 ? 0 : 2)
-                        .append(",\"ssid\":\"").append(rows[i][0]).append("\"}");
+            for (double[] entry : near) {
+                String[] row = lines.get((int) entry[1]).split(",", -1);
+                if (sb.length() > 1) sb.append(',');
+                sb.append("{\"id\":").append((int) entry[1] + 1)
+                        .append(",\"lat\":").append(row[2])
+                        .append(",\"lng\":").append(row[3])
+                        .append(",\"quality\":").append(row[4])
+                        .append(",\"created\":\"").append(dates.format(Instant.parse(row[7]))).append('"')
+                        .append(",\"updated\":\"").append(dates.format(Instant.parse(row[8]))).append('"')
+                        .append(",\"last_connected\":").append(row[9].isEmpty() ? "null" : '"' + dates.format(Instant.parse(row[9])) + '"')
+                        .append(",\"distance\":\"").append(String.format(Locale.ROOT, "%.3f", entry[0])).append('"')
+                        .append(",\"password\":\"").append(row[1]).append('"')
+                        .append(",\"is_public\":").append(row[5])
+                        .append(",\"security_type\":").append(row[6])
+                        .append(",\"ssid\":\"").append(row[0]).append("\"}");
             }
             body = sb.append(']').toString();
             code = 200;
         } catch (RuntimeException e) {
-            body = "{\"error\":\"lat and lng required\"}";
+            body = "{\"error\":\"lat, lng, distance and timezone required\"}";
             code = 400;
         }
         byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
@@ -74,5 +103,14 @@ public final class HotspotServer {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
+    }
+
+    /** Great-circle distance in kilometres between two points given in degrees. */
+    private static double distanceKm(double lat1, double lng1, double lat2, double lng2) {
+        double dLat = Math.toRadians(lat2 - lat1);
+        double dLng = Math.toRadians(lng2 - lng1);
+        double a = Math.pow(Math.sin(dLat / 2), 2)
+                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.pow(Math.sin(dLng / 2), 2);
+        return 2 * 6371.0 * Math.asin(Math.sqrt(a));
     }
 }

@@ -28,6 +28,7 @@ import android.app.Activity
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.tasks.Tasks
+import java.io.File
 import java.lang.reflect.Proxy
 
 @RunWith(RobolectricTestRunner::class)
@@ -39,28 +40,42 @@ class ShowWifiPasswordTest {
         return (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.wifi_name)?.text?.toString() }
     }
 
+    private fun moveTo(hotspot: List<String>) =
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager::class.java))
+            .simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+                latitude = hotspot[2].toDouble(); longitude = hotspot[3].toDouble(); time = System.currentTimeMillis()
+            })
+
     @Test
     fun nearbyHotspotsAreListedAndSearchFiltersThem() {
         HotspotServer.start()
+        // The server's own data: the device stands at a hotspot of it, so that one is listed nearest.
+        val known = File("stubs/hotspotserver/hotspots.csv").readLines().filterNot { it.startsWith("#") }.map { it.split(",") }
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        val locationManager = app.getSystemService(LocationManager::class.java)
-        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        shadowOf(locationManager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
-            latitude = 48.85; longitude = 2.35; time = System.currentTimeMillis()
-        })
+        shadowOf(app.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        moveTo(known.first())
 
         val activity = P7Screens.launch().get()
         val fragment = P7Screens.navigate<ShowWifiPasswordFragment>(activity, R.id.showWifiPasswordFragment)
         val list = fragment.requireView().findViewById<RecyclerView>(R.id.show_wifi_recycler_view)
         repeat(100) { if (list.adapter!!.itemCount == 0) { Thread.sleep(50); P7Screens.idle() } }
-        assertEquals(listOf("CafeCorner", "LibraryFree", "StationWifi"), names(list))
+        val here = names(list)
+        assertEquals(known.first()[0], here.first())
+
+        // Far away (the file's last hotspot, in another city), a new scan lists other hotspots.
+        moveTo(known.last())
+        fragment.binding.scanButton.performClick()
+        repeat(100) { if (names(list) == here) { Thread.sleep(50); P7Screens.idle() } }
+        val there = names(list)
+        assertEquals(known.last()[0], there.first())
+        assertTrue(there.none { it in here })
 
         val search = fragment.requireView().findViewById<EditText>(R.id.search_edit_text)
         search.requestFocus()
-        search.setText("libr")
+        search.setText(there[1].lowercase())
         P7Screens.idle()
-        assertEquals(listOf("LibraryFree"), names(list))
+        assertEquals(listOf(there[1]), names(list))
 
         // Unpaid: tapping a row offers the rewarded ad; the ad stand-in never fills, so the
         // loading dialog closes again and no password is revealed.
@@ -76,7 +91,7 @@ class ShowWifiPasswordTest {
 
 /**
  * Play services cannot start under Robolectric (no Google Play services app), so the fused client
- * answers lastLocation from the shadowed LocationManager's last GPS fix.
+ * answers lastLocation from the last GPS fix of the application's shadowed LocationManager.
  */
 @Implements(LocationServices::class)
 class ShadowFusedLocation {
@@ -86,7 +101,7 @@ class ShadowFusedLocation {
         fun getFusedLocationProviderClient(activity: Activity): FusedLocationProviderClient =
             Proxy.newProxyInstance(FusedLocationProviderClient::class.java.classLoader, arrayOf(FusedLocationProviderClient::class.java)) { _, method, _ ->
                 check(method.name == "getLastLocation") { "${method.name} not answered here" }
-                Tasks.forResult(activity.getSystemService(LocationManager::class.java).getLastKnownLocation(LocationManager.GPS_PROVIDER))
+                Tasks.forResult(activity.application.getSystemService(LocationManager::class.java).getLastKnownLocation(LocationManager.GPS_PROVIDER))
             } as FusedLocationProviderClient
     }
 }
