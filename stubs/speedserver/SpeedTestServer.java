@@ -1,4 +1,4 @@
-// Stand-in for the outside speed-test servers: a small HTTPS server on loopback serving the client line, the server list, the download files and the upload endpoint.
+// Stand-in for the outside speed-test servers: a small HTTPS server on loopback serving the client line (the caller's own address), the server list, the download files and the upload endpoint; it counts the bytes it moves.
 package speedserver;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -14,6 +14,7 @@ import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
 import java.util.Random;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicLong;
 
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.KeyManagerFactory;
@@ -23,6 +24,9 @@ import javax.net.ssl.TrustManagerFactory;
 public final class SpeedTestServer {
     private static final char[] PASSWORD = "speedtest".toCharArray();
     private static HttpsServer server;
+    /** Bytes of download files written to callers and of upload bodies read from them. */
+    public static final AtomicLong downloaded = new AtomicLong();
+    public static final AtomicLong uploaded = new AtomicLong();
 
     private SpeedTestServer() {
     }
@@ -62,7 +66,7 @@ public final class SpeedTestServer {
             });
             s.setExecutor(Executors.newCachedThreadPool());
             s.createContext("/speedtest-config.php", exchange -> send(exchange,
-                    "<settings><client ip=\"127.0.0.1\" lat=\"0.0\" lon=\"0.0\" isp=\"Loopback ISP\"/></settings>"));
+                    "<settings><client ip=\"" + exchange.getRemoteAddress().getAddress().getHostAddress() + "\" lat=\"0.0\" lon=\"0.0\" isp=\"Loopback ISP\"/></settings>"));
             s.createContext("/speedtest-servers-static.php", exchange -> send(exchange,
                     "<settings><servers><server url=\"http://127.0.0.1:" + exchange.getLocalAddress().getPort()
                             + "/speedtest/upload.php\" lat=\"0.0\" lon=\"0.0\" name=\"Loopback\" country=\"Local\" cc=\"LO\""
@@ -86,11 +90,9 @@ public final class SpeedTestServer {
                 byte[] buffer = new byte[16384];
                 for (int n; (n = in.read(buffer)) != -1; ) size += n;
             }
-            try {
-                // paces the posts like a link of about 100 Mbps, so the client opens few connections
-                Thread.sleep(50);
-            } catch (InterruptedException ignored) {
-            }
+            uploaded.addAndGet(size);
+            // the client posts each block on a new connection: this end closes it once answered
+            exchange.getResponseHeaders().set("Connection", "close");
             send(exchange, "size=" + size);
         } else if (path.matches(".*/random\\d+x\\d+\\.jpg")) {
             String[] sides = path.replaceAll(".*/random(\\d+)x(\\d+)\\.jpg", "$1 $2").split(" ");
@@ -102,6 +104,7 @@ public final class SpeedTestServer {
             try (OutputStream out = exchange.getResponseBody()) {
                 for (long left = length; left > 0; left -= buffer.length) {
                     out.write(buffer, 0, (int) Math.min(buffer.length, left));
+                    downloaded.addAndGet(Math.min(buffer.length, left));
                 }
             } catch (java.io.IOException ignored) {
                 // the client may stop reading at its time limit

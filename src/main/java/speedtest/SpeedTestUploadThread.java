@@ -111,6 +111,7 @@ public final class SpeedTestUploadThread extends Thread
         }
         // Runs after an exception too, so these flags are set on every exit.
         this.record.isRestartAllowed.h(Boolean.TRUE);
+        this.record.setCanStart(true);
         this.record.isScanning.h(Boolean.TRUE);
         this.record.isConnected.h(Boolean.FALSE);
     }

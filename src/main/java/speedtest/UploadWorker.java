@@ -55,8 +55,11 @@ public final class UploadWorker extends Thread
                         // Waiting for the response code means a post is counted only after the
                         // server has answered.
                         conn.getResponseCode();
-                        // 153600 / 1024.0 is 150.0, so the int cast adds exactly 150.
-                        SpeedTestUploadThread.byte_total_send = (int)(SpeedTestUploadThread.byte_total_send + data_size / 1024.0D);
+                        // 153600 / 1024.0 is 150.0, so the int cast adds exactly 150. The four
+                        // workers add to one counter, one at a time.
+                        synchronized (SpeedTestUploadThread.class) {
+                            SpeedTestUploadThread.byte_total_send = (int)(SpeedTestUploadThread.byte_total_send + data_size / 1024.0D);
+                        }
                         // Stop after 8 seconds of sending
                         if ((System.currentTimeMillis() - ts) / 1000.0D >= 8) {
                             // The time is checked only after a full post, so a worker can run past

@@ -46,7 +46,8 @@ class SpeedTestViewModel(
     @JvmField val jitterValue = j0_2(0.0)
     val retryCount = j0_2(0)
     @JvmField val attemptCount = j0_2(0)
-    var canStart = false
+    /** A run clears it where it starts and the upload thread sets it back when the run ends. */
+    @Volatile var canStart = true
     var isUploadPending = false
 
     /**

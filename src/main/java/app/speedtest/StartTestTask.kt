@@ -10,7 +10,8 @@ import kotlinx.coroutines.withContext
 /**
  * Server discovery: reads the client line and the server list from the speed-test server set in the
  * "speedtest.server" setting, fills [SpeedTestViewModel.testServerHandler] and lets
- * [ServerSearchCallback] pick the nearest server.
+ * [ServerSearchCallback] pick the nearest server. A server that cannot be reached sets
+ * AppViewModel.adFailedState, on which the speed-test screen shows its no-connection message.
  */
 class StartTestTask(
     private val model: SpeedTestViewModel,
@@ -36,9 +37,12 @@ class StartTestTask(
                 handler.uploadData.value[id] = server["url"]!!
                 handler.downloadData.value[id] = listOf("lat", "lon", "name", "country", "cc", "sponsor", "host").map { server[it] ?: "" }
             }
+            model.appViewModel.adFailedState.postValue(false)
             ServerSearchCallback(model, 2).invoke(true)
         } catch (e: Exception) {
             Log.i("StartTestTask", "server discovery failed", e)
+            // The speed-test screen tells the user to check the connection and goes back.
+            model.appViewModel.adFailedState.postValue(true)
         }
     }
 

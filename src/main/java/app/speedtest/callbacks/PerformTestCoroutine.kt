@@ -16,6 +16,8 @@ suspend fun performTest(activity: MainActivity, url: String, connectedCallback: 
     // Both speed lists are emptied so results from an earlier run do not mix with this one.
     activity.performTestModel.downloadSpeeds.clear()
     activity.performTestModel.uploadSpeeds.clear()
+    // The result is saved when the test screen first shows it.
+    activity.performTestModel.isUploadEnabled.h(false)
     Log.i("TAG", "performTest: test started 1 $url")
     // This launch is not awaited, so the download keeps running after performTest returns.
     GlobalScope.launch {

@@ -152,6 +152,9 @@ class InterstitialDismissAction(private val fragment: SpeedTestFragment, private
         }
     }
 
+    /** With no ad to show, the follow-up runs as if the ad had been dismissed. */
+    override fun onAdFailed() = onAdDismissed()
+
     /**
      * Clicks need no action here.
      */

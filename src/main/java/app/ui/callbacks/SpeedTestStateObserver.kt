@@ -136,6 +136,10 @@ class SpeedTestStateObserver(private val fragment: SpeedTestFragment, private va
                         fragment.binding.titleText.setText(resultTitle)
 
                         val viewModel = fragment.performTestModel
+                        // isUploadEnabled is false from a run's start until its result is first
+                        // shown here; a new view of this screen shows the same result again
+                        // without saving it twice.
+                        val isNewResult = viewModel.isUploadEnabled.d() == false
                         viewModel.isUploadEnabled.h(true)
                         // isUploadPending must already hold a value, or the !! throws
                         // NullPointerException. The fields below are set on that held object.
@@ -166,7 +170,7 @@ class SpeedTestStateObserver(private val fragment: SpeedTestFragment, private va
                             LogSpeedListsCoroutine(current, null).invokeSuspend(Unit)
                         }
 
-                        CoroutineScope(Dispatchers.IO).launch {
+                        if (isNewResult) CoroutineScope(Dispatchers.IO).launch {
                             SpeedTestInsertTask(fragment).invoke(this)
                         }
 

@@ -26,10 +26,14 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowNetworkInfo
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowWifiInfo
 import speedserver.SpeedTestServer
 
-/** Tools' speed-test card, a run against the loopback server, its saved row and its details. */
+/**
+ * Tools' speed-test card: each start or Test again runs one test against the loopback server, whose
+ * saved row holds the bytes the server moved; its details; the back arrow; an unreachable server.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class SpeedScreenTest {
@@ -37,7 +41,7 @@ class SpeedScreenTest {
     private val app: Application get() = RuntimeEnvironment.getApplication()
 
     private fun connectWifi() {
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.NEARBY_WIFI_DEVICES)
         val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         shadowOf(connectivity).setActiveNetworkInfo(
             ShadowNetworkInfo.newInstance(
@@ -51,6 +55,7 @@ class SpeedScreenTest {
         val wifi = app.getSystemService(Context.WIFI_SERVICE) as WifiManager
         val info: WifiInfo = ShadowWifiInfo.newInstance()
         shadowOf(info).setSSID("SpeedLab")
+        shadowOf(info).setInetAddress(java.net.InetAddress.getByName("127.0.0.2"))
         shadowOf(info).setBSSID("02:00:00:00:00:03")
         shadowOf(wifi).setConnectionInfo(info)
         val scan = ScanResult()
@@ -71,14 +76,47 @@ class SpeedScreenTest {
         throw AssertionError("timed out waiting for $what")
     }
 
+    private fun rows(activity: MainActivity) = SpeedTestDB.getInstance(activity).openHelper.readableDatabase
+        .query("SELECT COUNT(*) FROM testResult").use { it.moveToFirst(); it.getInt(0) }
+
+    /**
+     * Waits for the run on [screen] to be shown and saved, then checks that the new row is the only
+     * one and holds what the server moved since [downloaded] and [uploaded]: the same download
+     * bytes, and the upload in the KiB the sampling counts.
+     */
+    private fun assertOneRunSaved(activity: MainActivity, screen: SpeedTestFragment, rowsBefore: Int, downloaded: Long, uploaded: Long): Int {
+        val last = activity.appViewModel.latestResult.value
+        waitFor("the result and its saved row", 90) {
+            screen.binding.resultGroup.visibility == View.VISIBLE && activity.appViewModel.latestResult.value != last
+        }
+        waitFor("the ping figures", 30) { screen.binding.pingLayout.lossValue.text.toString() != "_" }
+        assertEquals(rowsBefore + 1, rows(activity))
+        val id = activity.appViewModel.latestResult.value!!
+        SpeedTestDB.getInstance(activity).openHelper.readableDatabase
+            .query("SELECT downloadData, uploadData, downloadSpeed FROM testResult WHERE id = ?", arrayOf<Any>(id)).use {
+                assertTrue(it.moveToFirst())
+                assertEquals(SpeedTestServer.downloaded.get() - downloaded, it.getLong(0))
+                assertEquals(SpeedTestServer.uploaded.get() - uploaded, it.getLong(1) * 1024)
+                assertTrue("download bytes", it.getLong(0) > 0)
+                assertTrue("upload bytes", it.getLong(1) > 0)
+                assertEquals(screen.binding.speedLayout.downloadValue.text.toString().toDouble(), it.getDouble(2), 0.001)
+            }
+        return id
+    }
+
     @Test
-    fun speedTestFromToolsShowsSavesAndDetailsTheResult() {
+    fun speedTestFromToolsRunsOncePerTapSavesAndDetailsTheResult() {
         SpeedTestServer.start()
         connectWifi()
         val activity = P7Screens.launch().get()
         val navController = P7Screens.navHost(activity).navController
         activity.binding.bottomNavigation.selectedItemId = R.id.toolsFragment
         P7Screens.idle()
+        // The video upload test posts to the same server and may still be posting: start when it is quiet.
+        do { val posted = SpeedTestServer.uploaded.get(); Thread.sleep(500) } while (SpeedTestServer.uploaded.get() != posted)
+        val saved = rows(activity)
+        var downloaded = SpeedTestServer.downloaded.get()
+        var uploaded = SpeedTestServer.uploaded.get()
         P7Screens.click(P7Screens.current<androidx.fragment.app.Fragment>(activity).requireView().findViewById(R.id.speed_test))
         assertEquals(R.id.speedFragment, navController.currentDestination?.id)
         // The speed screen finds the nearest server and starts the run by itself; its start
@@ -86,37 +124,60 @@ class SpeedScreenTest {
         waitFor("the server") { activity.performTestModel.statusMessage.value == "127.0.0.1" }
         P7Screens.click(P7Screens.current<androidx.fragment.app.Fragment>(activity).requireView().findViewById(R.id.lav_splash1))
         assertEquals(R.id.speedTestFragment, navController.currentDestination?.id)
-        val screen = P7Screens.current<SpeedTestFragment>(activity)
-        waitFor("the result and its saved row", 90) {
-            screen.binding.resultGroup.visibility == View.VISIBLE && activity.appViewModel.latestResult.value != null
-        }
-        waitFor("the ping figures", 30) { screen.binding.pingLayout.lossValue.text.toString() != "_" }
-        val download = screen.binding.speedLayout.downloadValue.text.toString().toDouble()
-        val upload = screen.binding.speedLayout.uploadValue.text.toString().toDouble()
+        var screen = P7Screens.current<SpeedTestFragment>(activity)
+        val id = assertOneRunSaved(activity, screen, saved, downloaded, uploaded)
+        val download = screen.binding.speedLayout.downloadValue.text.toString()
         val ping = screen.binding.pingLayout.pingValue.text.toString()
-        assertTrue("download $download", download > 0.0)
-        assertTrue("upload $upload", upload > 0.0)
+        assertTrue("upload", screen.binding.speedLayout.uploadValue.text.toString().toDouble() > 0.0)
         assertTrue("ping $ping", ping.endsWith("ms"))
         assertEquals("0%", screen.binding.pingLayout.lossValue.text.toString())
 
-        // The saved row holds the download shown (the upload's last sample may land after the save).
-        val id = activity.appViewModel.latestResult.value!!
-        val savedUpload = SpeedTestDB.getInstance(activity).openHelper.readableDatabase
-            .query("SELECT downloadSpeed, uploadSpeed FROM testResult WHERE id = ?", arrayOf<Any>(id)).use {
-                assertTrue(it.moveToFirst())
-                assertEquals(download, it.getDouble(0), 0.001)
-                it.getDouble(1)
-            }
-
-        // "More details" opens that result's detail screen.
+        // "More details" opens that result's detail screen, with the network it ran on.
         P7Screens.click(screen.binding.moreDetail)
         assertEquals(R.id.singleResultFragment, navController.currentDestination?.id)
-        assertTrue(P7Screens.current<androidx.fragment.app.Fragment>(activity) is SingleResultFragment)
         assertEquals(id, activity.appViewModel.selectedResult.value)
         val detail = P7Screens.current<SingleResultFragment>(activity)
-        waitFor("the detail's figures") { detail.binding.bottomSpeedLayout.downloadValue.text.toString() == download.toString() }
-        assertEquals(savedUpload.toString(), detail.binding.bottomSpeedLayout.uploadValue.text.toString())
+        waitFor("the detail's figures") { detail.binding.bottomSpeedLayout.downloadValue.text.toString() == download }
         assertEquals(ping, detail.binding.pingJitter.pingValue.text.toString())
         assertTrue(detail.binding.graphView.data.entryCount > 1)
+        assertEquals("SpeedLab", detail.binding.txtWifiName.text.toString())
+        assertEquals("127.0.0.2", detail.binding.txtIpAddress.text.toString())
+        assertEquals("Connected to Wi-Fi Router", detail.binding.connectionTx.text.toString())
+        P7Screens.click(detail.binding.back)
+        assertEquals(R.id.speedTestFragment, navController.currentDestination?.id)
+        P7Screens.idle()
+        assertEquals(saved + 1, rows(activity))
+
+        // Test again runs one more test.
+        screen = P7Screens.current(activity)
+        downloaded = SpeedTestServer.downloaded.get()
+        uploaded = SpeedTestServer.uploaded.get()
+        P7Screens.click(screen.binding.testAgain)
+        assertEquals(View.GONE, screen.binding.resultGroup.visibility)
+        assertOneRunSaved(activity, screen, saved + 1, downloaded, uploaded)
+
+        // The back arrow leaves the test screen for the speed screen, which starts its own run.
+        P7Screens.click(screen.binding.backIc)
+        assertEquals(R.id.speedFragment, navController.currentDestination?.id)
+        waitFor("the speed screen's run to end", 60) { activity.performTestModel.canStart }
+    }
+
+    @Test
+    fun unreachableServerShowsCheckYourConnection() {
+        val closed = java.net.ServerSocket(0, 1, java.net.InetAddress.getByName("127.0.0.1")).use { it.localPort }
+        System.setProperty("speedtest.server", "https://127.0.0.1:$closed/")
+        try {
+            connectWifi()
+            val activity = P7Screens.launch().get()
+            val navController = P7Screens.navHost(activity).navController
+            activity.binding.bottomNavigation.selectedItemId = R.id.toolsFragment
+            P7Screens.idle()
+            P7Screens.click(P7Screens.current<androidx.fragment.app.Fragment>(activity).requireView().findViewById(R.id.speed_test))
+            P7Screens.click(P7Screens.current<androidx.fragment.app.Fragment>(activity).requireView().findViewById(R.id.lav_splash1))
+            waitFor("the message") { ShadowToast.getTextOfLatestToast() == app.getString(R.string.check_your_connection) }
+            waitFor("the speed screen") { navController.currentDestination?.id == R.id.speedFragment }
+        } finally {
+            System.clearProperty("speedtest.server")
+        }
     }
 }

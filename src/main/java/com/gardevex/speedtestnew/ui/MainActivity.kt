@@ -164,7 +164,8 @@ class MainActivity : InjectableActivity(1), SharedPreferences.OnSharedPreference
 
     /**
      * Besides returning the result, every branch passes it to appViewModel.connectionState. Wi-Fi,
-     * cellular and ethernet also pass a label to performTestModel.textInput. With no active
+     * cellular and ethernet also pass a label to performTestModel.textInput, and to
+     * appViewModel.networkLive whether the connection is Wi-Fi. With no active
      * network the capabilities are null and the result is false.
      */
     fun isNetworkConnected(): Boolean {
@@ -180,16 +181,19 @@ class MainActivity : InjectableActivity(1), SharedPreferences.OnSharedPreference
             capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) -> {
                 performTestModel.textInput.h("Wifi")
                 appViewModel.connectionState.setValue(true)
+                appViewModel.networkLive.setValue(true)
                 true
             }
             capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) -> {
                 performTestModel.textInput.h("Mobile")
                 appViewModel.connectionState.setValue(true)
+                appViewModel.networkLive.setValue(false)
                 true
             }
             capabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET) -> {
                 performTestModel.textInput.h("Mobile")
                 appViewModel.connectionState.setValue(true)
+                appViewModel.networkLive.setValue(false)
                 true
             }
             else -> {

@@ -366,12 +366,12 @@ class SpeedFragment : BaseFragment() {
             mainActivity.performTestModel.latencyValue.value=0.0
             // Wait for a session id if none has been published yet
             if (mainActivity.performTestModel.sessionId.version <= 0) {
-                // This observer is tied to the activity's lifecycle, not this fragment's view, so
-                // it stays registered after the view is destroyed. Every later non-empty id it
-                // receives starts another run.
-                mainActivity.performTestModel.sessionId.observe(mainActivity) { id ->
+                // This observer is tied to this fragment's view, so it goes with the view. A run
+                // starts only while canStart allows it; the run itself blocks further starts.
+                mainActivity.performTestModel.sessionId.observe(viewLifecycleOwner) { id ->
                     val sessionId = id.toString()
-                    if (sessionId.isNotEmpty()) {
+                    if (sessionId.isNotEmpty() && mainActivity.performTestModel.canStart) {
+                        mainActivity.performTestModel.canStart = false
                         // The callback and the test start run on the IO dispatcher, not the main
                         // thread. The callback always runs before the test starts.
                         CoroutineScope(Dispatchers.IO).launch {
@@ -380,7 +380,8 @@ class SpeedFragment : BaseFragment() {
                         }
                     }
                 }
-            } else if(mainActivity.performTestModel.sessionId.value.toString().isNotEmpty()) {
+            } else if(mainActivity.performTestModel.sessionId.value.toString().isNotEmpty() && mainActivity.performTestModel.canStart) {
+                mainActivity.performTestModel.canStart = false
                 // The session id is read once here and passed to the IO coroutine as a string.
                 val sessionId = mainActivity.performTestModel.sessionId.value.toString()
                 CoroutineScope(Dispatchers.IO).launch {
