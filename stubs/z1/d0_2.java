@@ -22,11 +22,11 @@ public class d0_2 extends ForwardingPlayer {
     /** seekTo(mediaItemIndex, positionMs) */
     public void L(int mediaItemIndex, long positionMs) { seekTo(mediaItemIndex, positionMs); }
 
-    /** addListener(listener) */
-    public void k(Player.Listener listener) { addListener(listener); }
+    /** addListener(listener), on the ExoPlayer itself: this wrapper's own listener would hand each loading change on twice. */
+    public void k(Player.Listener listener) { getWrappedPlayer().addListener(listener); }
 
     /** removeListener(listener) */
-    public void J(Player.Listener listener) { removeListener(listener); }
+    public void J(Player.Listener listener) { getWrappedPlayer().removeListener(listener); }
 
     /** prepare() */
     public void H() { prepare(); }

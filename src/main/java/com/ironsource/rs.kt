@@ -1,8 +1,9 @@
-// Stand-in for a shrunken name (com.ironsource.rs, not served): the app's small callback dispatcher; its activity-result case for the feedback screenshot picker and the gauge value case of SignalStrengthFragment.
+// Stand-in for a shrunken name (com.ironsource.rs, not served): the app's small callback dispatcher; the splash's consent-gathered case, its activity-result case for the feedback screenshot picker and the gauge value case of SignalStrengthFragment.
 package com.ironsource
 
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
+import com.gardevex.speedtestnew.ui.SplashActivity
 import com.gardevex.speedtestnew.ui.fragments.FeedBackFragment
 import android.view.View
 import android.widget.TextView
@@ -10,6 +11,13 @@ import com.sccomponents.gauges.library.ScGauge
 import internet.speedmeter.lite.netspeed.internetmeter.R
 
 class rs(private val target: Any, private val caseIndex: Int) : ActivityResultCallback<ActivityResult>, ScGauge.OnEventListener {
+    /** Consent gathering is done (case 12: SplashActivity, which then fills its progress bar). */
+    fun b() {
+        when (caseIndex) {
+            12 -> (target as SplashActivity).startProgress()
+        }
+    }
+
     override fun onActivityResult(result: ActivityResult) {
         when (caseIndex) {
             9 -> with(target as FeedBackFragment) {

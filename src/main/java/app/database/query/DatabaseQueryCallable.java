@@ -2,15 +2,13 @@ package app.database.query;
 
 import android.database.Cursor;
 
-import g4.c0_2;
-import g4.f0_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 import kg.x;
-
-import wa.t1_2;
 
 import app.devices.db.LandScapeGraphBinding;
 import app.devices.db.PingHistoryRepository;
@@ -35,9 +33,9 @@ public final class DatabaseQueryCallable<T> implements Callable<T> {
   public final Object params;
 
   /**
-   * kind decides every cast in call(). Kind 0 needs a ComponentFragmentDao source and
-   * ComponentFragment params. Kind 1 needs a PingHistoryRepository, kind 2 a SpeedTestDao and any
-   * other kind a LandScapeGraphBinding, each with f0_2 params. A mismatched pair fails with
+   * kind decides every cast in call(). Kind 0 needs a LandScapeGraphBinding source and
+   * VideoResult params. Kind 1 needs a PingHistoryRepository, kind 2 a SpeedTestDao and any
+   * other kind a LandScapeGraphBinding, each with RoomSQLiteQuery params. A mismatched pair fails with
    * ClassCastException.
    */
   public DatabaseQueryCallable(int kind, Object source, Object params){
@@ -53,15 +51,15 @@ public final class DatabaseQueryCallable<T> implements Callable<T> {
       // insert and is skipped if h throws. k() runs on every exit. Keep this order when changing
       // the insert.
       case 0:
-        ((ComponentFragmentDao)source).database.c();
+        ((LandScapeGraphBinding)source).database.beginTransaction();
         try {
-          ((ComponentFragmentDao)source).insertionAdapter.h((ComponentFragment)params);
-          ((ComponentFragmentDao)source).database.o();
+          ((LandScapeGraphBinding)source).insertionAdapter.insert((VideoResult)params);
+          ((LandScapeGraphBinding)source).database.setTransactionSuccessful();
           // Returns the shared constant x.a rather than a value from the insert; the cast to T is
           // unchecked.
           return (T) x.a;
         } finally {
-          ((ComponentFragmentDao)source).database.k();
+          ((LandScapeGraphBinding)source).database.endTransaction();
         }
       // Every non-zero kind is a read. Callers must expect an ArrayList of the row type that
       // matches kind.
@@ -81,7 +79,7 @@ public final class DatabaseQueryCallable<T> implements Callable<T> {
       // This branch also matches kind 0, but call() never sends kind 0 here, so it serves kind 3
       // and above.
       default: {// video results
-        final Cursor _cursor = t1_2.E0((c0_2) ((LandScapeGraphBinding)source).database, (f0_2)params);
+        final Cursor _cursor = DBUtil.query(((LandScapeGraphBinding)source).database, (RoomSQLiteQuery)params, false, null);
         try {
           final int _cursorIndexOfId = c_2.A(_cursor, "id");
           final int _cursorIndexOfType = c_2.A(_cursor, "type");
@@ -146,7 +144,7 @@ public final class DatabaseQueryCallable<T> implements Callable<T> {
         }
       }
       case 1: {// ping servers
-        final Cursor _cursor = t1_2.E0((c0_2)((PingHistoryRepository)source).database, (f0_2)params);
+        final Cursor _cursor = DBUtil.query(((PingHistoryRepository)source).database, (RoomSQLiteQuery)params, false, null);
         try {
           final int _cursorIndexOfId = c_2.A(_cursor, "id");
           final int _cursorIndexOfServerName = c_2.A(_cursor, "serverName");
@@ -191,7 +189,7 @@ public final class DatabaseQueryCallable<T> implements Callable<T> {
         }
       }
       case 2: {// speed test results
-        final Cursor _cursor = t1_2.E0(((SpeedTestDao) source).database, (f0_2)params);
+        final Cursor _cursor = DBUtil.query(((SpeedTestDao) source).database, (RoomSQLiteQuery)params, false, null);
         try {
           final int _cursorIndexOfId = c_2.A(_cursor, "id");
           final int _cursorIndexOfType = c_2.A(_cursor, "type");
@@ -301,13 +299,13 @@ public final class DatabaseQueryCallable<T> implements Callable<T> {
   public final void finalize() throws Throwable {
     switch (kind){
       case 1:
-        ((f0_2)params).release();
+        ((RoomSQLiteQuery)params).release();
         break;
       case 2:
-        ((f0_2)params).release();
+        ((RoomSQLiteQuery)params).release();
         break;
       case 3:
-        ((f0_2)params).release();
+        ((RoomSQLiteQuery)params).release();
         break;
       default:
         super.finalize();

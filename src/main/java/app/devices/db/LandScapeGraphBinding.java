@@ -1,19 +1,15 @@
 package app.devices.db;
 
-import android.database.Cursor;
-
 import androidx.lifecycle.LiveData;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
-import androidx.room.util.CursorUtil;
-import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
+
+import app.database.query.DatabaseQueryCallable;
 
 import speedtest.model.VideoResult;
 
@@ -74,39 +70,6 @@ public final class LandScapeGraphBinding {
 
   public LiveData<List<VideoResult>> getLatestVideoResult() {
     final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM videoResult ORDER BY id DESC LIMIT 1", 0);
-    return database.getInvalidationTracker().createLiveData(new String[] {"videoResult"}, false, new Callable<List<VideoResult>>() {
-      @Override
-      public List<VideoResult> call() {
-        final Cursor cursor = DBUtil.query(database, query, false, null);
-        try {
-          final List<VideoResult> result = new ArrayList<>();
-          if (cursor.moveToFirst()) {
-            result.add(readVideoResult(cursor));
-          }
-          return result;
-        } finally {
-          cursor.close();
-        }
-      }
-
-      @Override
-      protected void finalize() {
-        query.release();
-      }
-    });
-  }
-
-  static VideoResult readVideoResult(Cursor cursor) {
-    final int indexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
-    return new VideoResult(
-        cursor.isNull(indexOfId) ? null : cursor.getInt(indexOfId),
-        cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "type")),
-        cursor.getDouble(CursorUtil.getColumnIndexOrThrow(cursor, "loadTime")),
-        cursor.getDouble(CursorUtil.getColumnIndexOrThrow(cursor, "fPs")),
-        cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "buffering")),
-        cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "videoQuality")),
-        cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "providerName")),
-        cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "providerLatLng")),
-        cursor.getLong(CursorUtil.getColumnIndexOrThrow(cursor, "timestamp")));
+    return database.getInvalidationTracker().createLiveData(new String[] {"videoResult"}, false, new DatabaseQueryCallable<List<VideoResult>>(3, this, query));
   }
 }

@@ -7,14 +7,12 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
-import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
 
+import app.database.query.DatabaseQueryCallable;
 import speedtest.model.PingServer;
 
 public final class PingHistoryRepository {
@@ -112,33 +110,7 @@ public final class PingHistoryRepository {
 
   public LiveData<List<PingServer>> getData() {
     final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM pingserver", 0);
-    return database.getInvalidationTracker().createLiveData(new String[] {"pingserver"}, false, new Callable<List<PingServer>>() {
-      @Override
-      public List<PingServer> call() {
-        final Cursor cursor = DBUtil.query(database, query, false, null);
-        try {
-          final int indexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
-          final int indexOfServerName = CursorUtil.getColumnIndexOrThrow(cursor, "serverName");
-          final int indexOfServerAdr = CursorUtil.getColumnIndexOrThrow(cursor, "serverAdr");
-          final int indexOfPingValue = CursorUtil.getColumnIndexOrThrow(cursor, "pingValue");
-          final int indexOfStatus = CursorUtil.getColumnIndexOrThrow(cursor, "status");
-          final List<PingServer> result = new ArrayList<>(cursor.getCount());
-          while (cursor.moveToNext()) {
-            result.add(new PingServer(cursor.isNull(indexOfId) ? null : cursor.getInt(indexOfId),
-                cursor.getString(indexOfServerName), cursor.getString(indexOfServerAdr),
-                cursor.getDouble(indexOfPingValue), cursor.getString(indexOfStatus)));
-          }
-          return result;
-        } finally {
-          cursor.close();
-        }
-      }
-
-      @Override
-      protected void finalize() {
-        query.release();
-      }
-    });
+    return database.getInvalidationTracker().createLiveData(new String[] {"pingserver"}, false, new DatabaseQueryCallable<List<PingServer>>(1, this, query));
   }
 
   public void deleteServer(int id) {

@@ -1,19 +1,16 @@
 package app.devices.db;
 
-import android.database.Cursor;
-
 import androidx.lifecycle.LiveData;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
-import androidx.room.util.CursorUtil;
-import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
+
+import app.database.query.DatabaseQueryCallable;
+import com.gardevex.speedtestnew.room.SpeedTestDB;
 
 import speedtest.model.TestResult;
 import speedtest.model.VideoResult;
@@ -97,71 +94,11 @@ public final class SpeedTestDao {
 
   public LiveData<List<TestResult>> getAllTestResult() {
     final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM testResult ORDER BY id DESC", 0);
-    return database.getInvalidationTracker().createLiveData(new String[] {"testResult"}, false, new Callable<List<TestResult>>() {
-      @Override
-      public List<TestResult> call() {
-        final Cursor cursor = DBUtil.query(database, query, false, null);
-        try {
-          final List<TestResult> result = new ArrayList<>(cursor.getCount());
-          while (cursor.moveToNext()) {
-            result.add(readTestResult(cursor));
-          }
-          return result;
-        } finally {
-          cursor.close();
-        }
-      }
-
-      @Override
-      protected void finalize() {
-        query.release();
-      }
-    });
+    return database.getInvalidationTracker().createLiveData(new String[] {"testResult"}, false, new DatabaseQueryCallable<List<TestResult>>(2, this, query));
   }
 
   public LiveData<List<VideoResult>> getAllVideoResults() {
     final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM videoResult ORDER BY id DESC", 0);
-    return database.getInvalidationTracker().createLiveData(new String[] {"videoResult"}, false, new Callable<List<VideoResult>>() {
-      @Override
-      public List<VideoResult> call() {
-        final Cursor cursor = DBUtil.query(database, query, false, null);
-        try {
-          final List<VideoResult> result = new ArrayList<>(cursor.getCount());
-          while (cursor.moveToNext()) {
-            result.add(LandScapeGraphBinding.readVideoResult(cursor));
-          }
-          return result;
-        } finally {
-          cursor.close();
-        }
-      }
-
-      @Override
-      protected void finalize() {
-        query.release();
-      }
-    });
-  }
-
-  static TestResult readTestResult(Cursor cursor) {
-    final int indexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
-    return new TestResult(
-        cursor.isNull(indexOfId) ? null : cursor.getInt(indexOfId),
-        cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "type")),
-        cursor.getDouble(CursorUtil.getColumnIndexOrThrow(cursor, "downloadSpeed")),
-        cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "downloadData")),
-        cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "downloadSpeedList")),
-        cursor.getDouble(CursorUtil.getColumnIndexOrThrow(cursor, "uploadSpeed")),
-        cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "uploadData")),
-        cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "uploadSpeedList")),
-        cursor.getDouble(CursorUtil.getColumnIndexOrThrow(cursor, "ping")),
-        cursor.getDouble(CursorUtil.getColumnIndexOrThrow(cursor, "jitter")),
-        cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "loss")),
-        cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "providerIp")),
-        cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "serverName")),
-        cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "serverCity")),
-        cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "providerName")),
-        cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "providerLatLng")),
-        cursor.getLong(CursorUtil.getColumnIndexOrThrow(cursor, "timestamp")));
+    return database.getInvalidationTracker().createLiveData(new String[] {"videoResult"}, false, new DatabaseQueryCallable<List<VideoResult>>(3, ((SpeedTestDB) database).landScapeGraphBinding(), query));
   }
 }

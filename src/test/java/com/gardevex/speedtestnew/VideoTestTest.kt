@@ -7,6 +7,7 @@ import android.os.Looper
 import androidx.fragment.app.Fragment
 import android.widget.TextView
 import com.gardevex.speedtestnew.room.SpeedTestDB
+import com.gardevex.speedtestnew.ui.fragments.VideoTestFragment
 import internet.speedmeter.lite.netspeed.internetmeter.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -20,6 +21,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import speedtest.model.VideoResult
 import stubserver.VideoFileServer
+import java.net.InetAddress
+import java.net.ServerSocket
 import java.time.Duration
 
 /**
@@ -34,6 +37,8 @@ class VideoTestTest {
     @Before
     fun startServer() {
         androidx.work.b_2.j = 0L
+        // Each test is a new process: no video test screen has been paused yet.
+        VideoTestFragment.wasPaused = false
         server = VideoFileServer()
         System.setProperty("speedtest.video.host", server.baseUrl())
         // Tools opens the video screen only on a network with internet access: the device is on Wi-Fi.
@@ -109,5 +114,27 @@ class VideoTestTest {
         assertEquals(result.buffering, shown(R.id.buffering))
         P7Screens.click(activity.findViewById(R.id.delete_icon))
         assertEquals(R.id.videoFragment, navController.currentDestination?.id)
+    }
+
+    @Test
+    fun videoTestReturnsToTheVideoScreenWhenTheVideoLoadsTooSlowly() {
+        // The video host takes the connection and never answers. More than ten seconds after the screen
+        // opened, the next stage starts loading again, and the test gives up and returns.
+        ServerSocket(0, 50, InetAddress.getByName("127.0.0.1")).use { silentHost ->
+            System.setProperty("speedtest.video.host", "http://127.0.0.1:${silentHost.localPort}")
+            val activity = P7Screens.launch().get()
+            val navController = P7Screens.navHost(activity).navController
+            P7Screens.navigate<Fragment>(activity, R.id.videoFragment)
+            P7Screens.click(activity.findViewById(R.id.lav_splash1))
+            assertEquals(R.id.videoTestFragment, navController.currentDestination?.id)
+            Thread.sleep(11_000)
+            var waited = 0L
+            while (navController.currentDestination?.id == R.id.videoTestFragment && waited < 30_000L) {
+                idle(100)
+                Thread.sleep(10)
+                waited += 100
+            }
+            assertEquals(R.id.videoFragment, navController.currentDestination?.id)
+        }
     }
 }

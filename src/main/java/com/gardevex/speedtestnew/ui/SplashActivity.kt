@@ -12,8 +12,10 @@ import app.billing.BillingManager
 import app.speedtest.callbacks.InjectableActivity
 import app.speedtest.callbacks.SplashCallbacks
 import app.speedtest.callbacks.updateProgress
+import app.ui.ConsentFormDismissListener
 import com.google.android.ump.ConsentRequestParameters
 import com.google.android.ump.UserMessagingPlatform
+import com.ironsource.rs
 import internet.speedmeter.lite.netspeed.internetmeter.R
 import internet.speedmeter.lite.netspeed.internetmeter.databinding.ActivitySplashBinding
 import kotlinx.coroutines.launch
@@ -81,12 +83,12 @@ class SplashActivity : InjectableActivity(2) {
         UserMessagingPlatform.getConsentInformation(this).requestConsentInfoUpdate(
             this,
             ConsentRequestParameters.Builder().build(),
-            { UserMessagingPlatform.loadAndShowConsentFormIfRequired(this) { startProgress() } },
+            { UserMessagingPlatform.loadAndShowConsentFormIfRequired(this, ConsentFormDismissListener(rs(this, 12))) },
             { startProgress() }
         )
     }
 
-    private fun startProgress() {
+    fun startProgress() {
         lifecycleScope.launch { updateProgress(this@SplashActivity) }
     }
 

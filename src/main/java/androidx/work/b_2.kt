@@ -1,4 +1,5 @@
-// Stand-in for a shrunken library name: view click helpers (debounced click listener), string-to-float and device IP helpers.
+// This app's helpers under the shrunken name its callers use: click listeners (E debounced, with an optional event name; F plain),
+// string-to-float (G) and the device's IPv4 address (q).
 package androidx.work
 
 import android.content.Context

@@ -1,4 +1,4 @@
-// Stand-in for a shrunken helper name (merged into the Fyber SDK's package, not served): the app's "load the inner native ad" call.
+// This app's helpers under a shrunken name in the Fyber SDK's package: the "load the inner native ad" call and a message joiner.
 package com.fyber.inneractive.sdk.flow;
 
 import android.content.Context;

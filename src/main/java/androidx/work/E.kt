@@ -1,4 +1,4 @@
-// Stand-in for a shrunken library name: the debounced click extension View.E (hands on to b_2.E).
+// This app's debounced click extension View.E under its shrunken name (hands on to b_2.E).
 package androidx.work
 
 import android.content.Context

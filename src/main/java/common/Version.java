@@ -1,5 +1,4 @@
-// Stand-in for a class this version does not hold: the channel graph builder keeps one, built
-// with a capacity, and never reads it.
+// This app's class that the channel graph builder keeps, built with a capacity, and never reads.
 package common;
 
 public final class Version {
