@@ -11,8 +11,6 @@ import android.os.Looper
 import android.os.Process
 import android.view.View
 import android.widget.TextView
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentFactory
 import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowAppOpsManager
@@ -107,15 +105,6 @@ class DataUsageTest {
             ReflectionHelpers.createNullProxy(INetworkStatsService::class.java),
         )
         val controller = Robolectric.buildActivity(MainActivity::class.java)
-        // Screens of other lanes that are not in the build yet open as empty fragments.
-        controller.get().supportFragmentManager.fragmentFactory = object : FragmentFactory() {
-            override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
-                try {
-                    super.instantiate(classLoader, className)
-                } catch (e: Fragment.InstantiationException) {
-                    Fragment()
-                }
-        }
         val activity = controller.setup().get()
         waitUntil { activity.appViewModel.usageList.size >= 3 }
         activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)

@@ -11,8 +11,6 @@ import android.net.wifi.WifiInfo
 import android.net.wifi.WifiManager
 import android.net.wifi.WifiSsid
 import android.os.Looper
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentFactory
 import androidx.navigation.fragment.NavHostFragment
 import org.robolectric.RuntimeEnvironment
 import com.gardevex.speedtestnew.ui.MainActivity
@@ -78,15 +76,6 @@ class HomeTest {
 
     private fun launch(): MainActivity {
         val controller = Robolectric.buildActivity(MainActivity::class.java)
-        // Screens of other lanes may not be in the build yet: they open as empty fragments.
-        controller.get().supportFragmentManager.fragmentFactory = object : FragmentFactory() {
-            override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
-                try {
-                    super.instantiate(classLoader, className)
-                } catch (e: Fragment.InstantiationException) {
-                    Fragment()
-                }
-        }
         val activity = controller.setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         return activity

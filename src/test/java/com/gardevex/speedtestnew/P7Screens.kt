@@ -5,7 +5,6 @@ import android.view.View
 import java.time.Duration
 import org.robolectric.shadows.ShadowSystemClock
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentFactory
 import androidx.navigation.fragment.NavHostFragment
 import com.gardevex.speedtestnew.ui.MainActivity
 import internet.speedmeter.lite.netspeed.internetmeter.R
@@ -20,14 +19,6 @@ object P7Screens {
         // in the same JVM left its (later) clock there.
         androidx.work.b_2.j = 0L
         val controller = Robolectric.buildActivity(MainActivity::class.java)
-        controller.get().supportFragmentManager.fragmentFactory = object : FragmentFactory() {
-            override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
-                try {
-                    super.instantiate(classLoader, className)
-                } catch (e: Fragment.InstantiationException) {
-                    Fragment()
-                }
-        }
         controller.setup()
         idle()
         return controller

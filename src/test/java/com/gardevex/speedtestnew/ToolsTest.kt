@@ -14,8 +14,6 @@ import android.net.wifi.WifiManager
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentFactory
 import androidx.navigation.fragment.NavHostFragment
 import com.gardevex.speedtestnew.ui.MainActivity
 import internet.speedmeter.lite.netspeed.internetmeter.R
@@ -76,15 +74,6 @@ class ToolsTest {
 
     private fun openTools(): MainActivity {
         val controller = Robolectric.buildActivity(MainActivity::class.java)
-        // Screens of other lanes may not be in the build yet: they open as empty fragments.
-        controller.get().supportFragmentManager.fragmentFactory = object : FragmentFactory() {
-            override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
-                try {
-                    super.instantiate(classLoader, className)
-                } catch (e: Fragment.InstantiationException) {
-                    Fragment()
-                }
-        }
         val activity = controller.setup().get()
         idle()
         activity.binding.bottomNavigation.selectedItemId = R.id.toolsFragment
