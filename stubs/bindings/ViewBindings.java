@@ -1,14 +1,7 @@
-// Stand-in for a renamed library class: Permissions.check (com.nabinbhandari.android.permissions; not served): granted permissions go to the handler, otherwise the system prompt is asked for and the handler hears of the denial.
+// Stand-in for a renamed library class: Permissions.check (com.nabinbhandari.android.permissions; not served); hands on to utils/PermissionUtils.
 package bindings;
 
-import android.app.Activity;
 import android.content.Context;
-import android.content.pm.PackageManager;
-
-import androidx.core.app.ActivityCompat;
-import androidx.core.content.ContextCompat;
-
-import java.util.ArrayList;
 
 public final class ViewBindings {
     private ViewBindings() {
@@ -16,19 +9,6 @@ public final class ViewBindings {
 
     public static void requestPermissions(Context context, String[] permissions, String rationale,
             permissions.PermissionDialogConfig options, handlers.AdController handler) {
-        ArrayList<String> denied = new ArrayList<>();
-        for (String permission : permissions) {
-            if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
-                denied.add(permission);
-            }
-        }
-        if (denied.isEmpty()) {
-            handler.onGranted();
-            return;
-        }
-        if (context instanceof Activity) {
-            ActivityCompat.requestPermissions((Activity) context, denied.toArray(new String[0]), 6741);
-        }
-        handler.onDenied(context, denied);
+        utils.PermissionUtils.requestPermission(context, permissions, rationale, options, handler);
     }
 }

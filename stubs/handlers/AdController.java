@@ -1,4 +1,5 @@
-// Stand-in for a renamed library class: PermissionHandler (com.nabinbhandari.android.permissions; not served).
+// Stand-in for a renamed library class: PermissionHandler (com.nabinbhandari.android.permissions; not served): the
+// handler that utils/PermissionUtils answers (ads/AdController is another name of it that hands on here).
 package handlers;
 
 import android.content.Context;

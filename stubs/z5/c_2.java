@@ -18,24 +18,9 @@ public final class c_2 {
         return CursorUtil.getColumnIndexOrThrow(cursor, name);
     }
 
-    /** Permissions.check: granted permissions go to onGranted; otherwise the system prompt is asked for and the handler hears onDenied. */
+    /** Permissions.check: hands on to utils/PermissionUtils. */
     public static void k(android.content.Context context, String[] permissions, String rationale, qd.a_2 options,
-            app.common.AdController handler) {
-        java.util.ArrayList<String> denied = new java.util.ArrayList<>();
-        for (String permission : permissions) {
-            if (androidx.core.content.ContextCompat.checkSelfPermission(context, permission)
-                    != android.content.pm.PackageManager.PERMISSION_GRANTED) {
-                denied.add(permission);
-            }
-        }
-        if (denied.isEmpty()) {
-            handler.onActionClicked();
-            return;
-        }
-        if (context instanceof android.app.Activity) {
-            androidx.core.app.ActivityCompat.requestPermissions((android.app.Activity) context,
-                    denied.toArray(new String[0]), 6739);
-        }
-        handler.onPrepare(context, denied);
+            handlers.AdController handler) {
+        utils.PermissionUtils.requestPermission(context, permissions, rationale, options, handler);
     }
 }

@@ -159,9 +159,11 @@ class ActionRunnable(
                     fragment.binding.titleText.text = fragment.getString(R.string.scan_result)
                     // Show result view
                     fragment.binding.scannerLayout.visibility = View.GONE
+                    fragment.binding.invalidCodeView.visibility = View.GONE
                     fragment.binding.resultLayout.visibility = View.VISIBLE
                 } else {
                     // Empty or not a Wi-Fi code
+                    fragment.binding.resultLayout.visibility = View.GONE
                     fragment.binding.invalidCodeView.visibility = View.VISIBLE
                 }
             }

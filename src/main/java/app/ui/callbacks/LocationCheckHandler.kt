@@ -23,21 +23,21 @@ import app.common.AdController
 class LocationCheckHandler(
     val fragment: Fragment,
     val mode: Int
-) : AdController() {
+) : handlers.AdController() {
 
     /**
      * Every mode defers to the superclass, so the mode makes no difference here.
      */
-    override fun onPrepare(context: Context, networks: ArrayList<*>) {
+    override fun onDenied(context: Context, networks: ArrayList<*>) {
         when (mode) {
-            0 -> super.onPrepare(context, networks)
-            1 -> super.onPrepare(context, networks)
-            2 -> super.onPrepare(context, networks)
-            else -> super.onPrepare(context, networks)
+            0 -> super.onDenied(context, networks)
+            1 -> super.onDenied(context, networks)
+            2 -> super.onDenied(context, networks)
+            else -> super.onDenied(context, networks)
         }
     }
 
-    override fun onActionClicked() {
+    override fun onGranted() {
         when (mode) {
             0 -> {
                 // This cast also smart-casts fragment for the rest of the branch.

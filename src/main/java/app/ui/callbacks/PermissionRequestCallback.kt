@@ -1,6 +1,6 @@
 package app.ui.callbacks
 
-import app.common.AdController
+import handlers.AdController
 
 /**
  * Result of a PermissionFragment permission request: the callback runs once the permission is
@@ -10,7 +10,7 @@ class PermissionRequestCallback(
     private val callback: () -> Unit,
     val kind: Int
 ) : AdController() {
-    override fun onActionClicked() {
+    override fun onGranted() {
         callback()
     }
 }

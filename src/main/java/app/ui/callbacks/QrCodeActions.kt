@@ -25,8 +25,10 @@ class QrCodeActions(private val fragment: QrCodeFragment, private val action: In
                 fragment.startActivity(Intent("android.net.wifi.PICK_WIFI_NETWORK"))
             }
             else -> {
-                // 8 is View.GONE; the result panel is hidden before scanning resumes.
+                // 8 is View.GONE, 0 View.VISIBLE; the result panel gives way to the scanner before
+                // scanning resumes.
                 fragment.binding.resultLayout.setVisibility(8)
+                fragment.binding.scannerLayout.setVisibility(0)
                 fragment.qrScanner?.setPaused(false)
             }
         }

@@ -19,6 +19,8 @@ object P7Screens {
         // The click helper keeps the time of the last tap in a static; a test run before this one
         // in the same JVM left its (later) clock there.
         androidx.work.b_2.j = 0L
+        // A fresh process: home asks for notifications (a system prompt) only on a later launch.
+        com.gardevex.speedtestnew.ui.fragments.MyHomeFragment.isFirstLaunch = true
         val controller = Robolectric.buildActivity(MainActivity::class.java)
         controller.get().supportFragmentManager.fragmentFactory = object : FragmentFactory() {
             override fun instantiate(classLoader: ClassLoader, className: String): Fragment =

@@ -41,6 +41,8 @@ class StartApp {
             flow.closeLaunchPremium()
             flow.mainDestination()
         }
+        // Home on a later visit asks for notifications: the user allows them.
+        flow.answerPermissionPrompt(allow = true)
         flow.screenshot(File("target/start-first-run.png"))
 
         flow.newProcess()

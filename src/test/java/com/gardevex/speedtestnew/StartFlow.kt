@@ -3,6 +3,7 @@ package com.gardevex.speedtestnew
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -120,6 +121,20 @@ class StartFlow(private val log: (String) -> Unit = { println(it) }) {
         idle(1500)
         log("premium screen: btn_cross")
         click(R.id.btn_cross)
+    }
+
+    /** Answers the system's permission prompt that the current screen raised, if any, as the user does. */
+    fun answerPermissionPrompt(allow: Boolean) {
+        val prompt = shadowOf(current).nextStartedActivityForResult?.intent ?: return
+        shadowOf(current).nextStartedActivity // the same prompt, off the list of started screens
+        val names = prompt.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES)!!
+        log("permission prompt: ${names.joinToString()} -> ${if (allow) "allow" else "deny"}")
+        if (allow) shadowOf(app).grantPermissions(*names)
+        val answer = if (allow) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
+        shadowOf(current).receiveResult(prompt, Activity.RESULT_OK, Intent()
+            .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
+            .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, IntArray(names.size) { answer }))
+        idle(500)
     }
 
     /** Draws the current screen into a PNG (needs @GraphicsMode(NATIVE) on the test class). */

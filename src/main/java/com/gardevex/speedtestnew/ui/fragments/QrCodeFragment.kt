@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.work.E
+import app.ui.callbacks.QrCodeActions
 import app.ui.callbacks.QrNativeAdListener as NativeAdListener
 import callbacks.ScannerListener
 import com.gardevex.speedtestnew.ui.MainActivity
@@ -93,18 +94,21 @@ class QrCodeFragment : Fragment() {
                 // Leaves the click handler when the camera is not ready.
                 if (!isCameraReady) return@E
             }
+            QrCodeActions(this@QrCodeFragment, 1)()
         })
 
         binding.btnConnect.E(null, null, action = {
             qrScanner?.apply {
                 if (!isCameraReady) return@E
             }
+            QrCodeActions(this@QrCodeFragment, 2)()
         })
 
         binding.btnRetry.E(null, null, action = {
             qrScanner?.apply {
                 if (!isCameraReady) return@E
             }
+            QrCodeActions(this@QrCodeFragment, 3)()
         })
 
 

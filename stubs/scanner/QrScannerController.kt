@@ -1,9 +1,12 @@
+// Stand-in for the scanner library's controller (a code scanner over android.hardware.Camera; not served): opens the
+// camera, shows its preview in the scanner view, decodes the NV21 preview frames with ZXing and hands a found code to
+// the decode callback; flash through the camera's parameters. Only the members the QR screen and its callbacks call.
 package scanner
 
 import android.Manifest
 import android.content.Context
 import android.content.pm.PackageManager
-import android.graphics.Bitmap
+import android.hardware.Camera
 import android.view.SurfaceHolder
 import android.view.SurfaceView
 import androidx.core.content.ContextCompat
@@ -12,14 +15,10 @@ import com.google.zxing.BinaryBitmap
 import com.google.zxing.DecodeHintType
 import com.google.zxing.MultiFormatReader
 import com.google.zxing.NotFoundException
-import com.google.zxing.RGBLuminanceSource
+import com.google.zxing.PlanarYUVLuminanceSource
 import com.google.zxing.Result
 import com.google.zxing.common.HybridBinarizer
 
-/**
- * Scans codes shown in scannerView. Each camera frame is handed to decodeFrame; the decoder reads
- * it with ZXing and passes a found code to its resultCallback.
- */
 class QrScannerController(private val context: Context, private val scannerView: SurfaceView) {
     val lock = Any()
     var decodeCallback: ScannerListener? = null
@@ -38,7 +37,12 @@ class QrScannerController(private val context: Context, private val scannerView:
         get() = scannerView.holder
 
     val callback = object : SurfaceHolder.Callback {
-        override fun surfaceCreated(holder: SurfaceHolder) {}
+        override fun surfaceCreated(holder: SurfaceHolder) {
+            decoderWrapper?.camera?.run {
+                setPreviewDisplay(holder)
+                startPreview()
+            }
+        }
 
         override fun surfaceChanged(holder: SurfaceHolder, format: Int, width: Int, height: Int) {}
 
@@ -49,6 +53,7 @@ class QrScannerController(private val context: Context, private val scannerView:
 
     fun setFlash(enabled: Boolean) {
         flash = enabled
+        decoderWrapper?.camera?.let { applyFlash(it) }
     }
 
     fun setSoundEnabled(enabled: Boolean) {
@@ -59,7 +64,7 @@ class QrScannerController(private val context: Context, private val scannerView:
         this.paused = paused
     }
 
-    /** Opens the camera when its permission is granted; without it the error listener is told. */
+    /** Opens the camera when its permission is granted; without it, or when it cannot open, the error listener is told. */
     fun start() {
         synchronized(lock) {
             if (isRunning) return
@@ -67,7 +72,18 @@ class QrScannerController(private val context: Context, private val scannerView:
                 errorListener?.onError(SecurityException("Camera permission not granted"))
                 return
             }
-            decoderWrapper = DecoderWrapper(Decoder(decodeCallback))
+            val camera = try {
+                Camera.open()
+            } catch (e: RuntimeException) {
+                errorListener?.onError(e)
+                return
+            }
+            val size = camera.parameters.previewSize
+            decoderWrapper = DecoderWrapper(camera, Decoder(decodeCallback), size.width, size.height)
+            applyFlash(camera)
+            camera.setPreviewCallback { data, _ -> decodeFrame(data) }
+            camera.setPreviewDisplay(cameraHolder)
+            camera.startPreview()
             cameraHolder.addCallback(callback)
             isRunning = true
             isCameraReady = true
@@ -78,38 +94,48 @@ class QrScannerController(private val context: Context, private val scannerView:
     fun stop() {
         synchronized(lock) {
             cameraHolder.removeCallback(callback)
+            decoderWrapper?.camera?.run {
+                setPreviewCallback(null)
+                stopPreview()
+                release()
+            }
             decoderWrapper = null
             isRunning = false
             isCameraReady = false
         }
     }
 
-    /** A camera frame: decoded unless the scanner is stopped or paused. */
-    fun decodeFrame(frame: Bitmap) {
-        val decoder = synchronized(lock) {
+    private fun applyFlash(camera: Camera) {
+        val parameters = camera.parameters
+        parameters.flashMode = if (flash) Camera.Parameters.FLASH_MODE_TORCH else Camera.Parameters.FLASH_MODE_OFF
+        camera.parameters = parameters
+    }
+
+    /** A preview frame (NV21): decoded unless the scanner is stopped or paused. */
+    private fun decodeFrame(frame: ByteArray) {
+        val wrapper = synchronized(lock) {
             if (!isRunning || paused) return
-            decoderWrapper?.decoder
+            decoderWrapper
         } ?: return
         try {
-            decoder.decode(frame)
+            wrapper.decoder.decode(frame, wrapper.width, wrapper.height)
         } catch (e: Exception) {
             errorListener?.onError(e)
         }
     }
 }
 
-class DecoderWrapper(val decoder: Decoder)
+class DecoderWrapper(val camera: Camera, val decoder: Decoder, val width: Int, val height: Int)
 
 class Decoder(var resultCallback: ScannerListener?) {
     private val reader = MultiFormatReader().apply {
         setHints(mapOf(DecodeHintType.TRY_HARDER to true))
     }
 
-    fun decode(frame: Bitmap) {
-        val pixels = IntArray(frame.width * frame.height)
-        frame.getPixels(pixels, 0, frame.width, 0, 0, frame.width, frame.height)
+    fun decode(frame: ByteArray, width: Int, height: Int) {
+        val source = PlanarYUVLuminanceSource(frame, width, height, 0, 0, width, height, false)
         val result: Result = try {
-            reader.decodeWithState(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(frame.width, frame.height, pixels))))
+            reader.decodeWithState(BinaryBitmap(HybridBinarizer(source)))
         } catch (e: NotFoundException) {
             return
         } finally {
