@@ -20,6 +20,6 @@ public final class LandScapeGraphContinuation extends qg.c_2 {
         this.state |= Integer.MIN_VALUE;
         // Re-enters populateGraph with this same object, so values stored here before suspension
         // are still available.
-        return LandScapeGraphFragment.populateGraph(this.fragment, false, 0, 0, this);
+        return this.fragment.populateGraph(false, 0, 0, this);
     }
 }

@@ -8,7 +8,7 @@ import app.ads.NativeAdStyle
 import com.google.android.gms.ads.nativead.NativeAd
 import com.gardevex.speedtestnew.ui.fragments.SingleResultFragment
 import config.AdConfig
-import helpers.AdController
+import app.ads.AdController
 
 /**
  * Forwards native-ad events to AdController and manages the result fragment's ad container. Every
@@ -17,34 +17,34 @@ import helpers.AdController
 class SingleResultAdListener(private val activity: FragmentActivity, private val fragment: SingleResultFragment, private val mode: Int) : NativeAdListener {
     override fun onAdError(uid: String) {
         when(mode){
-            0 -> AdController.notifyError(uid)
-            else -> AdController.notifyError(uid)
+            0 -> AdController.onAdError(uid)
+            else -> AdController.onAdError(uid)
         }
     }
 
     override fun onAdClicked(uid: String) {
         when(mode){
-            0 -> AdController.notifyClicked(uid)
-            else -> AdController.notifyClicked(uid)
+            0 -> AdController.onClicked(uid)
+            else -> AdController.onClicked(uid)
         }
     }
 
     override fun onAdImpression(uid: String) {
         when(mode){
-            0 -> AdController.notifyImpression(uid)
-            else -> AdController.notifyImpression(uid)
+            0 -> AdController.onNativeAdImpression(uid)
+            else -> AdController.onNativeAdImpression(uid)
         }
     }
 
     override fun onAdHidden(uid: String) {
         when(mode){
             0 -> {
-                AdController.notifyHidden(uid)
+                AdController.onAdHidden(uid)
                 // GONE rather than INVISIBLE, so the hidden ad container takes no layout space.
                 fragment.binding.nativeContainerMain.visibility = View.GONE
             }
             else -> {
-                AdController.notifyHidden(uid)
+                AdController.onAdHidden(uid)
                 fragment.binding.nativeContainerMain.visibility = View.GONE
             }
         }
@@ -52,45 +52,45 @@ class SingleResultAdListener(private val activity: FragmentActivity, private val
 
     /**
      * The nativeAd argument, possibly null, is not used. The view is filled from
-     * NativeAdHelper.inner() in NATIVE_7B style, with AdConfig's corner radius, CTA and
+     * NativeAdHelper.innerNativeAd in NATIVE_7B style, with AdConfig's corner radius, CTA and
      * description settings.
      */
     override fun onAdReady(nativeAd: NativeAd?) {
         when(mode){
             0 -> {
-                AdController.notifyReady()
+                AdController.onAdReady()
                 NativeAdHelper.populateNativeAdView(
-                    NativeAdHelper.inner(),
+                    NativeAdHelper.innerNativeAd,
                     activity,
                     fragment.binding.nativeContainerMain,
                     fragment.binding.admobNativeContainerMain,
                     NativeAdStyle.NATIVE_7B,
-                    AdConfig.nativeCornerRadius, AdConfig.nativeCTAByUser, AdConfig.nativeDescriptionByUser)
+                    AdConfig.nativeAdPrimary, AdConfig.nativeAdSecondary, AdConfig.nativeAdTertiary)
             }
             else -> {
-                AdController.notifyReady()
+                AdController.onAdReady()
                 NativeAdHelper.populateNativeAdView(
-                    NativeAdHelper.inner(),
+                    NativeAdHelper.innerNativeAd,
                     activity,
                     fragment.binding.nativeContainerMain,
                     fragment.binding.admobNativeContainerMain,
                     NativeAdStyle.NATIVE_7B,
-                    AdConfig.nativeCornerRadius, AdConfig.nativeCTAByUser, AdConfig.nativeDescriptionByUser)
+                    AdConfig.nativeAdPrimary, AdConfig.nativeAdSecondary, AdConfig.nativeAdTertiary)
             }
         }
     }
 
     override fun onAdOpened(nativeAd: NativeAd?) {
         when(mode){
-            0 -> AdController.notifyOpened()
-            else -> AdController.notifyOpened()
+            0 -> AdController.nativeAdOpened()
+            else -> AdController.nativeAdOpened()
         }
     }
 
     override fun onAdLoaded(nativeAd: NativeAd?) {
         when(mode){
-            0 -> AdController.notifyLoaded()
-            else -> AdController.notifyLoaded()
+            0 -> AdController.onAdLoaded()
+            else -> AdController.onAdLoaded()
         }
     }
 

@@ -3,7 +3,7 @@ package app.ui.callbacks;
 import com.gardevex.speedtestnew.ui.fragments.SingleResultFragment;
 
 /**
- * Keeps SingleResultFragment.updateResults's saved fragment and result between suspensions.
+ * Keeps SingleResultFragment.populateGraphView's saved fragment and result between suspensions.
  */
 public final class SingleResultContinuation extends qg.c_2 {
     public SingleResultFragment L$0;
@@ -21,6 +21,6 @@ public final class SingleResultContinuation extends qg.c_2 {
         this.result = obj;
         // The sign bit of label flags a resume rather than a first call.
         this.label |= Integer.MIN_VALUE;
-        return SingleResultFragment.updateResults(this.this$0, false, 0.0f, 0.0f, this);
+        return this.this$0.populateGraphView(false, 0.0f, 0.0f, this);
     }
 }
