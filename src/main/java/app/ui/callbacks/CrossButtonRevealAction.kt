@@ -1,10 +1,10 @@
 package app.ui.callbacks
 
 import android.view.View
-import app.databinding.FragmentNewPremium1Binding
+import databinding.WeeklyListItemBinding
 import kotlinx.coroutines.delay
 
-class CrossButtonRevealAction(private val binding: FragmentNewPremium1Binding) {
+class CrossButtonRevealAction(private val binding: WeeklyListItemBinding) {
     suspend fun run() {
         // The close button stays hidden for the first three seconds.
         delay(3000)

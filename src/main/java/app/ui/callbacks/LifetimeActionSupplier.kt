@@ -7,7 +7,7 @@ import androidx.viewbinding.ViewBindings
 import app.ads.InterstitialAds
 import app.ads.ProductType
 import config.AdConfig
-import app.databinding.FragmentNewPremiumBinding
+import app.databinding.ListItemSmallBinding
 import com.gardevex.speedtestnew.ui.fragments.MyHomeFragment
 import com.gardevex.speedtestnew.ui.fragments.NewLifeTimePremiumFragment
 import internet.speedmeter.lite.netspeed.internetmeter.R
@@ -24,7 +24,7 @@ class LifetimeActionSupplier(
         when (mode) {
             0 -> {
                 // Inflates the premium layout and binds it, failing on the first missing view
-                val view = fragment.layoutInflater.inflate(R.layout.fragment_new_premium, null, false)
+                val view = fragment.layoutInflater.inflate(R.layout.list_item_small, null, false)
                 // id always holds the view being looked up, so the exception below names the first
                 // missing view.
                 var id = R.id.btn_cross
@@ -57,7 +57,7 @@ class LifetimeActionSupplier(
                     ViewBindings.findChildViewById<ImageView>(view, id) ?: break
                     id = R.id.imageView9
                     ViewBindings.findChildViewById<ImageView>(view, id) ?: break
-                    id = R.id.lifetimetv
+                    id = R.id.subtitle_view
                     val lifetimetv = ViewBindings.findChildViewById<TextView>(view, id) ?: break
                     id = R.id.textView12
                     ViewBindings.findChildViewById<TextView>(view, id) ?: break
@@ -79,7 +79,7 @@ class LifetimeActionSupplier(
                     ViewBindings.findChildViewById<TextView>(view, id) ?: break
                     // The cast requires the layout's root to be a ConstraintLayout. Any other root
                     // throws ClassCastException.
-                    return FragmentNewPremiumBinding(view as ConstraintLayout, btnCross, btnUnlockNow, lifetimetv)
+                    return ListItemSmallBinding(view as ConstraintLayout, btnCross, btnUnlockNow, lifetimetv)
                 } while (false)
                 throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
             }

@@ -6,7 +6,7 @@ import app.ads.ProductType
 import app.ads.InterstitialAds
 import config.AdConfig
 import internet.speedmeter.lite.netspeed.internetmeter.R
-import databinding.FragmentNewPremium2Binding
+import app.databinding.ListItemBinding
 
 /**
  * Indices 0 and 1 return Unit; any other index returns a newly inflated binding, so callers must
@@ -30,13 +30,12 @@ class PremiumFragmentAction(
                             // Navigation back waits for the interstitial's completion callback;
                             // with no activity attached nothing navigates.
                             InterstitialAds.show(
-                                activity = it,
-                                nonAdManagerId = fragment.getString(R.string.inner_interstitial),
-                                withAdManager = false,
-                                customId = ""
-                            ) {
-                                fragment.navigateBack()
-                            }
+                                context = it,
+                                adUnitId = fragment.getString(R.string.inner_interstitial),
+                                showLoading = false,
+                                adName = "",
+                                listener = InternetResultAdCallback(fragment, 3)
+                            )
                         } else {
                             fragment.navigateBack()
                         }
@@ -54,7 +53,7 @@ class PremiumFragmentAction(
                 return Unit
             }
 
-            else -> return FragmentNewPremium2Binding.inflate(fragment.layoutInflater)
+            else -> return ListItemBinding.inflate(fragment.layoutInflater)
         }
     }
 }

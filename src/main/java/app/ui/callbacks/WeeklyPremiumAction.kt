@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.ads.InterstitialAds
 import app.ads.ProductType
 import config.AdConfig
-import app.databinding.FragmentNewPremium1Binding
+import databinding.WeeklyListItemBinding
 import com.gardevex.speedtestnew.ui.fragments.MyHomeFragment
 import com.gardevex.speedtestnew.ui.fragments.NewWeeklyPremiumFragment
 import internet.speedmeter.lite.netspeed.internetmeter.R
@@ -65,7 +65,7 @@ class WeeklyPremiumAction(
             else -> {
                 // With no parent, the root's layout_ attributes are not applied until the view is
                 // attached somewhere.
-                val view = fragment.layoutInflater.inflate(R.layout.fragment_new_premium1, null, false)
+                val view = fragment.layoutInflater.inflate(R.layout.weekly_list_item, null, false)
                 val btnCross = view.findViewById<ImageView>(R.id.btn_cross)
                     ?: missingView(view, R.id.btn_cross)
                 val btnStartTrial = view.findViewById<TextView>(R.id.btn_start_trial)
@@ -87,8 +87,8 @@ class WeeklyPremiumAction(
                 view.findViewById<ImageView>(R.id.imageView7) ?: missingView(view, R.id.imageView7)
                 view.findViewById<ImageView>(R.id.imageView8) ?: missingView(view, R.id.imageView8)
                 view.findViewById<ImageView>(R.id.imageView9) ?: missingView(view, R.id.imageView9)
-                val lifetimetv = view.findViewById<TextView>(R.id.lifetimetv)
-                    ?: missingView(view, R.id.lifetimetv)
+                val lifetimetv = view.findViewById<TextView>(R.id.subtitle_view)
+                    ?: missingView(view, R.id.subtitle_view)
                 view.findViewById<TextView>(R.id.textView12) ?: missingView(view, R.id.textView12)
                 view.findViewById<TextView>(R.id.textView13) ?: missingView(view, R.id.textView13)
                 view.findViewById<TextView>(R.id.textView14) ?: missingView(view, R.id.textView14)
@@ -103,7 +103,7 @@ class WeeklyPremiumAction(
                 val view4 = view.findViewById<View>(R.id.view4) ?: missingView(view, R.id.view4)
                 // The cast requires the layout root to be a ConstraintLayout, or it throws
                 // ClassCastException.
-                FragmentNewPremium1Binding(view as ConstraintLayout, btnCross, btnStartTrial, lifetimetv, view4)
+                WeeklyListItemBinding.bind(view)
             }
         }
     }

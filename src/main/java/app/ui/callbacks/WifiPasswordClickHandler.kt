@@ -18,17 +18,16 @@ class WifiPasswordClickHandler(
      */
     override fun onClick(view: View?) {
         when (kind) {
-            0 -> fragment.findNavController().n()
+            0 -> fragment.findNavController().navigateUp()
             1 -> {
                 val activity = fragment.activity
                 if (activity != null && activity is MainActivity) {
-                    val lengthStr = fragment.binding.lengthText.text.toString()
-                    // The length field must hold an integer, or toInt throws. Incrementing only
-                    // from 14 or below caps the length at 15, e.g. 14 becomes 15 and 15 shows the
+                    val lengthStr = fragment.binding.seekbar.progress.toString()
+                    // Incrementing only from 14 or below caps the length at 15, e.g. 14 becomes 15 and 15 shows the
                     // toast.
                     if (lengthStr.toInt() <= 14) {
-                        val length = fragment.binding.lengthText.text.toString().toInt() + 1
-                        fragment.binding.lengthText.setText(length.toString())
+                        val length = fragment.binding.seekbar.progress + 1
+                        fragment.binding.seekbar.progress = length
                     } else {
                         Toast.makeText(activity, "Maximum length is 15", 0).show()
                     }
@@ -37,19 +36,19 @@ class WifiPasswordClickHandler(
             2 -> {
                 val activity = fragment.activity
                 if (activity != null && activity is MainActivity) {
-                    val lengthStr = fragment.binding.lengthText.text.toString()
+                    val lengthStr = fragment.binding.seekbar.progress.toString()
                     // Decrementing only from 9 or above keeps the floor at 8, e.g. 9 becomes 8 and
                     // 8 shows the toast.
                     if (lengthStr.toInt() >= 9) {
-                        val length = fragment.binding.lengthText.text.toString().toInt() - 1
-                        fragment.binding.lengthText.setText(length.toString())
+                        val length = fragment.binding.seekbar.progress - 1
+                        fragment.binding.seekbar.progress = length
                     } else {
                         Toast.makeText(activity, "Minimum length is 8", 0).show()
                     }
                 }
             }
             else -> {
-                val password = fragment.binding.passwordText.text.toString()
+                val password = fragment.binding.generatedPassword.text.toString()
                 val activity = fragment.activity
                 if (activity != null && activity is MainActivity) {
                     // This is the system clipboard service. Copying replaces whatever primary clip

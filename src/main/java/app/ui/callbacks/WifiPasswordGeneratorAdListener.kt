@@ -55,14 +55,14 @@ class WifiPasswordGeneratorAdListener(
                 AdController.onReady()
                 val f = fragment
                 NativeAdHelper.populateNativeAdView(
-                    innerNativeAd = NativeAdHelper.innerNativeAd,
-                    activity = activity,
-                    nativeContainer = f.binding.nativeContainerMain,
-                    admobContainer = f.binding.admobNativeContainerMain,
+                    nativeAd = NativeAdHelper.innerNativeAd,
+                    context = activity,
+                    container = f.binding.nativeContainerMain,
+                    adFrame = f.binding.admobNativeContainerMain,
                     style = NativeAdStyle.NATIVE_7B,
-                    height = AdConfig.nativeAdHeight,
-                    titleColor = AdConfig.nativeAdTitleColor,
-                    bodyColor = AdConfig.nativeAdBodyColor
+                    radius = AdConfig.nativeAdPrimary,
+                    color = AdConfig.nativeAdSecondary,
+                    textColor = AdConfig.nativeAdTertiary
                 )
             }
 
@@ -70,14 +70,14 @@ class WifiPasswordGeneratorAdListener(
                 AdController.onReady()
                 val f = fragment
                 NativeAdHelper.populateNativeAdView(
-                    innerNativeAd = NativeAdHelper.innerNativeAd,
-                    activity = activity,
-                    nativeContainer = f.binding.nativeContainerMain,
-                    admobContainer = f.binding.admobNativeContainerMain,
+                    nativeAd = NativeAdHelper.innerNativeAd,
+                    context = activity,
+                    container = f.binding.nativeContainerMain,
+                    adFrame = f.binding.admobNativeContainerMain,
                     style = NativeAdStyle.NATIVE_7B,
-                    height = AdConfig.nativeAdHeight,
-                    titleColor = AdConfig.nativeAdTitleColor,
-                    bodyColor = AdConfig.nativeAdBodyColor
+                    radius = AdConfig.nativeAdPrimary,
+                    color = AdConfig.nativeAdSecondary,
+                    textColor = AdConfig.nativeAdTertiary
                 )
             }
         }

@@ -14,7 +14,7 @@ import com.gardevex.speedtestnew.ui.fragments.WifiPasswordGeneratorFragment
 import internet.speedmeter.lite.netspeed.internetmeter.R
 import app.ads.InterstitialAds
 import config.AdConfig
-import app.databinding.FragmentWifiPasswordGeneratorBinding
+import databinding.WifiPasswordGeneratorBinding
 import kotlin.jvm.functions.Function0
 
 /**
@@ -41,10 +41,10 @@ class WifiPasswordGeneratorLambda(
     private fun generateAction() {
         // At least one of the four character-type switches must be on. This check runs before the
         // counter logic, so a refused tap never counts toward the interstitial cadence.
-        val hasSelection = fragment.binding.uppercaseCheckbox.isChecked ||
-            fragment.binding.lowercaseCheckbox.isChecked ||
-            fragment.binding.numberscaseCheckbox.isChecked ||
-            fragment.binding.symbolscaseCheckbox.isChecked
+        val hasSelection = fragment.binding.uppercaseCheck.isChecked ||
+            fragment.binding.lowercaseCheck.isChecked ||
+            fragment.binding.digitsCheck.isChecked ||
+            fragment.binding.symbolsCheck.isChecked
 
         if (!hasSelection) {
             Toast.makeText(
@@ -60,21 +60,19 @@ class WifiPasswordGeneratorLambda(
         val activity = fragment.activity ?: return
 
         // Every third tap goes through an interstitial unless ads are disabled
-        if (fragment.counter > 1) {
-            Log.i("COUNTER_TAG", "initListeners: Inside if " + fragment.counter)
+        if (fragment.generateCounter > 1) {
+            Log.i("COUNTER_TAG", "initListeners: Inside if " + fragment.generateCounter)
             // The counter is reset before either branch, so the three-tap cycle restarts whether
             // or not an ad is actually shown.
-            fragment.counter = 0
+            fragment.generateCounter = 0
 
             if (AdConfig.adsDisabled) {
                 try {
-                    // The length text is parsed as an Int. Empty or non-numeric text throws
-                    // NumberFormatException, which is caught below, and the previously shown
-                    // password stays in place.
-                    fragment.binding.showPassword.text =
+                    // The length is the seekbar's progress. An exception from generating is
+                    // caught below, and the previously shown password stays in place.
+                    fragment.binding.generatedPassword.text =
                         fragment.generatePassword(
-                            fragment.binding.paslen.text.toString()
-                                .toInt()
+                            fragment.binding.seekbar.progress
                         )
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -91,12 +89,12 @@ class WifiPasswordGeneratorLambda(
                 )
             }
         } else {
-            // The increment comes before generation, so a tap whose length fails to parse still
+            // The increment comes before generation, so a tap whose generation fails still
             // counts toward the cycle.
-            fragment.counter++
+            fragment.generateCounter++
             try {
-                fragment.binding.showPassword.text =
-                    fragment.generatePassword(fragment.binding.paslen.text.toString().toInt())
+                fragment.binding.generatedPassword.text =
+                    fragment.generatePassword(fragment.binding.seekbar.progress)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -104,7 +102,7 @@ class WifiPasswordGeneratorLambda(
     }
 
     // Inflates the layout and binds every view it requires
-    private fun bind(): FragmentWifiPasswordGeneratorBinding {
+    private fun bind(): WifiPasswordGeneratorBinding {
         // The layout is inflated with no parent and not attached. The caller must attach the
         // returned root itself.
         val rootView: View = fragment.layoutInflater.inflate(R.layout.fragment_wifi_password_generator, null, false)
@@ -137,13 +135,7 @@ class WifiPasswordGeneratorLambda(
         ViewBindings.findChildViewById<TextView>(rootView, R.id.textView26) ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(R.id.textView26)}")
         ViewBindings.findChildViewById<TextView>(rootView, R.id.textView27) ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(R.id.textView27)}")
         val uppercaseCheckbox: SwitchCompat = ViewBindings.findChildViewById<SwitchCompat>(rootView, R.id.uppercaseCheckbox) ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(R.id.uppercaseCheckbox)}")
-        // The layout's root must be a ConstraintLayout or this cast throws. Arguments are
-        // positional and must follow the binding constructor's order.
-        return FragmentWifiPasswordGeneratorBinding(
-            rootView as ConstraintLayout,
-            admobNativeContainerMain, backIc, copyPas, generatePassword, icMinusIcon, icPlusIcon,
-            lowercaseCheckbox, nativeContainerMain, numberscaseCheckbox, paslen,
-            showPassword, symbolscaseCheckbox, uppercaseCheckbox
-        )
+        // The layout's root must be a ConstraintLayout or the binding's cast throws.
+        return WifiPasswordGeneratorBinding.bind(rootView)
     }
 }

@@ -11,10 +11,9 @@ import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import app.ads.AppOpenAdManager
-import app.ads.ProductType
 import billing.ConsumableCache
 import com.gardevex.speedtestnew.ui.MainActivity
-import config.AdConfig
+import app.ui.callbacks.LifetimeActionSupplier
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.ListItemSmallBinding
 import internet.speedmeter.lite.netspeed.internetmeter.R
@@ -119,7 +118,7 @@ class NewLifeTimePremiumFragment : Fragment() {
                 navigateBack()
             }
             binding.btnUnlockNow.clickWithAnalytics(activity, "Premium fragment premium btn clicked") {
-                AdConfig.launchPurchase(activity, ProductType.LIFETIME, "lifetime")
+                LifetimeActionSupplier(this, 2)()
             }
         }
     }

@@ -11,10 +11,9 @@ import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import app.ads.AppOpenAdManager
-import app.ads.ProductType
 import billing.ConsumableCache
 import com.gardevex.speedtestnew.ui.MainActivity
-import config.AdConfig
+import app.ui.callbacks.PremiumFragmentAction
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.ListItemBinding
 import internet.speedmeter.lite.netspeed.internetmeter.R
@@ -29,7 +28,7 @@ class NewPremiumFragment : Fragment() {
      * Inflated once per fragment instance; the lazy value outlives onDestroyView, so a later
      * onCreateView returns the same root view.
      */
-    private val binding: ListItemBinding by lazy { ListItemBinding.inflate(layoutInflater) }
+    private val binding: ListItemBinding by lazy { PremiumFragmentAction(this, 2)() as ListItemBinding }
     private lateinit var backPressedCallback: OnBackPressedCallback
     companion object {
         const val DEFAULT_STATE = 0
@@ -130,7 +129,7 @@ class NewPremiumFragment : Fragment() {
                 navigateBack()
             }
             binding.btnUnlockNow.clickWithAnalytics(activity,  "Premium fragment premium btn clicked") {
-                AdConfig.launchPurchase(activity, ProductType.LIFETIME, "lifetime")
+                PremiumFragmentAction(this, 1)()
             }
         }
     }

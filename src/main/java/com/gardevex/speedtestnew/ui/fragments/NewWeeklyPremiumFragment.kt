@@ -10,10 +10,9 @@ import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import app.ads.AppOpenAdManager
-import app.ads.ProductType
 import billing.ConsumableCache
 import com.gardevex.speedtestnew.ui.MainActivity
-import config.AdConfig
+import app.ui.callbacks.WeeklyPremiumAction
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.WeeklyListItemBinding
 import internet.speedmeter.lite.netspeed.internetmeter.R
@@ -121,7 +120,7 @@ class NewWeeklyPremiumFragment : Fragment() {
                 navigateBack()
             }
             binding.btnStartTrial.clickWithAnalytics(activity,  "Premium fragment premium btn clicked") {
-                AdConfig.subscribe(activity, ProductType.WEEKLY, "weekly-trial")
+                WeeklyPremiumAction(this, 1)()
             }
         }
     }

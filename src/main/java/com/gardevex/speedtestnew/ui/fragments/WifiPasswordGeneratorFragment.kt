@@ -43,6 +43,8 @@ class WifiPasswordGeneratorFragment : Hilt_WifiPasswordGeneratorFragment() {
     }
     private lateinit var backPressedCallback: OnBackPressedCallback
     private var counter=0
+    /** Generate taps since the last interstitial (WifiPasswordGeneratorLambda). */
+    internal var generateCounter = 0
     /**
      * Each character is drawn independently from the pooled set, so a ticked type may not appear
      * at all. With all four ticked the pool is 26 + 26 + 10 + 18 = 78 characters, and length 12
