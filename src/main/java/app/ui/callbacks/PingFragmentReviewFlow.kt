@@ -11,8 +11,8 @@ import com.gardevex.speedtestnew.ui.fragments.PingFragment
  */
 fun showReviewFlow(pingFragment: PingFragment) {
     pingFragment.isIdle = true
-    pingFragment.binding.loadingView.visibility = View.GONE
-    pingFragment.binding.pingAnimationView.clearAnimation()
+    pingFragment.binding.progressView.visibility = View.GONE
+    pingFragment.binding.animationView.clearAnimation()
 
     val context = pingFragment.requireContext()
     // Uses the application context when one exists, and the fragment's context otherwise.

@@ -9,8 +9,8 @@ import app.ads.NativeAdListener
 import app.ads.NativeAdStyle
 import com.google.android.gms.ads.nativead.NativeAd
 import com.gardevex.speedtestnew.ui.fragments.SpeedTestFragment
-import nativead.NativeAdTheme
-import tracking.AdController
+import adtheme.NativeAdTheme
+import app.ads.AdController
 
 /**
  * Native ad callbacks for SpeedTestFragment. Every branch currently does the same for index 0 and
@@ -34,7 +34,7 @@ class SpeedTestAdListener(
                 // throw.
                 val layout = fragment.binding.nativeContainerMain as ConstraintLayout
                 val container = fragment.binding.admobNativeContainerMain as FrameLayout
-                NativeAdHelper.populateNativeAdView(nativeAd, activity, layout, container, NativeAdStyle.NATIVE_7B, NativeAdTheme.primary, NativeAdTheme.secondary, NativeAdTheme.tertiary)
+                NativeAdHelper.populateNativeAdView(nativeAd, activity, layout, container, NativeAdStyle.NATIVE_7B, NativeAdTheme.thirdStyleArg, NativeAdTheme.secondStyleArg, NativeAdTheme.firstStyleArg)
             }
 
             else -> {
@@ -43,7 +43,7 @@ class SpeedTestAdListener(
                 val nativeAd = NativeAdHelper.loadedNativeAd
                 val layout = fragment.binding.nativeContainerMain as ConstraintLayout
                 val container = fragment.binding.admobNativeContainerMain as FrameLayout
-                NativeAdHelper.populateNativeAdView(nativeAd, activity, layout, container, NativeAdStyle.NATIVE_7B, NativeAdTheme.primary, NativeAdTheme.secondary, NativeAdTheme.tertiary)
+                NativeAdHelper.populateNativeAdView(nativeAd, activity, layout, container, NativeAdStyle.NATIVE_7B, NativeAdTheme.thirdStyleArg, NativeAdTheme.secondStyleArg, NativeAdTheme.firstStyleArg)
             }
         }
     }
@@ -64,13 +64,13 @@ class SpeedTestAdListener(
     }
 
     override fun onAdRequested(error: String) {
-        AdController.logAdRequested(error)
+        AdController.onAdRequested(error)
     }
 
     override fun onAdOpened(error: String) {
         when (index) {
-            0 -> AdController.logAdOpened(error)
-            else -> AdController.logAdOpened(error)
+            0 -> AdController.onAdOpened(error)
+            else -> AdController.onAdOpened(error)
         }
     }
 
