@@ -81,6 +81,14 @@ public class AppPreferences {
         sharedPreferences.edit().putInt("speedUnit", unit).apply();
     }
 
+    public void saveTimeRange(String timeRange) {
+        sharedPreferences.edit().putString("TimeUsageData", timeRange).apply();
+    }
+
+    public void saveNetworkType(String networkType) {
+        sharedPreferences.edit().putString("TypeUsageData", networkType).apply();
+    }
+
     public boolean isPremium() {
         return sharedPreferences.getBoolean("isPremium", false);
     }

@@ -20,6 +20,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.navigation.fragment.findNavController
 import config.AdConfig
 import app.ads.InterstitialAds
+import app.ui.extensions.click
 import com.gardevex.speedtestnew.ui.MainActivity
 import com.gardevex.speedtestnew.ui.fragments.DataUsageFragment
 import internet.speedmeter.lite.netspeed.internetmeter.R
@@ -105,16 +106,16 @@ class DataUsageActionHandler(
                    fragment.context?.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
                val popView = layoutInflater.inflate(R.layout.data_usage_dailog, null)
                // Kept on the fragment so ids 8 to 10 can dismiss it after a choice.
-               fragment.popUp = PopupWindow(fragment.requireContext())
+               fragment.popupWindow = PopupWindow(fragment.requireContext())
                
                // The transparent background keeps the layout's own look while the popup stays
                // dismissable by an outside touch.
-               fragment.popUp.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-               fragment.popUp.isOutsideTouchable = true
-               fragment.popUp.width = WindowManager.LayoutParams.WRAP_CONTENT
-               fragment.popUp.height = WindowManager.LayoutParams.WRAP_CONTENT
-               fragment.popUp.contentView = popView
-               fragment.popUp.showAsDropDown(fragment.binding.rangeText, 0, 0)
+               fragment.popupWindow?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+               fragment.popupWindow?.isOutsideTouchable = true
+               fragment.popupWindow?.width = WindowManager.LayoutParams.WRAP_CONTENT
+               fragment.popupWindow?.height = WindowManager.LayoutParams.WRAP_CONTENT
+               fragment.popupWindow?.contentView = popView
+               fragment.popupWindow?.showAsDropDown(fragment.binding.duration, 0, 0)
                Log.i("datausage", "popUpWindow: callad")
                val month = popView.findViewById<RadioButton>(R.id.month)
                val week = popView.findViewById<RadioButton>(R.id.week)
@@ -140,9 +141,9 @@ class DataUsageActionHandler(
                    }
                }
                // Each button runs a fresh handler with id 8, 9 or 10, which re-enters this method.
-               month.click(DataUsageActionHandler(fragment, 8))
-               week.click(DataUsageActionHandler(fragment, 9))
-               today.click(DataUsageActionHandler(fragment, 10))
+               month.click(action = DataUsageActionHandler(fragment, 8))
+               week.click(action = DataUsageActionHandler(fragment, 9))
+               today.click(action = DataUsageActionHandler(fragment, 10))
            }
            
            6 -> {
@@ -178,12 +179,12 @@ class DataUsageActionHandler(
                        intent1.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true)
                        val chooserIntent1 =
                            Intent.createChooser(intent1, "Choose a file")
-                       fragment.pickVideos1.launch(chooserIntent1)
+                       fragment.usageStatsPermissionLauncherR30?.launch(chooserIntent1)
                    } else {
                        if (fragment.activity is MainActivity) {
-                           fragment.pickMedia.launch(
-                               PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.VideoOnly)
-                           )
+                           fragment.usageStatsPermissionLauncher?.launch(ActivityResultContracts.PickVisualMedia().createIntent(
+                               fragment.requireContext(), PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.VideoOnly)
+                           ))
                        }
                    }
                }
@@ -195,30 +196,30 @@ class DataUsageActionHandler(
                fragment.timeRange = "30Days"
                fragment.preferences.saveTimeRange(fragment.timeRange)
                fragment.preferences.saveNetworkType(fragment.networkType)
-               fragment.popUp.dismiss()
-               fragment.binding.rangeText.text = fragment.resources.getString(R.string.thirty_days)
+               fragment.popupWindow?.dismiss()
+               fragment.binding.duration.text = fragment.resources.getString(R.string.thirty_days)
                // The reload runs on Dispatchers.IO, off the main thread.
-               CoroutineScope(Dispatchers.IO).launch(block = DataUsageReloader(fragment))
+               CoroutineScope(Dispatchers.IO).launch { dataUsageReloader(fragment) }
            }
            
            9 -> {
                fragment.timeRange = "7Days"
                fragment.preferences.saveTimeRange(fragment.timeRange)
                fragment.preferences.saveNetworkType(fragment.networkType)
-               fragment.popUp.dismiss()
-               fragment.binding.rangeText.text = fragment.resources.getString(R.string.siven_days)
-               CoroutineScope(Dispatchers.IO).launch(block = DataUsageReloaderTask(fragment))
+               fragment.popupWindow?.dismiss()
+               fragment.binding.duration.text = fragment.resources.getString(R.string.siven_days)
+               CoroutineScope(Dispatchers.IO).launch { dataUsageReloaderTask(fragment) }
            }
            
            10 -> {
                fragment.timeRange = "Today"
                fragment.preferences.saveTimeRange(fragment.timeRange)
                fragment.preferences.saveNetworkType(fragment.networkType)
-               fragment.popUp.dismiss()
-               fragment.binding.rangeText.text =
-                   fragment.resources.getString(com.ironsource.sdk.mediation.R.string.today)
+               fragment.popupWindow?.dismiss()
+               fragment.binding.duration.text =
+                   fragment.resources.getString(R.string.today)
                CoroutineScope(Dispatchers.IO).launch(
-                   block = DataUsageLoader3(fragment)
+                   block = { DataUsageLoader3(fragment)() }
                )
            }
            

@@ -3,11 +3,11 @@ package app.ui.callbacks
 import com.gardevex.speedtestnew.ui.fragments.DataUsageFragment
 
 internal suspend fun DataUsageFragment.refreshDataUsageChart() {
-    binding.lineChart.run {
-        e()
+    binding.graphLayout.run {
+        notifyDataSetChanged()
         // At most 20 x-axis units are shown at once.
         setVisibleXRangeMaximum(20f)
-        i(data.g())
+        moveViewToX(data.entryCount.toFloat())
     }
-    binding.lineChart.e()
+    binding.graphLayout.notifyDataSetChanged()
 }

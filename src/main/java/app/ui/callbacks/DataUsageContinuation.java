@@ -21,7 +21,7 @@ public final class DataUsageContinuation extends qg.c_2 {
         this.result = obj;
         // The sign bit of label flags that this call is a resume rather than a first call.
         this.label |= Integer.MIN_VALUE;
-        boolean isSimpleMode = DataUsageFragment.isSimpleMode;
+        boolean isSimpleMode = DataUsageFragment.Companion.isSimpleMode();
         return this.this$0.addChartEntries(0.0f, 0.0f, this);
     }
 }

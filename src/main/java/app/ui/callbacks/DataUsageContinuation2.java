@@ -1,6 +1,6 @@
 package app.ui.callbacks;
 
-import androidx.fragment.app.f0_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.gardevex.speedtestnew.ui.fragments.DataUsageFragment;
 
@@ -13,7 +13,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  */
 public final class DataUsageContinuation2 extends ContinuationImpl {
     public Object L$0;
-    public f0_2 L$1;
+    public FragmentActivity L$1;
     public Object result;
     public int label;
     public final DataUsageFragment fragment;

@@ -10,12 +10,12 @@ class DataUsagePermissionSetup(private val fragment: DataUsageFragment, private 
     suspend fun setup() {
         // Refreshing is stopped and the list is hidden, so only the permission prompt stays
         // visible.
-        fragment.binding.swipeRefresh.isRefreshing = false
-        fragment.binding.swipeRefresh.visibility = View.GONE
+        fragment.binding.srlDataUsage.isRefreshing = false
+        fragment.binding.srlDataUsage.visibility = View.GONE
 
-        fragment.binding.permissionLayout.visibility = View.VISIBLE
+        fragment.binding.layoutError.visibility = View.VISIBLE
 
-        fragment.binding.permissionText.text = activity.getString(
+        fragment.binding.errorText.text = activity.getString(
             R.string.allow_app_data_usage
         )
 
@@ -23,6 +23,6 @@ class DataUsagePermissionSetup(private val fragment: DataUsageFragment, private 
 
         // The button's action is wired after it is made visible, with type 11 selecting the
         // permission handling.
-        androidx.work.b_2.F(fragment.binding.btnUsageStatPermission, DataUsageFragmentAction(fragment, 11))
+        androidx.work.b_2.F(fragment.binding.btnUsageStatPermission, DataUsageActionHandler(fragment, 11))
     }
 }

@@ -15,7 +15,7 @@ class DataUsageUpdater(private val fragment: DataUsageFragment) {
         fragment.adapter.notifyDataSetChanged()
 
         withContext(Dispatchers.Main) {
-            DataUsageUpdateCoroutine(fragment).run()
+            updateDataUsageTotals(fragment)
         }
     }
 

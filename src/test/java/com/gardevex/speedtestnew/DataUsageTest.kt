@@ -10,6 +10,7 @@ import android.net.INetworkStatsService
 import android.os.Looper
 import android.os.Process
 import android.view.View
+import android.widget.RadioButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RuntimeEnvironment
@@ -19,6 +20,8 @@ import com.gardevex.speedtestnew.ui.MainActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import internet.speedmeter.lite.netspeed.internetmeter.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,6 +32,7 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.util.ReflectionHelpers
+import java.time.Duration
 
 /**
  * Data usage tab: with usage access the list shows the installed apps by total usage with the
@@ -164,5 +168,28 @@ class DataUsageTest {
             activity.getString(R.string.allow_app_data_usage),
             activity.findViewById<TextView>(R.id.error_text).text.toString(),
         )
+    }
+
+    @Test
+    fun rangePopupChoosesAndStoresTheRange() {
+        val app = RuntimeEnvironment.getApplication()
+        Shadow.extract<ShadowAppOpsManager>(app.getSystemService(AppOpsManager::class.java))
+            .setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED)
+        val activity = openDataUsageTab()
+        val duration = activity.findViewById<TextView>(R.id.duration)
+        assertEquals("30 Days", duration.text.toString())
+
+        duration.performClick()
+        val popup = shadowOf(app).latestPopupWindow
+        assertTrue(popup.isShowing)
+        assertTrue(popup.contentView.findViewById<RadioButton>(R.id.month).isChecked)
+        androidx.work.b_2.j = 0L // the debounced clicks' last time, kept from other tests in this JVM
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        popup.contentView.findViewById<RadioButton>(R.id.week).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertFalse(popup.isShowing)
+        assertEquals("7 Days", duration.text.toString())
+        assertEquals("7Days", app.getSharedPreferences("speedpref", Context.MODE_PRIVATE).getString("TimeUsageData", null))
     }
 }

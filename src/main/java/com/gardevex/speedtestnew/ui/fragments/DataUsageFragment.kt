@@ -44,6 +44,7 @@ import app.databinding.DataUsageBinding
 import androidx.activity.result.ActivityResultLauncher
 import f.e_2
 import f.g_2
+import app.ui.callbacks.DataUsageActionHandler
 import app.ui.callbacks.DataUsageAdListener2
 import app.ui.callbacks.DataUsageFragmentBase
 import app.ui.callbacks.DataUsageRefreshListener
@@ -70,11 +71,11 @@ class DataUsageFragment : DataUsageFragmentBase() {
     lateinit var adapter: DataUsageAdapter
     var popupWindow: PopupWindow? = null
 
-    private var usageStatsLauncher: ActivityResultLauncher<*>? = null
+    var usageStatsLauncher: ActivityResultLauncher<Intent>? = null
 
-    private var usageStatsPermissionLauncher: ActivityResultLauncher<*>? = null
+    var usageStatsPermissionLauncher: ActivityResultLauncher<Intent>? = null
 
-    private var usageStatsPermissionLauncherR30: ActivityResultLauncher<*>? = null
+    var usageStatsPermissionLauncherR30: ActivityResultLauncher<Intent>? = null
 
     // Bytes from last poll — used to compute delta rate
     var lastRxBytes = 0L
@@ -86,7 +87,7 @@ class DataUsageFragment : DataUsageFragmentBase() {
     // getting total usage
     var totalWifiUsage = 0.0
     var totalMobileUsage = 0.0
-    private var timeRange: String = ""
+    var timeRange: String = ""
     var networkType: String = ""
     var networkStatsManager: NetworkStatsManager? = null
     var subscriberId: String? = null
@@ -208,18 +209,14 @@ class DataUsageFragment : DataUsageFragmentBase() {
         androidx.work.b_2.E(binding.exit, requireContext(), "speed_exit_clicked", 0L, {
             requireActivity().finish()
         }, 4)
-        androidx.work.b_2.E(binding.setting, requireContext(), "speed_setting_clicked", 0L, {
-            findNavController().navigate(R.id.settingFragment)
-        }, 4)
+        androidx.work.b_2.E(binding.setting, requireContext(), "speed_setting_clicked", 0L, DataUsageActionHandler(this, 2), 4)
         androidx.work.b_2.E(binding.premium, requireContext(), "speed premium clicked", 0L, {
             findNavController().navigate(R.id.premiumFragment)
         }, 4)
         androidx.work.b_2.F(binding.back) {
             findNavController().popBackStack()
         }
-        androidx.work.b_2.F(binding.duration) {
-            popupWindow?.showAsDropDown(binding.duration)
-        }
+        androidx.work.b_2.F(binding.duration, DataUsageActionHandler(this, 5))
         androidx.work.b_2.F(binding.videoTestLayout) {
             findNavController().navigate(R.id.videoTestingFragment)
         }
@@ -248,6 +245,9 @@ class DataUsageFragment : DataUsageFragmentBase() {
         }
         return binding.root
     }
+
+    /** What the exit button does (DataUsageActionHandler's id 1 runs it after its interstitial). */
+    fun continueAfterAd() = requireActivity().finish()
 
     override fun onDestroyView() {
         super.onDestroyView()
