@@ -24,24 +24,24 @@ class FeedbackTest {
 
     @Test
     fun submitBuildsTheFeedbackMail() {
-        val activity = P7Screens.launch().get()
-        val feedback = P7Screens.navigate<FeedBackFragment>(activity, R.id.feedBackFragment)
+        val activity = MainScreen.launch().get()
+        val feedback = MainScreen.navigate<FeedBackFragment>(activity, R.id.feedBackFragment)
         val root = feedback.requireView()
 
-        P7Screens.click(root.findViewById<FrameLayout>(R.id.crash))
+        MainScreen.click(root.findViewById<FrameLayout>(R.id.crash))
         root.findViewById<EditText>(R.id.feedback_input).setText("Speed test stops at 50%")
 
         // Attach one screenshot through the picker.
-        P7Screens.click(root.findViewById<TextView>(R.id.upload_screen_shot_click))
+        MainScreen.click(root.findViewById<TextView>(R.id.upload_screen_shot_click))
         val pick = shadowOf(activity).nextStartedActivityForResult
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
         val image = Uri.parse("android.resource://${activity.packageName}/${R.drawable.marker_ic}")
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(image))
-        P7Screens.idle()
+        MainScreen.idle()
         val list = root.findViewById<RecyclerView>(R.id.upload_screen_shot)
         assertEquals(1, list.adapter!!.itemCount)
 
-        P7Screens.click(root.findViewById<TextView>(R.id.submit_btn))
+        MainScreen.click(root.findViewById<TextView>(R.id.submit_btn))
         val mail = shadowOf(activity.application).nextStartedActivity
         assertEquals(Intent.ACTION_SEND_MULTIPLE, mail.action)
         assertArrayEquals(arrayOf("feedback@mail.example"), mail.getStringArrayExtra(Intent.EXTRA_EMAIL))

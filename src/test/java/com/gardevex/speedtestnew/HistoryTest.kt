@@ -64,7 +64,7 @@ class HistoryTest {
 
     @Test
     fun savedSpeedResultsAreListedSelectedOneDeletedAndTheRestExported() {
-        val activity = P7Screens.launch().get()
+        val activity = MainScreen.launch().get()
         val db = SpeedTestDB.getInstance(activity)
         // The database instance is static: rows other tests of this JVM saved stay listed too.
         val before = storedIds(db, "testResult").size
@@ -75,7 +75,7 @@ class HistoryTest {
             }
         }
 
-        val result = P7Screens.navigate<ResultFragment>(activity, R.id.resultFragment)
+        val result = MainScreen.navigate<ResultFragment>(activity, R.id.resultFragment)
         lateinit var list: RecyclerView
         waitFor("three more rows in the speed tab") {
             val tab = result.childFragmentManager.fragments.filterIsInstance<InternetSpeedResultFragment>().firstOrNull()
@@ -87,10 +87,10 @@ class HistoryTest {
         val row = list.findViewHolderForAdapterPosition(0)!!.itemView
         val chosen = (list.adapter as app.onboarding.InternetResultAdapter).items[0].id!!
         row.performLongClick()
-        P7Screens.idle()
-        P7Screens.click(result.requireView().findViewById(R.id.del_selection_ic))
+        MainScreen.idle()
+        MainScreen.click(result.requireView().findViewById(R.id.del_selection_ic))
         val dialog = ShadowAlertDialog.getLatestAlertDialog()
-        P7Screens.click(dialog.findViewById<Button>(R.id.apply))
+        MainScreen.click(dialog.findViewById<Button>(R.id.apply))
 
         waitFor("one row fewer") { list.adapter?.itemCount == before + 2 }
         val left = (list.adapter as app.onboarding.InternetResultAdapter).items.map { it.id!! }
@@ -100,7 +100,7 @@ class HistoryTest {
         // The share icon, and the selection bar's share icon after a long press, write the listed results
         // to SpeedTestResult-<millis>.csv in the documents folder and share it as text/csv.
         val sharedRows = { icon: Int ->
-            P7Screens.click(result.requireView().findViewById(icon))
+            MainScreen.click(result.requireView().findViewById(icon))
             waitFor("share chooser") { shadowOf(activity).peekNextStartedActivity() != null }
             val send = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
             assertEquals("text/csv", send.type)
@@ -111,19 +111,19 @@ class HistoryTest {
         val speeds = listOf("Down Speed") + (list.adapter as app.onboarding.InternetResultAdapter).items.map { "${it.downloadSpeed}" }
         assertEquals(speeds, sharedRows(R.id.share_ic))
         list.findViewHolderForAdapterPosition(0)!!.itemView.performLongClick()
-        P7Screens.idle()
+        MainScreen.idle()
         assertEquals(speeds, sharedRows(R.id.share_selection_ic))
         // Reopened, the history shares nothing by itself.
-        P7Screens.click(result.requireView().findViewById(R.id.back))
-        P7Screens.navigate<ResultFragment>(activity, R.id.resultFragment)
+        MainScreen.click(result.requireView().findViewById(R.id.back))
+        MainScreen.navigate<ResultFragment>(activity, R.id.resultFragment)
         Thread.sleep(300)
-        P7Screens.idle()
+        MainScreen.idle()
         assertEquals(null, shadowOf(activity).nextStartedActivity)
     }
 
     @Test
     fun videoTabSelectedResultIsDeletedFromTheDatabase() {
-        val activity = P7Screens.launch().get()
+        val activity = MainScreen.launch().get()
         val db = SpeedTestDB.getInstance(activity)
         val before = storedIds(db, "videoResult").size
         offMain {
@@ -133,7 +133,7 @@ class HistoryTest {
             }
         }
 
-        val result = P7Screens.navigate<ResultFragment>(activity, R.id.resultFragment)
+        val result = MainScreen.navigate<ResultFragment>(activity, R.id.resultFragment)
         result.binding.tabLayout.getTabAt(1)!!.select()
         lateinit var list: RecyclerView
         waitFor("two more video rows") {
@@ -143,9 +143,9 @@ class HistoryTest {
         waitFor("first video row laid out") { list.findViewHolderForAdapterPosition(0) != null }
         val chosen = (list.adapter as app.onboarding.VideoResultAdapter).items[0].id!!
         list.findViewHolderForAdapterPosition(0)!!.itemView.performLongClick()
-        P7Screens.idle()
-        P7Screens.click(result.requireView().findViewById(R.id.del_selection_ic))
-        P7Screens.click(ShadowAlertDialog.getLatestAlertDialog().findViewById<Button>(R.id.apply))
+        MainScreen.idle()
+        MainScreen.click(result.requireView().findViewById(R.id.del_selection_ic))
+        MainScreen.click(ShadowAlertDialog.getLatestAlertDialog().findViewById<Button>(R.id.apply))
 
         waitFor("one video row fewer") { list.adapter?.itemCount == before + 1 }
         val left = (list.adapter as app.onboarding.VideoResultAdapter).items.map { it.id!! }
@@ -155,33 +155,33 @@ class HistoryTest {
 
     @Test
     fun historyItemOpensItsDetailWhichDeletesIt() {
-        val activity = P7Screens.launch().get()
+        val activity = MainScreen.launch().get()
         val db = SpeedTestDB.getInstance(activity)
         val id = offMain { db.speedTestDao().insert(TestResult(null, 0, 40.0, 1, "[0, 38.5, 41.5]", 8.0, 1, "[0, 7.5, 8.5]", 20.0,
             2.0, "0%", "127.0.0.1", "Local", "City", "Provider", "0,0", 1_700_000_000_000L)) }
-        val result = P7Screens.navigate<ResultFragment>(activity, R.id.resultFragment)
+        val result = MainScreen.navigate<ResultFragment>(activity, R.id.resultFragment)
         lateinit var list: RecyclerView
         waitFor("the row") {
             val tab = result.childFragmentManager.fragments.filterIsInstance<InternetSpeedResultFragment>().firstOrNull()
             tab?.view?.findViewById<RecyclerView>(R.id.rv_test_result)?.also { list = it }?.findViewHolderForAdapterPosition(0) != null
         }
-        P7Screens.click(list.findViewHolderForAdapterPosition(0)!!.itemView)
-        val detail = P7Screens.current<SingleResultFragment>(activity)
+        MainScreen.click(list.findViewHolderForAdapterPosition(0)!!.itemView)
+        val detail = MainScreen.current<SingleResultFragment>(activity)
         assertEquals("40.0", detail.binding.bottomSpeedLayout.downloadValue.text.toString())
         assertEquals("20.0ms", detail.binding.pingJitter.pingValue.text.toString())
         assertEquals("0%", detail.binding.pingJitter.lossValue.text.toString())
         waitFor("the samples plotted") { detail.binding.graphView.data.entryCount == 6 }
         // The graph opens the landscape graph of this result's samples.
-        P7Screens.click(detail.binding.graphClick)
-        val graph = P7Screens.current<LandScapeGraphFragment>(activity)
+        MainScreen.click(detail.binding.graphClick)
+        val graph = MainScreen.current<LandScapeGraphFragment>(activity)
         waitFor("the landscape samples") { graph.binding.graphView.data.getDataSetByIndex(0)?.entryCount == 3 }
         assertEquals(listOf(0f, 38.5f, 41.5f), graph.binding.graphView.data.getDataSetByIndex(0).values.map { it.y })
-        P7Screens.click(graph.binding.back)
+        MainScreen.click(graph.binding.back)
 
-        P7Screens.click(detail.binding.deleteIcon)
+        MainScreen.click(detail.binding.deleteIcon)
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         waitFor("the row gone and the screen left") {
-            P7Screens.navHost(activity).navController.currentDestination?.id == R.id.resultFragment &&
+            MainScreen.navHost(activity).navController.currentDestination?.id == R.id.resultFragment &&
                 offMain { db.openHelper.readableDatabase.query("SELECT id FROM testResult WHERE id = ?", arrayOf<Any>(id)).use { it.count } } == 0
         }
     }

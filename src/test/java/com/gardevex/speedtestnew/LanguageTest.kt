@@ -25,20 +25,20 @@ class LanguageTest {
 
     @Test
     fun choosingFrenchStoresItAndRestartsMainInFrench() {
-        val activity = P7Screens.launch().get()
-        P7Screens.navigate<SettingFragment>(activity, R.id.settingFragment)
+        val activity = MainScreen.launch().get()
+        MainScreen.navigate<SettingFragment>(activity, R.id.settingFragment)
         // The back icon steps back to Settings, as system back does.
-        P7Screens.click(activity.findViewById<TextView>(R.id.app_language))
-        P7Screens.click(activity.findViewById<ImageView>(R.id.back_ic))
-        assertEquals(R.id.settingFragment, P7Screens.navHost(activity).navController.currentDestination?.id)
-        P7Screens.click(activity.findViewById<TextView>(R.id.app_language))
-        val language = P7Screens.current<LanguageFragment>(activity)
-        assertEquals(R.id.languageFragment, P7Screens.navHost(activity).navController.currentDestination?.id)
+        MainScreen.click(activity.findViewById<TextView>(R.id.app_language))
+        MainScreen.click(activity.findViewById<ImageView>(R.id.back_ic))
+        assertEquals(R.id.settingFragment, MainScreen.navHost(activity).navController.currentDestination?.id)
+        MainScreen.click(activity.findViewById<TextView>(R.id.app_language))
+        val language = MainScreen.current<LanguageFragment>(activity)
+        assertEquals(R.id.languageFragment, MainScreen.navHost(activity).navController.currentDestination?.id)
         // The stored language (none yet: English) is checked.
         assertTrue(language.requireView().findViewById<RadioButton>(R.id.en).isChecked)
 
-        P7Screens.click(language.requireView().findViewById<RadioButton>(R.id.fr))
-        P7Screens.click(language.requireView().findViewById<ImageView>(R.id.language_tick))
+        MainScreen.click(language.requireView().findViewById<RadioButton>(R.id.fr))
+        MainScreen.click(language.requireView().findViewById<ImageView>(R.id.language_tick))
 
         assertEquals("fr", language.preferences.language)
         val restart = shadowOf(activity).nextStartedActivity
@@ -52,11 +52,11 @@ class LanguageTest {
 
     @Test
     fun languagesScreenTickStoresCheckedLanguageAndRestartsFromSplash() {
-        val activity = P7Screens.launch().get()
-        val languages = P7Screens.navigate<LanguagesFragment>(activity, R.id.languagesFragment)
+        val activity = MainScreen.launch().get()
+        val languages = MainScreen.navigate<LanguagesFragment>(activity, R.id.languagesFragment)
 
-        P7Screens.click(languages.requireView().findViewById<RadioButton>(R.id.ar))
-        P7Screens.click(languages.requireView().findViewById<ImageView>(R.id.language_tick))
+        MainScreen.click(languages.requireView().findViewById<RadioButton>(R.id.ar))
+        MainScreen.click(languages.requireView().findViewById<ImageView>(R.id.language_tick))
 
         assertEquals("ar", languages.preferences.getLanguage())
         val restart = shadowOf(activity).nextStartedActivity

@@ -15,8 +15,8 @@ class MainActivityTest {
 
     @Test
     fun mainScreenStartsAtHomeAndShowsTheBottomBarOnItsTabsOnly() {
-        val activity: MainActivity = P7Screens.launch().get()
-        val navController = P7Screens.navHost(activity).navController
+        val activity: MainActivity = MainScreen.launch().get()
+        val navController = MainScreen.navHost(activity).navController
         assertEquals(R.id.myHomeFragment, navController.graph.startDestinationId)
         assertEquals(R.id.myHomeFragment, navController.currentDestination?.id)
 
@@ -25,14 +25,14 @@ class MainActivityTest {
         assertEquals(4, bottomNav.menu.size())
         // A tab: the bar stays; any other screen hides it; back on a tab it shows again.
         bottomNav.selectedItemId = R.id.toolsFragment
-        P7Screens.idle()
+        MainScreen.idle()
         assertEquals(R.id.toolsFragment, navController.currentDestination?.id)
         assertEquals(View.VISIBLE, bottomNav.visibility)
-        P7Screens.navigate<androidx.fragment.app.Fragment>(activity, R.id.settingFragment)
+        MainScreen.navigate<androidx.fragment.app.Fragment>(activity, R.id.settingFragment)
         assertEquals(View.GONE, bottomNav.visibility)
         assertEquals(View.GONE, activity.binding.bannerContainer.visibility)
         navController.navigateUp()
-        P7Screens.idle()
+        MainScreen.idle()
         assertEquals(View.VISIBLE, bottomNav.visibility)
     }
 }

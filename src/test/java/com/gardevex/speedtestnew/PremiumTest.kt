@@ -63,26 +63,26 @@ class PremiumTest {
     }
 
     private fun paywallShowsPriceThenCrossCloses(activity: MainActivity, back: Int) {
-        val nav = P7Screens.navHost(activity).navController
+        val nav = MainScreen.navHost(activity).navController
         assertEquals(R.id.newPremiumFragment, nav.currentDestination?.id)
-        val root = P7Screens.current<Fragment>(activity).requireView()
+        val root = MainScreen.current<Fragment>(activity).requireView()
         assertEquals("$ 15.65/Lifetime", root.findViewById<TextView>(R.id.subtitle_view).text.toString())
         val cross = root.findViewById<View>(R.id.btn_cross)
         assertEquals(View.INVISIBLE, cross.visibility)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
         assertEquals(View.VISIBLE, cross.visibility)
-        P7Screens.click(cross)
+        MainScreen.click(cross)
         assertEquals(back, nav.currentDestination?.id)
     }
 
     @Test
     fun homeAndToolsOpenThePaywallWithItsPriceAndDelayedCross() {
-        val activity = P7Screens.launch().get()
+        val activity = MainScreen.launch().get()
         // Home opens the paywall by itself for an unpaid user.
         paywallShowsPriceThenCrossCloses(activity, R.id.myHomeFragment)
         activity.binding.bottomNavigation.selectedItemId = R.id.toolsFragment
-        P7Screens.idle()
-        P7Screens.click(P7Screens.current<Fragment>(activity).requireView().findViewById(R.id.premium))
+        MainScreen.idle()
+        MainScreen.click(MainScreen.current<Fragment>(activity).requireView().findViewById(R.id.premium))
         paywallShowsPriceThenCrossCloses(activity, R.id.toolsFragment)
         assertFalse(AdConfig.isPremium)
     }
@@ -91,13 +91,13 @@ class PremiumTest {
     fun purchaseTheStoreReportsMakesThePremiumUser() {
         playStoreOwns("lifetime")
         Robolectric.buildActivity(SplashActivity::class.java).setup()
-        repeat(50) { if (!AdConfig.isPremium) { Thread.sleep(100); P7Screens.idle() } }
+        repeat(50) { if (!AdConfig.isPremium) { Thread.sleep(100); MainScreen.idle() } }
         assertTrue(AdConfig.isPremium)
         val app = RuntimeEnvironment.getApplication()
         assertTrue(app.getSharedPreferences("billing_preferences", 0).getBoolean("is_premium_user", false))
         // Home no longer opens the paywall and hides its premium icon.
-        val activity = P7Screens.launch().get()
-        assertEquals(R.id.myHomeFragment, P7Screens.navHost(activity).navController.currentDestination?.id)
+        val activity = MainScreen.launch().get()
+        assertEquals(R.id.myHomeFragment, MainScreen.navHost(activity).navController.currentDestination?.id)
         assertEquals(View.INVISIBLE, activity.findViewById<View>(R.id.premium).visibility)
     }
 
@@ -116,27 +116,27 @@ class PremiumTest {
             }
         }
         // Home opens the lifetime paywall; then, with the weekly plan configured, the weekly one.
-        P7Screens.click(P7Screens.current<Fragment>(P7Screens.launch().get()).requireView().findViewById(R.id.btn_unlock_now))
+        MainScreen.click(MainScreen.current<Fragment>(MainScreen.launch().get()).requireView().findViewById(R.id.btn_unlock_now))
         awaitBuyIntents(buyIntents, 1)
         AdConfig.premiumType = 2
-        val activity = P7Screens.launch().get()
-        assertEquals(R.id.newWeeklyPremiumFragment, P7Screens.navHost(activity).navController.currentDestination?.id)
-        P7Screens.click(P7Screens.current<Fragment>(activity).requireView().findViewById(R.id.btn_start_trial))
+        val activity = MainScreen.launch().get()
+        assertEquals(R.id.newWeeklyPremiumFragment, MainScreen.navHost(activity).navController.currentDestination?.id)
+        MainScreen.click(MainScreen.current<Fragment>(activity).requireView().findViewById(R.id.btn_start_trial))
         awaitBuyIntents(buyIntents, 2)
         assertEquals(listOf("lifetime inapp", "weekly subs"), buyIntents)
         assertFalse(AdConfig.isPremium)
-        assertEquals(R.id.newWeeklyPremiumFragment, P7Screens.navHost(activity).navController.currentDestination?.id)
+        assertEquals(R.id.newWeeklyPremiumFragment, MainScreen.navHost(activity).navController.currentDestination?.id)
     }
 
     private fun awaitBuyIntents(buyIntents: List<String>, count: Int) =
-        repeat(50) { if (buyIntents.size < count) { Thread.sleep(100); P7Screens.idle() } }
+        repeat(50) { if (buyIntents.size < count) { Thread.sleep(100); MainScreen.idle() } }
 
     @Test
     fun settingsPremiumRowOpensThePaywall() {
-        val activity = P7Screens.launch().get()
-        P7Screens.navigate<Fragment>(activity, R.id.settingFragment)
-        P7Screens.click(activity.findViewById(R.id.premium_layout))
-        assertEquals(R.id.newPremiumFragment, P7Screens.navHost(activity).navController.currentDestination?.id)
+        val activity = MainScreen.launch().get()
+        MainScreen.navigate<Fragment>(activity, R.id.settingFragment)
+        MainScreen.click(activity.findViewById(R.id.premium_layout))
+        assertEquals(R.id.newPremiumFragment, MainScreen.navHost(activity).navController.currentDestination?.id)
     }
 
     /** The test's own purchase: a Play Store billing service that owns one acknowledged in-app product. */

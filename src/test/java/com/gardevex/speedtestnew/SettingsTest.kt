@@ -19,8 +19,8 @@ import org.robolectric.shadows.ShadowDialog
 class SettingsTest {
 
     private fun openSettings(): SettingFragment {
-        val activity = P7Screens.launch().get()
-        return P7Screens.navigate(activity, R.id.settingFragment)
+        val activity = MainScreen.launch().get()
+        return MainScreen.navigate(activity, R.id.settingFragment)
     }
 
     private fun latestDialog(): Dialog = ShadowDialog.getLatestDialog()
@@ -31,31 +31,31 @@ class SettingsTest {
         assertTrue(settings.requireView().findViewById<TextView>(R.id.version).text.endsWith("9.0.28"))
 
         // Speed unit: pick KB/s and press done.
-        P7Screens.click(settings.requireView().findViewById<TextView>(R.id.unit))
+        MainScreen.click(settings.requireView().findViewById<TextView>(R.id.unit))
         var dialog = latestDialog()
-        P7Screens.click(dialog.findViewById<RadioButton>(R.id.Kb_s))
-        P7Screens.click(dialog.findViewById<TextView>(R.id.done))
-        P7Screens.idle()
+        MainScreen.click(dialog.findViewById<RadioButton>(R.id.Kb_s))
+        MainScreen.click(dialog.findViewById<TextView>(R.id.done))
+        MainScreen.idle()
         assertEquals(2, settings.preferences.speedUnit())
 
         // Reopened, the dialog shows KB/s checked.
-        P7Screens.click(settings.requireView().findViewById<TextView>(R.id.unit))
+        MainScreen.click(settings.requireView().findViewById<TextView>(R.id.unit))
         dialog = latestDialog()
         assertTrue(dialog.findViewById<RadioButton>(R.id.Kb_s).isChecked)
-        P7Screens.click(dialog.findViewById<TextView>(R.id.cancel))
+        MainScreen.click(dialog.findViewById<TextView>(R.id.cancel))
 
         // Theme: pick dark and apply; stored, night mode set, activity recreated.
-        P7Screens.click(settings.requireView().findViewById<TextView>(R.id.theme))
+        MainScreen.click(settings.requireView().findViewById<TextView>(R.id.theme))
         dialog = latestDialog()
-        P7Screens.click(dialog.findViewById<RadioButton>(R.id.dark))
-        P7Screens.click(dialog.findViewById<TextView>(R.id.apply))
-        P7Screens.idle()
+        MainScreen.click(dialog.findViewById<RadioButton>(R.id.dark))
+        MainScreen.click(dialog.findViewById<TextView>(R.id.apply))
+        MainScreen.idle()
         assertEquals(2, settings.preferences.themeMode())
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
 
         // A fresh settings screen opens its theme dialog with dark checked.
         settings = openSettings()
-        P7Screens.click(settings.requireView().findViewById<TextView>(R.id.theme))
+        MainScreen.click(settings.requireView().findViewById<TextView>(R.id.theme))
         assertTrue(latestDialog().findViewById<RadioButton>(R.id.dark).isChecked)
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
     }

@@ -56,17 +56,17 @@ class ShowWifiPasswordTest {
         shadowOf(app.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
         moveTo(known.first())
 
-        val activity = P7Screens.launch().get()
-        val fragment = P7Screens.navigate<ShowWifiPasswordFragment>(activity, R.id.showWifiPasswordFragment)
+        val activity = MainScreen.launch().get()
+        val fragment = MainScreen.navigate<ShowWifiPasswordFragment>(activity, R.id.showWifiPasswordFragment)
         val list = fragment.requireView().findViewById<RecyclerView>(R.id.show_wifi_recycler_view)
-        repeat(100) { if (list.adapter!!.itemCount == 0) { Thread.sleep(50); P7Screens.idle() } }
+        repeat(100) { if (list.adapter!!.itemCount == 0) { Thread.sleep(50); MainScreen.idle() } }
         val here = names(list)
         assertEquals(known.first()[0], here.first())
 
         // Far away (the file's last hotspot, in another city), a new scan lists other hotspots.
         moveTo(known.last())
         fragment.binding.scanButton.performClick()
-        repeat(100) { if (names(list) == here) { Thread.sleep(50); P7Screens.idle() } }
+        repeat(100) { if (names(list) == here) { Thread.sleep(50); MainScreen.idle() } }
         val there = names(list)
         assertEquals(known.last()[0], there.first())
         assertTrue(there.none { it in here })
@@ -74,15 +74,15 @@ class ShowWifiPasswordTest {
         val search = fragment.requireView().findViewById<EditText>(R.id.search_edit_text)
         search.requestFocus()
         search.setText(there[1].lowercase())
-        P7Screens.idle()
+        MainScreen.idle()
         assertEquals(listOf(there[1]), names(list))
 
         // Unpaid: tapping a row offers the rewarded ad; the ad stand-in never fills, so the
         // loading dialog closes again and no password is revealed.
-        P7Screens.click(list.getChildAt(0).findViewById(R.id.show_password))
+        MainScreen.click(list.getChildAt(0).findViewById(R.id.show_password))
         val offer = ShadowAlertDialog.getLatestAlertDialog()!!
         assertTrue(offer.isShowing)
-        P7Screens.click(offer.findViewById(R.id.btn_watch_ad))
+        MainScreen.click(offer.findViewById(R.id.btn_watch_ad))
         repeat(10) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) }
         val loading = ShadowDialog.getLatestDialog()
         assertTrue(loading is LoadingDialog && !loading.isShowing)

@@ -108,23 +108,23 @@ class SpeedScreenTest {
     fun speedTestFromToolsRunsOncePerTapSavesAndDetailsTheResult() {
         SpeedTestServer.start()
         connectWifi()
-        val activity = P7Screens.launch().get()
-        val navController = P7Screens.navHost(activity).navController
+        val activity = MainScreen.launch().get()
+        val navController = MainScreen.navHost(activity).navController
         activity.binding.bottomNavigation.selectedItemId = R.id.toolsFragment
-        P7Screens.idle()
+        MainScreen.idle()
         // The video upload test posts to the same server and may still be posting: start when it is quiet.
         do { val posted = SpeedTestServer.uploaded.get(); Thread.sleep(500) } while (SpeedTestServer.uploaded.get() != posted)
         val saved = rows(activity)
         var downloaded = SpeedTestServer.downloaded.get()
         var uploaded = SpeedTestServer.uploaded.get()
-        P7Screens.click(P7Screens.current<androidx.fragment.app.Fragment>(activity).requireView().findViewById(R.id.speed_test))
+        MainScreen.click(MainScreen.current<androidx.fragment.app.Fragment>(activity).requireView().findViewById(R.id.speed_test))
         assertEquals(R.id.speedFragment, navController.currentDestination?.id)
         // The speed screen finds the nearest server and starts the run by itself; its start
         // animation opens the test screen.
         waitFor("the server") { activity.performTestModel.statusMessage.value == "127.0.0.1" }
-        P7Screens.click(P7Screens.current<androidx.fragment.app.Fragment>(activity).requireView().findViewById(R.id.lav_splash1))
+        MainScreen.click(MainScreen.current<androidx.fragment.app.Fragment>(activity).requireView().findViewById(R.id.lav_splash1))
         assertEquals(R.id.speedTestFragment, navController.currentDestination?.id)
-        var screen = P7Screens.current<SpeedTestFragment>(activity)
+        var screen = MainScreen.current<SpeedTestFragment>(activity)
         val id = assertOneRunSaved(activity, screen, saved, downloaded, uploaded)
         val download = screen.binding.speedLayout.downloadValue.text.toString()
         val ping = screen.binding.pingLayout.pingValue.text.toString()
@@ -133,31 +133,31 @@ class SpeedScreenTest {
         assertEquals("0%", screen.binding.pingLayout.lossValue.text.toString())
 
         // "More details" opens that result's detail screen, with the network it ran on.
-        P7Screens.click(screen.binding.moreDetail)
+        MainScreen.click(screen.binding.moreDetail)
         assertEquals(R.id.singleResultFragment, navController.currentDestination?.id)
         assertEquals(id, activity.appViewModel.selectedResult.value)
-        val detail = P7Screens.current<SingleResultFragment>(activity)
+        val detail = MainScreen.current<SingleResultFragment>(activity)
         waitFor("the detail's figures") { detail.binding.bottomSpeedLayout.downloadValue.text.toString() == download }
         assertEquals(ping, detail.binding.pingJitter.pingValue.text.toString())
         assertTrue(detail.binding.graphView.data.entryCount > 1)
         assertEquals("SpeedLab", detail.binding.txtWifiName.text.toString())
         assertEquals("127.0.0.2", detail.binding.txtIpAddress.text.toString())
         assertEquals("Connected to Wi-Fi Router", detail.binding.connectionTx.text.toString())
-        P7Screens.click(detail.binding.back)
+        MainScreen.click(detail.binding.back)
         assertEquals(R.id.speedTestFragment, navController.currentDestination?.id)
-        P7Screens.idle()
+        MainScreen.idle()
         assertEquals(saved + 1, rows(activity))
 
         // Test again runs one more test.
-        screen = P7Screens.current(activity)
+        screen = MainScreen.current(activity)
         downloaded = SpeedTestServer.downloaded.get()
         uploaded = SpeedTestServer.uploaded.get()
-        P7Screens.click(screen.binding.testAgain)
+        MainScreen.click(screen.binding.testAgain)
         assertEquals(View.GONE, screen.binding.resultGroup.visibility)
         assertOneRunSaved(activity, screen, saved + 1, downloaded, uploaded)
 
         // The back arrow leaves the test screen for the speed screen, which starts its own run.
-        P7Screens.click(screen.binding.backIc)
+        MainScreen.click(screen.binding.backIc)
         assertEquals(R.id.speedFragment, navController.currentDestination?.id)
         waitFor("the speed screen's run to end", 60) { activity.performTestModel.canStart }
     }
@@ -168,12 +168,12 @@ class SpeedScreenTest {
         System.setProperty("speedtest.server", "https://127.0.0.1:$closed/")
         try {
             connectWifi()
-            val activity = P7Screens.launch().get()
-            val navController = P7Screens.navHost(activity).navController
+            val activity = MainScreen.launch().get()
+            val navController = MainScreen.navHost(activity).navController
             activity.binding.bottomNavigation.selectedItemId = R.id.toolsFragment
-            P7Screens.idle()
-            P7Screens.click(P7Screens.current<androidx.fragment.app.Fragment>(activity).requireView().findViewById(R.id.speed_test))
-            P7Screens.click(P7Screens.current<androidx.fragment.app.Fragment>(activity).requireView().findViewById(R.id.lav_splash1))
+            MainScreen.idle()
+            MainScreen.click(MainScreen.current<androidx.fragment.app.Fragment>(activity).requireView().findViewById(R.id.speed_test))
+            MainScreen.click(MainScreen.current<androidx.fragment.app.Fragment>(activity).requireView().findViewById(R.id.lav_splash1))
             waitFor("the message") { ShadowToast.getTextOfLatestToast() == app.getString(R.string.check_your_connection) }
             waitFor("the speed screen") { navController.currentDestination?.id == R.id.speedFragment }
         } finally {

@@ -61,16 +61,16 @@ class VideoTestTest {
 
     @Test
     fun videoTestPlaysLoopbackVideoSavesAndShowsResult() {
-        // P7Screens.launch clears the click helper's last-tap time, which an earlier test in this
+        // MainScreen.launch clears the click helper's last-tap time, which an earlier test in this
         // JVM leaves at its own (later) clock, so that taps here are not dropped as double taps.
-        val activity = P7Screens.launch().get()
-        val navController = P7Screens.navHost(activity).navController
+        val activity = MainScreen.launch().get()
+        val navController = MainScreen.navHost(activity).navController
         activity.binding.bottomNavigation.selectedItemId = R.id.toolsFragment
-        P7Screens.idle()
-        P7Screens.click(P7Screens.current<Fragment>(activity).requireView().findViewById(R.id.video_test1))
+        MainScreen.idle()
+        MainScreen.click(MainScreen.current<Fragment>(activity).requireView().findViewById(R.id.video_test1))
         assertEquals(R.id.videoFragment, navController.currentDestination?.id)
 
-        P7Screens.click(activity.findViewById(R.id.lav_splash1))
+        MainScreen.click(activity.findViewById(R.id.lav_splash1))
         idle(500)
         assertEquals(R.id.videoTestFragment, navController.currentDestination?.id)
 
@@ -98,7 +98,7 @@ class VideoTestTest {
         assertEquals(result.videoQuality, shown(R.id.resolution))
         assertEquals(result.buffering, shown(R.id.buffering))
         assertEquals(result.loadTime, shown(R.id.load_time).toDouble(), 0.01)
-        P7Screens.click(activity.findViewById(R.id.share_iocn))
+        MainScreen.click(activity.findViewById(R.id.share_iocn))
         val shared = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT)!!.contains(result.videoQuality))
 
@@ -109,10 +109,10 @@ class VideoTestTest {
         assertTrue("quality label '$quality' shows '${result.videoQuality}'", quality.startsWith(result.videoQuality))
 
         // The recent result card opens the same result, with delete in place of test-again.
-        P7Screens.click(activity.findViewById(R.id.recent_result_card))
+        MainScreen.click(activity.findViewById(R.id.recent_result_card))
         assertEquals(R.id.singleVideoTestFragment, navController.currentDestination?.id)
         assertEquals(result.buffering, shown(R.id.buffering))
-        P7Screens.click(activity.findViewById(R.id.delete_icon))
+        MainScreen.click(activity.findViewById(R.id.delete_icon))
         assertEquals(R.id.videoFragment, navController.currentDestination?.id)
     }
 
@@ -122,10 +122,10 @@ class VideoTestTest {
         // opened, the next stage starts loading again, and the test gives up and returns.
         ServerSocket(0, 50, InetAddress.getByName("127.0.0.1")).use { silentHost ->
             System.setProperty("speedtest.video.host", "http://127.0.0.1:${silentHost.localPort}")
-            val activity = P7Screens.launch().get()
-            val navController = P7Screens.navHost(activity).navController
-            P7Screens.navigate<Fragment>(activity, R.id.videoFragment)
-            P7Screens.click(activity.findViewById(R.id.lav_splash1))
+            val activity = MainScreen.launch().get()
+            val navController = MainScreen.navHost(activity).navController
+            MainScreen.navigate<Fragment>(activity, R.id.videoFragment)
+            MainScreen.click(activity.findViewById(R.id.lav_splash1))
             assertEquals(R.id.videoTestFragment, navController.currentDestination?.id)
             Thread.sleep(11_000)
             var waited = 0L

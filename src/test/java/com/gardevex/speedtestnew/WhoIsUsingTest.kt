@@ -7,8 +7,8 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.gardevex.speedtestnew.P7Screens.click
-import com.gardevex.speedtestnew.P7Screens.idle
+import com.gardevex.speedtestnew.MainScreen.click
+import com.gardevex.speedtestnew.MainScreen.idle
 import com.gardevex.speedtestnew.ui.fragments.WhoIsUsingMyWifiFragment
 import database.AppDatabaseProvider
 import internet.speedmeter.lite.netspeed.internetmeter.R
@@ -53,8 +53,8 @@ class WhoIsUsingTest {
         val info = ShadowWifiInfo.newInstance()
         shadowOf(info).setInetAddress(InetAddress.getByName("127.0.0.1"))
         shadowOf(app.getSystemService(Context.WIFI_SERVICE) as WifiManager).setConnectionInfo(info)
-        val activity = P7Screens.launch().get()
-        val fragment: WhoIsUsingMyWifiFragment = P7Screens.navigate(activity, R.id.whoIsUsingMyWifiFragment)
+        val activity = MainScreen.launch().get()
+        val fragment: WhoIsUsingMyWifiFragment = MainScreen.navigate(activity, R.id.whoIsUsingMyWifiFragment)
 
         // Wi-Fi comes up (what WifiNetworkCallback.onAvailable reports): the screen starts the sweep.
         val viewModel = fragment.whoIsUsingWifiViewModel

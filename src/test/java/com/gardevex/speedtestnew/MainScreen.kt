@@ -12,8 +12,8 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
-/** Launches MainActivity (screens of other lanes not yet built get an empty fragment) and navigates. */
-object P7Screens {
+/** Launches MainActivity as a fresh process would, and taps and navigates on it as a user would. */
+object MainScreen {
     fun launch(): ActivityController<MainActivity> {
         // The click helper keeps the time of the last tap in a static; a test run before this one
         // in the same JVM left its (later) clock there.

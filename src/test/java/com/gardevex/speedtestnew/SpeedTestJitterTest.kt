@@ -6,9 +6,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import speedtest.PingTest
 
-/** The ping test's jitter rule (the loopback ping itself runs in SpeedScreenTest). */
+/** The speed test's jitter rule (the loopback ping itself runs in SpeedScreenTest). */
 @RunWith(RobolectricTestRunner::class)
-class PingTestTest {
+class SpeedTestJitterTest {
 
     @Test
     fun jitterIsTheMeanChangeOfSuccessiveRttDifferences() {
