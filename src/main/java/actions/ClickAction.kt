@@ -6,7 +6,8 @@ import internet.speedmeter.lite.netspeed.internetmeter.R
 
 /**
  * A click handler that needs no screen of its own: 19 opens the premium screen that
- * AdConfig.premiumType names, from the current MainActivity.
+ * AdConfig.premiumType names, from the current MainActivity; 21 and 22 (the who-is-using screen's
+ * Router and This-device tiles) take the tap and lead nowhere.
  */
 class ClickAction(private val id: Int) : () -> Unit {
     override fun invoke() {

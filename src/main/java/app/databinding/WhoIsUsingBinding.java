@@ -63,15 +63,30 @@ public final class WhoIsUsingBinding implements ViewBinding {
   public final RadioButton offlineRadio;
 
   @NonNull
+  public final TextView activeDevicesCountTv;
+
+  @NonNull
+  public final TextView connectedDevicesCountTv;
+
+  @NonNull
+  public final TextView totalDevicesCountTv;
+
+  @NonNull
+  public final TextView connectedDevicesTitleTv;
+
+  @NonNull
   public final ProgressBar progressView;
 
   @NonNull
-  public final TextView emptyView;
+  public final LinearLayout emptyView;
+
+  @NonNull
+  public final TextView emptyText;
 
   @NonNull
   public final RecyclerView devicesRecyclerView;
 
-  private WhoIsUsingBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView btnBack, @NonNull TextView headerTitle, @NonNull TextView headerSubtitle, @NonNull NestedScrollView nestedScrollView, @NonNull LinearLayout scrollView, @NonNull LinearLayout btnRouter, @NonNull LinearLayout btnDevice, @NonNull LinearLayout pingTestLayout, @NonNull LinearLayout signalTestLayout, @NonNull RadioGroup filterGroup, @NonNull RadioButton allRadio, @NonNull RadioButton onlineRadio, @NonNull RadioButton offlineRadio, @NonNull ProgressBar progressView, @NonNull TextView emptyView, @NonNull RecyclerView devicesRecyclerView) {
+  private WhoIsUsingBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView btnBack, @NonNull TextView headerTitle, @NonNull TextView headerSubtitle, @NonNull NestedScrollView nestedScrollView, @NonNull LinearLayout scrollView, @NonNull LinearLayout btnRouter, @NonNull LinearLayout btnDevice, @NonNull LinearLayout pingTestLayout, @NonNull LinearLayout signalTestLayout, @NonNull RadioGroup filterGroup, @NonNull RadioButton allRadio, @NonNull RadioButton onlineRadio, @NonNull RadioButton offlineRadio, @NonNull TextView activeDevicesCountTv, @NonNull TextView connectedDevicesCountTv, @NonNull TextView totalDevicesCountTv, @NonNull TextView connectedDevicesTitleTv, @NonNull ProgressBar progressView, @NonNull LinearLayout emptyView, @NonNull TextView emptyText, @NonNull RecyclerView devicesRecyclerView) {
     this.rootView = rootView;
     this.btnBack = btnBack;
     this.headerTitle = headerTitle;
@@ -86,8 +101,13 @@ public final class WhoIsUsingBinding implements ViewBinding {
     this.allRadio = allRadio;
     this.onlineRadio = onlineRadio;
     this.offlineRadio = offlineRadio;
+    this.activeDevicesCountTv = activeDevicesCountTv;
+    this.connectedDevicesCountTv = connectedDevicesCountTv;
+    this.totalDevicesCountTv = totalDevicesCountTv;
+    this.connectedDevicesTitleTv = connectedDevicesTitleTv;
     this.progressView = progressView;
     this.emptyView = emptyView;
+    this.emptyText = emptyText;
     this.devicesRecyclerView = devicesRecyclerView;
   }
 
@@ -180,14 +200,39 @@ public final class WhoIsUsingBinding implements ViewBinding {
       if (offlineRadio == null) {
         break missingId;
       }
+      id = R.id.active_devices_count_tv;
+      TextView activeDevicesCountTv = ViewBindings.findChildViewById(rootView, id);
+      if (activeDevicesCountTv == null) {
+        break missingId;
+      }
+      id = R.id.connected_devices_count_tv;
+      TextView connectedDevicesCountTv = ViewBindings.findChildViewById(rootView, id);
+      if (connectedDevicesCountTv == null) {
+        break missingId;
+      }
+      id = R.id.total_devices_count_tv;
+      TextView totalDevicesCountTv = ViewBindings.findChildViewById(rootView, id);
+      if (totalDevicesCountTv == null) {
+        break missingId;
+      }
+      id = R.id.connected_devices_title_tv;
+      TextView connectedDevicesTitleTv = ViewBindings.findChildViewById(rootView, id);
+      if (connectedDevicesTitleTv == null) {
+        break missingId;
+      }
       id = R.id.progress_view;
       ProgressBar progressView = ViewBindings.findChildViewById(rootView, id);
       if (progressView == null) {
         break missingId;
       }
       id = R.id.empty_view;
-      TextView emptyView = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
+        break missingId;
+      }
+      id = R.id.empty_text;
+      TextView emptyText = ViewBindings.findChildViewById(rootView, id);
+      if (emptyText == null) {
         break missingId;
       }
       id = R.id.devices_recycler_view;
@@ -195,7 +240,7 @@ public final class WhoIsUsingBinding implements ViewBinding {
       if (devicesRecyclerView == null) {
         break missingId;
       }
-      return new WhoIsUsingBinding((ConstraintLayout) rootView, btnBack, headerTitle, headerSubtitle, nestedScrollView, scrollView, btnRouter, btnDevice, pingTestLayout, signalTestLayout, filterGroup, allRadio, onlineRadio, offlineRadio, progressView, emptyView, devicesRecyclerView);
+      return new WhoIsUsingBinding((ConstraintLayout) rootView, btnBack, headerTitle, headerSubtitle, nestedScrollView, scrollView, btnRouter, btnDevice, pingTestLayout, signalTestLayout, filterGroup, allRadio, onlineRadio, offlineRadio, activeDevicesCountTv, connectedDevicesCountTv, totalDevicesCountTv, connectedDevicesTitleTv, progressView, emptyView, emptyText, devicesRecyclerView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

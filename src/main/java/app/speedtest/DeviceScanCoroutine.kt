@@ -50,7 +50,7 @@ suspend fun DeviceScanCoroutine(viewModel: DeviceViewModel, defaultDevices: List
                 storedDevice.deviceOs,
                 storedDevice.manufacturer
             )
-            viewModel.viewModelScope.launch(l0_2.b) { KnownDeviceCoroutine(viewModel, device) }
+            KnownDeviceCoroutine(viewModel, device)
             viewModel.foundCount().value = viewModel.foundCount().value + 1
             viewModel.progressCount().value = viewModel.progressCount().value + 1
         } else {
@@ -87,12 +87,11 @@ suspend fun DeviceScanCoroutine(viewModel: DeviceViewModel, defaultDevices: List
                 deviceOs,
                 manufacturer
             )
-            // Counts rise as soon as a device is handled, before its update coroutine completes.
             viewModel.foundCount().value = viewModel.foundCount().value + 1
             viewModel.progressCount().value = viewModel.progressCount().value + 1
-            viewModel.viewModelScope.launch(l0_2.b) { DeviceUpdateCoroutine(viewModel, whoisDevice) }
+            DeviceUpdateCoroutine(viewModel, whoisDevice)
         }
     }
-    // Launched without waiting for the per-device coroutines started above.
+    // Launched once every write above has landed.
     viewModel.viewModelScope.launch(l0_2.b) { ScanCompleteCoroutine(viewModel, ssid, true) }
 }

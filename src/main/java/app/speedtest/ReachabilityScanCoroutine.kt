@@ -48,7 +48,7 @@ suspend fun ReachabilityScanCoroutine(defaultDevices: ArrayList<a_2?>?, viewMode
                     device.deviceOs,
                     device.manufacturer
                 )
-                viewModel.viewModelScope.launch(l0_2.b) { KnownDeviceCoroutine(viewModel, knownDevice) }
+                KnownDeviceCoroutine(viewModel, knownDevice)
                 viewModel.foundCount().value = viewModel.foundCount().value + 1
                 viewModel.progressCount().value = viewModel.progressCount().value + 1
             } else {
@@ -86,10 +86,10 @@ suspend fun ReachabilityScanCoroutine(defaultDevices: ArrayList<a_2?>?, viewMode
                 )
                 viewModel.foundCount().value = viewModel.foundCount().value + 1
                 viewModel.progressCount().value = viewModel.progressCount().value + 1
-                viewModel.viewModelScope.launch(l0_2.b) { DeviceUpdateCoroutine(viewModel, whoisDevice) }
+                DeviceUpdateCoroutine(viewModel, whoisDevice)
             }
         }
     }
-    // Launched after the loop however many hosts answered, without waiting for launched updates.
+    // Launched after the loop however many hosts answered, once every write above has landed.
     viewModel.viewModelScope.launch(l0_2.b) { ScanCompleteCoroutine(viewModel, ssid, true) }
 }

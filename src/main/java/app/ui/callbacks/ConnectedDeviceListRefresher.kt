@@ -13,38 +13,38 @@ class ConnectedDeviceListRefresher(
 ) : suspend (CoroutineScope) -> Unit {
 
     /**
-     * Waits 200 ms, then reads devicesFlow().value once. Later emissions are not collected here.
+     * Waits 200 ms, then reads devices().value once. Later emissions are not collected here.
      */
     override suspend fun invoke(scope: CoroutineScope) {
 
         delay(200)
 
-        fragment.devicesAdapter.submitList(
+        fragment.devicesAdapter.submit(
             fragment.whoIsUsingWifiViewModel
-                .devicesFlow()
+                .devices()
                 .value
         )
 
-        binding.loadingIndicator.visibility = View.GONE
-        binding.devicesRecycler.visibility = View.VISIBLE
+        binding.progressView.visibility = View.GONE
+        binding.devicesRecyclerView.visibility = View.VISIBLE
 
         // When the list is empty, the recycler stays visible and the empty-state layout is shown
         // with the no-device text.
         if (
             fragment.whoIsUsingWifiViewModel
-                .devicesFlow()
+                .devices()
                 .value.size == 0
         ) {
 
-            binding.emptyStateLayout.visibility = View.VISIBLE
+            binding.emptyView.visibility = View.VISIBLE
 
-            binding.emptyStateText.text = fragment.getString(
+            binding.emptyText.text = fragment.getString(
                 R.string.no_device_found
             )
 
         } else {
 
-            binding.emptyStateLayout.visibility = View.GONE
+            binding.emptyView.visibility = View.GONE
         }
     }
 }

@@ -14,11 +14,10 @@ class DeviceCountCollector(private val fragment: WhoIsUsingMyWifiFragment, priva
     override suspend fun emit(value: Any?) {
 
     when(mode){
-        // deviceList must actually be a MutableStateFlow, or the cast throws. It receives a fresh
-        // mutable copy of the list.
+        // The view model's list of found devices receives a fresh mutable copy of the list.
         0 -> {
 
-            (fragment.whoIsUsingWifiViewModel.deviceList as MutableStateFlow<Any?>)
+            (fragment.whoIsUsingWifiViewModel.getVendorInfo() as MutableStateFlow<Any?>)
                 .value = (value as List<*>).toMutableList()
         }
         1 -> {

@@ -3,7 +3,6 @@ package app.ui.callbacks
 import android.widget.Toast
 import androidx.navigation.fragment.findNavController
 import app.onboarding.DevicesAdapter
-import com.gardevex.speedtestnew.model.WhoisDevice
 import com.gardevex.speedtestnew.ui.MainActivity
 import com.gardevex.speedtestnew.ui.fragments.WhoIsUsingMyWifiFragment
 import internet.speedmeter.lite.netspeed.internetmeter.R
@@ -18,10 +17,8 @@ class WhoIsUsingMyWifiAction(
      * Only kind 0 returns a useful value, the adapter. Every other branch returns Unit.
      */
     override fun invoke(): Any = when (kind) {
-        0 -> DevicesAdapter { device: WhoisDevice ->
-            fragment.showDeviceDetailDialog(device)
-        }
-        1 -> fragment.onBackWithAd()
+        0 -> DevicesAdapter(fragment.requireContext(), ArrayList())
+        1 -> fragment.closeMoreDetailsOrGoBack()
         2 -> {
             // If the host is not MainActivity, the ping button does nothing at all, not even the
             // toast.
@@ -32,13 +29,12 @@ class WhoIsUsingMyWifiAction(
                         fragment.findNavController().navigate(R.id.pingFragment, null)
                         // A navigation failure is swallowed. So the toast below only appears when
                         // the device is offline.
-                        return Unit
                     } catch (e: Exception) {
-                        return Unit
                     }
+                } else {
+                    // A duration of 0 is Toast.LENGTH_SHORT.
+                    Toast.makeText(fragment.requireContext(), fragment.getString(R.string.please_check_your_internet), 0).show()
                 }
-                // A duration of 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(fragment.requireContext(), fragment.getString(R.string.please_check_your_internet), 0).show()
             }
             Unit
         }
@@ -47,13 +43,13 @@ class WhoIsUsingMyWifiAction(
             val options = qd.a_2()
             options.b = "Location Permission"
             options.c = "Settings"
-            // The outcome of the request goes to FragmentPermissionHandler with kind 3.
+            // The outcome of the request goes to LocationCheckHandler with kind 3.
             z5.c_2.k(
                 fragment.requireContext(),
                 permissions,
                 "Speed Test requires permission to scan wifi",
                 options,
-                FragmentPermissionHandler(fragment, 3),
+                LocationCheckHandler(fragment, 3),
             )
             Unit
         }

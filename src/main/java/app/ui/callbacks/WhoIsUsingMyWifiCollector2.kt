@@ -7,7 +7,7 @@ import app.devices.db.WhoIsUsingMyWifiDaoImpl
 import com.gardevex.speedtestnew.ui.fragments.WhoIsUsingMyWifiFragment
 
 internal suspend fun whoIsUsingMyWifiCollector2(fragment: WhoIsUsingMyWifiFragment) {
-    val repository = fragment.viewModel.repository
+    val repository = fragment.whoIsUsingWifiViewModel.repository
     val dao = repository.dao as WhoIsUsingMyWifiDaoImpl
 
     // Devices stored for an empty SSID
@@ -22,5 +22,5 @@ internal suspend fun whoIsUsingMyWifiCollector2(fragment: WhoIsUsingMyWifiFragme
         false,
         arrayOf("who_is_using_my_wifi"),
         DeviceQueryTask(dao, query, 2)
-    ).collect(WhoIsUsingResultCollector(fragment, 0))
+    ).collect(DeviceCountCollector(fragment, 0))
 }

@@ -10,16 +10,18 @@ class WhoIsUsingWifiRefreshAction(private val binding: WhoIsUsingBinding, privat
     suspend fun run() {
         // The device list is read after this pause, not before it.
         delay(200L)
-        fragment.devicesAdapter.updateDevices(fragment.whoIsUsingWifiViewModel.devices().value)
-        binding.loadingIndicator.visibility = View.GONE
+        // The offline devices are the listed ones that did not answer the sweep.
+        val offlineDevices = fragment.whoIsUsingWifiViewModel.devices().value.filter { !it.isonline }
+        fragment.devicesAdapter.submit(offlineDevices)
+        binding.progressView.visibility = View.GONE
         binding.devicesRecyclerView.visibility = View.VISIBLE
         // The list view is shown in both cases; an empty result also reveals the empty state with
         // the no-offline text.
-        if (fragment.whoIsUsingWifiViewModel.devices().value.size == 0) {
-            binding.emptyState.visibility = View.VISIBLE
+        if (offlineDevices.size == 0) {
+            binding.emptyView.visibility = View.VISIBLE
             binding.emptyText.text = fragment.getString(R.string.no_offline_found)
         } else {
-            binding.emptyState.visibility = View.GONE
+            binding.emptyView.visibility = View.GONE
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.ui.callbacks
 
-import actions.StatelessAction
+import actions.ClickAction
+import androidx.lifecycle.lifecycleScope
 import com.gardevex.speedtestnew.ui.fragments.WhoIsUsingMyWifiFragment
 import com.unity3d.ads.IUnityAdsInitializationListener
 import com.unity3d.ads.IUnityAdsTokenListener
@@ -10,7 +11,7 @@ import com.unity3d.services.ads.operation.show.ShowOperationState
 import com.unity3d.services.banners.BannerView
 import com.unity3d.services.banners.view.ScarBannerContainer
 import jobs.QueuedJob
-import lifecycle.ScopeUtils
+import kotlinx.coroutines.flow.Flow
 import tasks.PendingTask
 
 /**
@@ -34,8 +35,8 @@ class WifiDispatchRunnable(val target: Any, val kind: Int) : Runnable {
                 binding.scrollView.setOnScrollChangeListener(WhoIsUsingMyWifiScrollListener())
                 fragment.activity
                 androidx.work.b_2.F(binding.btnBack, WhoIsUsingMyWifiAction(fragment, 1))
-                androidx.work.b_2.F(binding.btnRouter, StatelessAction(21))
-                androidx.work.b_2.F(binding.btnDevice, StatelessAction(22))
+                androidx.work.b_2.F(binding.btnRouter, ClickAction(21))
+                androidx.work.b_2.F(binding.btnDevice, ClickAction(22))
                 fragment.binding.filterGroup.setOnCheckedChangeListener(WifiFilterCheckedListener(binding, fragment))
 
                 // The ping and signal tiles use the same click helper as the result dialog
@@ -50,12 +51,15 @@ class WifiDispatchRunnable(val target: Any, val kind: Int) : Runnable {
                 )
 
                 // Five collectors are launched with launchWhenStarted, so each starts collecting
-                // only once the fragment is started.
-                ScopeUtils.lifecycleScopeOf(fragment).launchWhenStarted(WifiUsersCollector(fragment, null))
-                ScopeUtils.lifecycleScopeOf(fragment).launchWhenStarted(WhoIsUsingMyWifiCollector2(fragment, null))
-                ScopeUtils.lifecycleScopeOf(fragment).launchWhenStarted(WifiUsersCollector2(fragment, null))
-                ScopeUtils.lifecycleScopeOf(fragment).launchWhenStarted(WifiUsersCollector3(fragment, null))
-                ScopeUtils.lifecycleScopeOf(fragment).launchWhenStarted(WifiUsersFlowCollector(fragment, null))
+                // only once the fragment is started. The first sweeps the network once Wi-Fi is up;
+                // the others keep the stored devices and the counts on screen.
+                fragment.lifecycleScope.launchWhenStarted {
+                    (fragment.whoIsUsingWifiViewModel.getDnsInfo() as Flow<Boolean>).collect(WifiUsersCollector(fragment))
+                }
+                fragment.lifecycleScope.launchWhenStarted { whoIsUsingMyWifiCollector2(fragment) }
+                fragment.lifecycleScope.launchWhenStarted { WifiUsersCollector2(fragment).invokeSuspend() }
+                fragment.lifecycleScope.launchWhenStarted { WifiUsersCollector3(fragment)() }
+                fragment.lifecycleScope.launchWhenStarted { WifiUsersFlowCollector(fragment)() }
             }
             1 -> UnityAdsImplementation.a(target as IUnityAdsTokenListener)
             2 -> BiddingBaseManager.a(target as BiddingBaseManager)

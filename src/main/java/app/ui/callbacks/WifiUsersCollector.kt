@@ -18,14 +18,13 @@ class WifiUsersCollector(
         // launching, so later true values are ignored.
         if (value && !fragment.isRefreshing) {
 
-            // API 33 and up use DeviceScanCoroutine. Older versions wait 7000 ms, then use
-            // OnlineDevicesScanner with scanTarget.
+            // API 33 and up sweep the subnet with OnlineDevicesScanner. Older versions wait 7000 ms,
+            // then use DeviceScanCoroutine with the fragment's devices.
             if (Build.VERSION.SDK_INT >= 33) {
 
                     fragment.whoIsUsingWifiViewModel.viewModelScope.launch(
-                        hh.l0_2.a + fragment.whoIsUsingWifiViewModel.pinger,
-                        block = DeviceScanCoroutine("", fragment.whoIsUsingWifiViewModel)
-                    )
+                        hh.l0_2.a + fragment.whoIsUsingWifiViewModel.pinger
+                    ) { OnlineDevicesScanner("", fragment.whoIsUsingWifiViewModel).listOnlineDevicesFor13() }
                     fragment.isRefreshing = true
 
 
@@ -33,9 +32,8 @@ class WifiUsersCollector(
                 delay(7000)
 
                     fragment.whoIsUsingWifiViewModel.viewModelScope.launch(
-                        hh.l0_2.a + fragment.whoIsUsingWifiViewModel.pinger,
-                        block = OnlineDevicesScanner(fragment.whoIsUsingWifiViewModel, fragment.scanTarget, "")
-                    )
+                        hh.l0_2.a + fragment.whoIsUsingWifiViewModel.pinger
+                    ) { DeviceScanCoroutine(fragment.whoIsUsingWifiViewModel, fragment.devices, "") }
                     fragment.isRefreshing = true
 
             }

@@ -4,9 +4,9 @@ import com.gardevex.speedtestnew.ui.fragments.WhoIsUsingMyWifiFragment
 
 class WifiUsersCollector2(private val fragment: WhoIsUsingMyWifiFragment) {
     /**
-     * Suspends for as long as the devices flow keeps emitting. Every value goes to the collector
+     * Suspends for as long as the online count keeps emitting. Every value goes to the collector
      * built with index 1.
      */
-    suspend fun invokeSuspend() { fragment.whoIsUsingWifiViewModel.devicesFlow()
-            .collect(WhoIsUsingResultCollector(fragment, 1)) }
+    suspend fun invokeSuspend() { fragment.whoIsUsingWifiViewModel.getHostInfo()
+            .collect(DeviceCountCollector(fragment, 1)) }
 }

@@ -28,11 +28,8 @@ import app.network.NetworkHelper
 import kotlin.jvm.internal.k_2
 
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.flow.first
-import androidx.lifecycle.viewModelScope
-import app.speedtest.OnlineDevicesScanner
-import hh.l0_2
-import kh.k1_2
+import com.gardevex.speedtestnew.model.WhoisDevice
+import app.ui.callbacks.WifiDispatchRunnable
 
 import app.onboarding.DevicesAdapter
 
@@ -60,10 +57,7 @@ class WhoIsUsingMyWifiFragment : Hilt_WhoIsUsingMyWifiFragment(),
     private var loadingDialog: AlertDialog? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Once Wi-Fi is up (WifiNetworkCallback sets the flag), the subnet is swept.
         lifecycleScope.launch {
-            (whoIsUsingWifiViewModel.getDnsInfo() as k1_2).first { it == true }
-            whoIsUsingWifiViewModel.viewModelScope.launch(l0_2.b) { OnlineDevicesScanner("", whoIsUsingWifiViewModel).listOnlineDevicesFor13() }
         }
     }
 
@@ -148,12 +142,15 @@ class WhoIsUsingMyWifiFragment : Hilt_WhoIsUsingMyWifiFragment(),
         if (progressState == DEFAULT_STATE) {
             loadingDialog?.show()
         }
-        // Each list the view model publishes replaces the rows and ends the loading dialog.
+        // Each list the view model publishes replaces the rows (those the filter shows: all, online
+        // or offline) and ends the loading dialog.
         viewLifecycleOwner.lifecycleScope.launch {
-            whoIsUsingWifiViewModel.devices().collect { loadingDialog?.dismiss(); devicesAdapter.submit(it) }
+            whoIsUsingWifiViewModel.devices().collect {
+                loadingDialog?.dismiss()
+                devicesAdapter.submit(if (progressState == 0) it else it.filter { device -> device.isonline == (progressState == 1) })
+            }
         }
-        Handler(Looper.getMainLooper()).postDelayed({
-        }, 100)
+        Handler(Looper.getMainLooper()).postDelayed(WifiDispatchRunnable(this, 0), 100)
     }
 
     var isRefreshing = false
@@ -179,7 +176,7 @@ class WhoIsUsingMyWifiFragment : Hilt_WhoIsUsingMyWifiFragment(),
     }
 
 
-    private val devices = ArrayList<Any>()
+    internal val devices = ArrayList<WhoisDevice>()
 
     override fun logProcessFinished() {
         Log.i("progress_calls_main", "processFinish: 0 outPut: 1")
