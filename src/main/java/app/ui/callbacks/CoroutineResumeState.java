@@ -23,6 +23,6 @@ public final class CoroutineResumeState extends ContinuationImpl {
         this.result = result;
         // The sign bit is kept apart from the resume point held in the lower bits of label.
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.collectState(false, this);
+        return this.this$0.emit(false, this);
     }
 }

@@ -1,6 +1,7 @@
 package app.ui.callbacks
 
 import android.view.View
+import com.gardevex.speedtestnew.model.WhoisDevice
 import com.gardevex.speedtestnew.ui.fragments.WhoIsUsingMyWifiFragment
 import internet.speedmeter.lite.netspeed.internetmeter.R
 import kotlinx.coroutines.delay
@@ -16,50 +17,50 @@ class WhoIsUsingWifiCollector(private val fragment: WhoIsUsingMyWifiFragment):
         // Scanning has finished: show the device list for the current state
         if (!value) {
             // The progress bar is hidden whichever list ends up shown.
-            fragment.binding.progressBar.clearAnimation()
-            fragment.binding.progressBar.visibility = View.GONE
-            // progressState picks the list: 0 shows all devices, 1 the primary ones, and any other
-            // value the secondary ones.
+            fragment.binding.progressView.clearAnimation()
+            fragment.binding.progressView.visibility = View.GONE
+            // progressState picks the list: 0 shows all devices, 1 the online ones, and any other
+            // value the offline ones.
             when (fragment.progressState) {
                 0 -> {
                     // Only this branch pauses 100 ms before dismissing the dialog, and only it
-                    // hides loadingLayout.
+                    // hides the progress view a second time.
                     delay(100)
                     fragment.loadingDialog?.dismiss()
-                    fragment.binding.loadingLayout.visibility = View.GONE
-                    fragment.devicesAdapter.submitList(fragment.whoIsUsingWifiViewModel.allDevices.value)
-                    // An empty list shows emptyLayout with the no-device text; a non-empty one
+                    fragment.binding.progressView.visibility = View.GONE
+                    fragment.devicesAdapter.submit(fragment.whoIsUsingWifiViewModel.devices().value)
+                    // An empty list shows the empty view with the no-device text; a non-empty one
                     // hides it again, so an earlier empty message does not linger.
-                    if (fragment.whoIsUsingWifiViewModel.allDevices.value.size == 0) {
-                        fragment.binding.emptyLayout.visibility = View.VISIBLE
+                    if (fragment.whoIsUsingWifiViewModel.devices().value.size == 0) {
+                        fragment.binding.emptyView.visibility = View.VISIBLE
                         fragment.binding.emptyText.text =
                             fragment.getString(R.string.no_device_found)
                     } else {
-                        fragment.binding.emptyLayout.visibility = View.GONE
+                        fragment.binding.emptyView.visibility = View.GONE
                     }
                 }
 
                 1 -> {
                     fragment.loadingDialog?.dismiss()
-                    fragment.devicesAdapter.submitList(fragment.whoIsUsingWifiViewModel.primaryDevices.value)
-                    if (fragment.whoIsUsingWifiViewModel.primaryDevices.value.size == 0) {
-                        fragment.binding.emptyLayout.visibility = View.VISIBLE
+                    fragment.devicesAdapter.submit(fragment.whoIsUsingWifiViewModel.getSubnetInfo().value as List<WhoisDevice>)
+                    if ((fragment.whoIsUsingWifiViewModel.getSubnetInfo().value as List<WhoisDevice>).size == 0) {
+                        fragment.binding.emptyView.visibility = View.VISIBLE
                         fragment.binding.emptyText.text =
                             fragment.getString(R.string.no_device_found)
                     } else {
-                        fragment.binding.emptyLayout.visibility = View.GONE
+                        fragment.binding.emptyView.visibility = View.GONE
                     }
                 }
 
                 else -> {
                     fragment.loadingDialog?.dismiss()
-                    fragment.devicesAdapter.submitList(fragment.whoIsUsingWifiViewModel.secondaryDevices.value)
-                    if (fragment.whoIsUsingWifiViewModel.secondaryDevices.value.size == 0) {
-                        fragment.binding.emptyLayout.visibility = View.VISIBLE
+                    fragment.devicesAdapter.submit(fragment.whoIsUsingWifiViewModel.getDeviceInfo().value as List<WhoisDevice>)
+                    if ((fragment.whoIsUsingWifiViewModel.getDeviceInfo().value as List<WhoisDevice>).size == 0) {
+                        fragment.binding.emptyView.visibility = View.VISIBLE
                         fragment.binding.emptyText.text =
                             fragment.getString(R.string.no_device_found)
                     } else {
-                        fragment.binding.emptyLayout.visibility = View.GONE
+                        fragment.binding.emptyView.visibility = View.GONE
                     }
                 }
             }

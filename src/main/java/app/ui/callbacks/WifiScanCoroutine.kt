@@ -10,7 +10,7 @@ suspend fun WhoIsUsingMyWifiFragment.scanWifi() {
         // the lifecycle is destroyed.
         repeatOnLifecycle(Lifecycle.State.STARTED) {
             // The collector body is empty, so each emitted value is dropped.
-            viewModel.wifiDevices.collect() {
+            whoIsUsingWifiViewModel.devices().collect() {
             }
         }
 

@@ -10,9 +10,9 @@ class WifiUserObserver(
         override suspend fun invoke(scope: CoroutineScope) {
                 // Observing with viewLifecycleOwner stops updates once the fragment's view is
                 // destroyed; each value goes to SignalStrengthObserverAction with option 1.
-                fragment.whoIsUsingWifiViewModel.liveData.observe(
+                fragment.wifiSignalRepository.liveData.observe(
                         fragment.viewLifecycleOwner,
-                        ConsumerObserver(9, SignalStrengthObserverAction(fragment, 1))
+                        ConsumerObserver(9, WifiUserChangeHandler(fragment, 1))
                 )
         }
 }

@@ -28,6 +28,6 @@ public final class WifiUsersContinuation extends ContinuationImpl {
         // Sets only the sign bit of label, then re-enters collectWifiUsers with false and this
         // same object.
         this.label |= Integer.MIN_VALUE;
-        return this.repository.collectWifiUsers(false, this);
+        return this.repository.emit(false, this);
     }
 }

@@ -7,6 +7,6 @@ class WifiUsersObserver(private val fragment: SignalStrengthFragment) {
     fun observe() {
         // Bound to the view lifecycle owner, so updates stop when the fragment's view is
         // destroyed.
-        fragment.whoIsUsingWifiViewModel.getLiveData().observe(fragment.viewLifecycleOwner, Observer(WifiUserChangeHandler(fragment, 0)))
+        fragment.wifiSignalRepository.liveData.observe(fragment.viewLifecycleOwner, Observer { WifiUserChangeHandler(fragment, 0).invoke(it) })
     }
 }

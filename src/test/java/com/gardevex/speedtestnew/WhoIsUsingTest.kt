@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.speedtest.WifiNetworkCallback
 import com.gardevex.speedtestnew.MainScreen.click
 import com.gardevex.speedtestnew.ui.MainActivity
-import config.AdConfig
 import internet.speedmeter.lite.netspeed.internetmeter.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -54,7 +53,7 @@ class WhoIsUsingTest {
         // A screen left open would be recreated by a later test's theme change.
         controller.pause().stop().destroy()
         Thread.setDefaultUncaughtExceptionHandler(previous)
-        AdConfig.pingHosts = null
+        System.clearProperty("speedtest.ping.hosts")
     }
 
     /** Lets time pass (the screen wires its controls 100 ms after showing) until [ok] holds. */
@@ -137,7 +136,7 @@ class WhoIsUsingTest {
         waitFor("rename not listed") { rows()["127.0.0.7"]?.second == "Lab Router" }
 
         // The ping and signal tiles open their screens; back returns to the list.
-        AdConfig.pingHosts = List(9) { "127.0.0.1" }
+        System.setProperty("speedtest.ping.hosts", "127.0.0.1")
         val navController = MainScreen.navHost(activity).navController
         for ((tile, screen) in listOf(R.id.ping_test_layout to R.id.pingFragment, R.id.signal_test_layout to R.id.signalStrengthFragment)) {
             click(activity.findViewById(tile))
