@@ -92,8 +92,11 @@ class DataUsageTest {
         shadowOf(app.packageManager).installPackage(info)
     }
 
-    private fun openDataUsageTab(): MainActivity {
+    /** Opens the tab with usage access in [usageAccess] (the user's answer in the system settings). */
+    private fun openDataUsageTab(usageAccess: Int): MainActivity {
         val app = RuntimeEnvironment.getApplication()
+        Shadow.extract<ShadowAppOpsManager>(app.getSystemService(AppOpsManager::class.java))
+            .setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.packageName, usageAccess)
         install("com.example.bigapp", "Big App", 10101)
         install("com.example.smallapp", "Small App", 10102)
         usage.clear()
@@ -128,10 +131,7 @@ class DataUsageTest {
 
     @Test
     fun listsInstalledAppsByUsageWithTotals() {
-        val app = RuntimeEnvironment.getApplication()
-        Shadow.extract<ShadowAppOpsManager>(app.getSystemService(AppOpsManager::class.java))
-            .setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED)
-        val activity = openDataUsageTab()
+        val activity = openDataUsageTab(AppOpsManager.MODE_ALLOWED)
 
         val list = activity.findViewById<RecyclerView>(R.id.rv_data_usage)
         waitUntil { activity.findViewById<TextView>(R.id.total_usage_tx).text.toString() == "6.0" && list.childCount >= 2 }
@@ -156,10 +156,7 @@ class DataUsageTest {
 
     @Test
     fun withoutUsageAccessShowsThePrompt() {
-        val app = RuntimeEnvironment.getApplication()
-        Shadow.extract<ShadowAppOpsManager>(app.getSystemService(AppOpsManager::class.java))
-            .setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.packageName, AppOpsManager.MODE_DEFAULT)
-        val activity = openDataUsageTab()
+        val activity = openDataUsageTab(AppOpsManager.MODE_DEFAULT)
         waitUntil { activity.findViewById<View>(R.id.layout_error).visibility == View.VISIBLE }
 
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.layout_error).visibility)
@@ -172,10 +169,8 @@ class DataUsageTest {
 
     @Test
     fun rangePopupChoosesAndStoresTheRange() {
+        val activity = openDataUsageTab(AppOpsManager.MODE_ALLOWED)
         val app = RuntimeEnvironment.getApplication()
-        Shadow.extract<ShadowAppOpsManager>(app.getSystemService(AppOpsManager::class.java))
-            .setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED)
-        val activity = openDataUsageTab()
         val duration = activity.findViewById<TextView>(R.id.duration)
         assertEquals("30 Days", duration.text.toString())
 
