@@ -7,17 +7,13 @@ import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
-import com.gardevex.speedtestnew.ui.MainActivity
-import com.gardevex.speedtestnew.ui.fragments.MyHomeFragment
 import com.gardevex.speedtestnew.ui.fragments.QrCodeFragment
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
 import internet.speedmeter.lite.netspeed.internetmeter.R
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -28,13 +24,6 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class QrScannerTest {
-
-    @Before
-    fun freshProcess() {
-        androidx.work.b_2.j = 0L
-        // Home asks for notifications only on a later launch.
-        MyHomeFragment.isFirstLaunch = true
-    }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
@@ -54,7 +43,7 @@ class QrScannerTest {
 
     @Test
     fun toolsQrCardAsksForTheCameraAndShowsEachScannedCode() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = MainScreen.launch().get()
         idle()
         activity.binding.bottomNavigation.selectedItemId = R.id.toolsFragment
         idle()
