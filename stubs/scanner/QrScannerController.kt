@@ -1,6 +1,6 @@
 // Stand-in for the scanner library's controller (a code scanner over android.hardware.Camera; not served): opens the
 // camera, shows its preview in the scanner view, decodes the NV21 preview frames with ZXing and hands a found code to
-// the decode callback; flash through the camera's parameters. Only the members the QR screen and its callbacks call.
+// the decode callback, then decodes no frame until setPaused(false); flash through the camera's parameters. Only the members the QR screen and its callbacks call.
 package scanner
 
 import android.Manifest
@@ -111,14 +111,14 @@ class QrScannerController(private val context: Context, private val scannerView:
         camera.parameters = parameters
     }
 
-    /** A preview frame (NV21): decoded unless the scanner is stopped or paused. */
+    /** A preview frame (NV21): decoded unless the scanner is stopped or paused; a decoded code pauses it. */
     private fun decodeFrame(frame: ByteArray) {
         val wrapper = synchronized(lock) {
             if (!isRunning || paused) return
             decoderWrapper
         } ?: return
         try {
-            wrapper.decoder.decode(frame, wrapper.width, wrapper.height)
+            if (wrapper.decoder.decode(frame, wrapper.width, wrapper.height)) setPaused(true)
         } catch (e: Exception) {
             errorListener?.onError(e)
         }
@@ -132,15 +132,17 @@ class Decoder(var resultCallback: ScannerListener?) {
         setHints(mapOf(DecodeHintType.TRY_HARDER to true))
     }
 
-    fun decode(frame: ByteArray, width: Int, height: Int) {
+    /** True when the frame held a code, which the callback has been handed. */
+    fun decode(frame: ByteArray, width: Int, height: Int): Boolean {
         val source = PlanarYUVLuminanceSource(frame, width, height, 0, 0, width, height, false)
         val result: Result = try {
             reader.decodeWithState(BinaryBitmap(HybridBinarizer(source)))
         } catch (e: NotFoundException) {
-            return
+            return false
         } finally {
             reader.reset()
         }
         resultCallback?.onDecoded(result)
+        return true
     }
 }

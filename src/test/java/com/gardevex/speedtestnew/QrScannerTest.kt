@@ -43,7 +43,8 @@ class QrScannerTest {
 
     @Test
     fun toolsQrCardAsksForTheCameraAndShowsEachScannedCode() {
-        val activity = MainScreen.launch().get()
+        val controller = MainScreen.launch()
+        val activity = controller.get()
         idle()
         activity.binding.bottomNavigation.selectedItemId = R.id.toolsFragment
         idle()
@@ -73,18 +74,23 @@ class QrScannerTest {
         assertEquals(Intent.ACTION_SEND, shared.action)
         assertEquals("SSID: HomeNet\nSecurity: WPA", shared.getStringExtra(Intent.EXTRA_TEXT))
 
-        // Scan again brings the camera back; the next code replaces the first.
+        // Scanning pauses on a result: another code waits for Scan again, which brings the camera back and reads it.
+        camera.invokePreviewCallback(frame("WIFI:T:WEP;S:Office;P:guest;;"))
+        idle()
+        assertEquals("HomeNet", binding.ssidText.text.toString())
         click(binding.btnRetry)
         assertEquals(listOf(View.VISIBLE, View.GONE), listOf(binding.scannerLayout.visibility, binding.resultLayout.visibility))
         camera.invokePreviewCallback(frame("WIFI:T:WEP;S:Office;P:guest;;"))
         idle()
         assertEquals(listOf("Office", "WEP", "guest"), listOf(binding.ssidText, binding.securityText, binding.passwordText).map { it.text.toString() })
 
-        // A code that is no Wi-Fi code shows the invalid view alone; a Wi-Fi code hides it again.
+        // A code that is no Wi-Fi code shows the invalid view alone; after leaving and coming back, a Wi-Fi code hides it.
+        click(binding.btnRetry)
         camera.invokePreviewCallback(frame("https://example.org"))
         idle()
         assertEquals(listOf(View.VISIBLE, View.GONE), listOf(binding.invalidCodeView.visibility, binding.resultLayout.visibility))
-        camera.invokePreviewCallback(frame("WIFI:S:HomeNet;T:WPA;P:secret;;"))
+        controller.pause().resume()
+        shadowOf(qr.qrScanner!!.decoderWrapper!!.camera).invokePreviewCallback(frame("WIFI:S:HomeNet;T:WPA;P:secret;;"))
         idle()
         assertEquals(listOf(View.GONE, View.VISIBLE), listOf(binding.invalidCodeView.visibility, binding.resultLayout.visibility))
     }
