@@ -2,6 +2,7 @@ package app.ads
 
 import android.content.Intent
 import android.util.Log
+import app.billing.BillingEventListener
 import app.billing.BillingManager
 import app.billing.model.PurchaseRecord
 import config.AdConfig
@@ -17,10 +18,10 @@ import kotlin.system.exitProcess
 class BillingEventHandler(
     private val billingManager: BillingManager,
     private val activity: SplashActivity
-) {
+) : BillingEventListener {
 
     // ✅ Handle billing errors
-    fun onBillingError(errorType: ErrorType) {
+    override fun onPurchaseError(errorType: ErrorType) {
         Log.d("Billing_TAG", "Billing error encountered: ${errorType.name}")
         when (errorType) {
 
@@ -49,7 +50,7 @@ class BillingEventHandler(
     }
 
     // ✅ Handle purchase acknowledgment
-    fun onPurchaseAcknowledged(purchase: PurchaseRecord) {
+    override fun onPurchaseAcknowledged(purchase: PurchaseRecord) {
         Log.d("Billing_TAG", "onPurchaseAcknowledged: ${purchase.productId}")
 
         AdConfig.isPremiumUser = billingManager.prefs.sharedPreferences.getBoolean("is_premium_user", false)

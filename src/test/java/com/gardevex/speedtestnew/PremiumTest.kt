@@ -1,6 +1,7 @@
 package com.gardevex.speedtestnew
 
 import android.content.ComponentName
+import android.content.Intent
 import android.content.IntentFilter
 import android.os.Binder
 import android.os.Bundle
@@ -14,6 +15,7 @@ import com.gardevex.speedtestnew.ui.SplashActivity
 import com.gardevex.speedtestnew.ui.fragments.MyHomeFragment
 import com.google.android.gms.internal.play_billing.zzan
 import app.billing.BillingState
+import billing.ConsumableCache
 import config.AdConfig
 import internet.speedmeter.lite.netspeed.internetmeter.R
 import java.lang.reflect.Proxy
@@ -49,8 +51,9 @@ class PremiumTest {
     fun tearDown() {
         AdConfig.isPremiumUser = false
         AdConfig.premiumType = 3
-        // The next test's app connects its own billing client.
+        // The next test's app connects its own billing client and splash.
         BillingState.billingClient = null
+        BillingState.billingEventHandler = null
     }
 
     private companion object {
@@ -66,7 +69,7 @@ class PremiumTest {
         val nav = MainScreen.navHost(activity).navController
         assertEquals(R.id.newPremiumFragment, nav.currentDestination?.id)
         val root = MainScreen.current<Fragment>(activity).requireView()
-        assertEquals("$ 15.65/Lifetime", root.findViewById<TextView>(R.id.subtitle_view).text.toString())
+        assertEquals("$ 9.99/Lifetime", root.findViewById<TextView>(R.id.subtitle_view).text.toString())
         val cross = root.findViewById<View>(R.id.btn_cross)
         assertEquals(View.INVISIBLE, cross.visibility)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
@@ -75,8 +78,23 @@ class PremiumTest {
         assertEquals(back, nav.currentDestination?.id)
     }
 
+    /** The store's answer to a product-details query: [lifetime] or WEEKLY by the queried type. */
+    private fun productDetails(args: Array<Any?>, lifetime: String = LIFETIME) = Bundle().apply {
+        putInt("RESPONSE_CODE", 0)
+        putStringArrayList("DETAILS_LIST", arrayListOf(if (args[2] == "inapp") lifetime else WEEKLY))
+    }
+
+    /** Runs the splash until its billing client is connected to the store. */
+    private fun splashConnects() = Robolectric.buildActivity(SplashActivity::class.java).setup().get().also {
+        repeat(50) { if (BillingState.billingClient?.isReady != true) { Thread.sleep(100); MainScreen.idle() } }
+    }
+
     @Test
-    fun homeAndToolsOpenThePaywallWithItsPriceAndDelayedCross() {
+    fun homeAndToolsOpenThePaywallWithTheStorePriceAndDelayedCross() {
+        // The splash asks the store for its products before any buy.
+        playStore { name, args -> if (name == "zzl") productDetails(args, LIFETIME.replace("15.65", "9.99")) else null }
+        splashConnects()
+        repeat(50) { if (ConsumableCache.getProductInfo("lifetime")?.price != "$ 9.99") { Thread.sleep(100); MainScreen.idle() } }
         val activity = MainScreen.launch().get()
         // Home opens the paywall by itself for an unpaid user.
         paywallShowsPriceThenCrossCloses(activity, R.id.myHomeFragment)
@@ -107,10 +125,7 @@ class PremiumTest {
         // The store knows both products; asked for a purchase screen it gives none.
         playStore { name, args ->
             when (name) {
-                "zzl" -> Bundle().apply {
-                    putInt("RESPONSE_CODE", 0)
-                    putStringArrayList("DETAILS_LIST", arrayListOf(if (args[2] == "inapp") LIFETIME else WEEKLY))
-                }
+                "zzl" -> productDetails(args)
                 "zzg" -> null.also { buyIntents.add("${args[2]} ${args[3]}") }
                 else -> null
             }
@@ -130,6 +145,36 @@ class PremiumTest {
 
     private fun awaitBuyIntents(buyIntents: List<String>, count: Int) =
         repeat(50) { if (buyIntents.size < count) { Thread.sleep(100); MainScreen.idle() } }
+
+    @Test
+    fun purchaseTheStoreReportsToTheClientIsAcknowledgedAndRestartsAtTheSplash() {
+        val acknowledged = CopyOnWriteArrayList<String>()
+        playStore { name, args -> if (name == "zzd") Bundle().also { acknowledged.add(args[2] as String) } else null }
+        val splash = splashConnects()
+        // The store reports a new, unacknowledged lifetime purchase; the handler then restarts the app at the splash.
+        val purchase = """{"packageName":"${splash.packageName}","productId":"lifetime","purchaseState":0,"purchaseToken":"t2","acknowledged":false}"""
+        var status: Int? = null
+        System.setSecurityManager(object : SecurityManager() {
+            override fun checkPermission(perm: java.security.Permission?) {}
+            override fun checkExit(code: Int) { status = code; throw SecurityException("exit $code") }
+        })
+        // The broadcast comes from the store, which holds the permission the client's receiver asks of it.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("com.google.android.finsky.permission.PLAY_BILLING_LIBRARY_BROADCAST")
+        try {
+            splash.sendBroadcast(Intent("com.android.vending.billing.PURCHASES_UPDATED").putExtra("RESPONSE_CODE", 0)
+                .putStringArrayListExtra("INAPP_PURCHASE_DATA_LIST", arrayListOf(purchase))
+                .putStringArrayListExtra("INAPP_DATA_SIGNATURE_LIST", arrayListOf("")))
+            MainScreen.idle()
+        } catch (expected: SecurityException) {
+        } finally {
+            System.setSecurityManager(null)
+        }
+        assertEquals(0, status)
+        assertEquals(SplashActivity::class.java.name, shadowOf(splash).nextStartedActivity.component?.className)
+        repeat(50) { if (acknowledged.isEmpty()) Thread.sleep(100) }
+        assertEquals(listOf("t2"), acknowledged)
+        assertFalse(AdConfig.isPremium)
+    }
 
     @Test
     fun settingsPremiumRowOpensThePaywall() {
