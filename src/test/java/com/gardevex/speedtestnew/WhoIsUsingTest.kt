@@ -18,6 +18,7 @@ import com.gardevex.speedtestnew.ui.MainActivity
 import internet.speedmeter.lite.netspeed.internetmeter.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -90,7 +91,7 @@ class WhoIsUsingTest {
         (0 until recycler.childCount).map { recycler.getChildAt(it) }.first { it.findViewById<TextView>(R.id.device_ip).text == ip }
     }
 
-    /** Waits for the sweep: [online] hosts listed online, [offline] offline, and the counts. */
+    /** Waits for the sweep: [online] hosts listed online, [offline] offline, the counts, no empty text. */
     private fun swept(online: Set<String>, offline: Set<String>) {
         waitFor("sweep: ${online.size} online, ${offline.size} offline") {
             rows().filterValues { it.first == "Online" }.keys == online && rows().filterValues { it.first == "Offline" }.keys == offline
@@ -99,6 +100,7 @@ class WhoIsUsingTest {
         assertEquals("${online.size} Devices", text(R.id.connected_devices_count_tv))
         assertEquals("Connected devices (${online.size})", text(R.id.connected_devices_title_tv))
         assertEquals("${online.size + offline.size} Devices", text(R.id.total_devices_count_tv))
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.empty_view).visibility)
     }
 
     @Test
@@ -118,12 +120,19 @@ class WhoIsUsingTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         click(activity.findViewById(R.id.more_details_tv))
 
-        // Wi-Fi comes up, as the device reports it to the callbacks the app registered.
+        // Wi-Fi comes up, as the device reports it to the callbacks the app registered; the
+        // loading dialog lasts until the sweep's rows, and the online filter, chosen before them,
+        // shows its empty text only until they come.
         val first = reachable("127.0.0.")
         click(activity.findViewById(R.id.who_conn))
+        val loading = ShadowAlertDialog.getLatestAlertDialog()
         waitFor("no Wi-Fi callback") { shadowOf(connectivity).networkCallbacks.any { it is WifiNetworkCallback } }
+        click(activity.findViewById(R.id.online_radio))
+        waitFor("no empty text") { text(R.id.empty_text) == "No connected device found" }
+        assertTrue(loading.isShowing)
         shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(connectivity.activeNetwork!!) }
         swept(first, emptySet())
+        assertFalse(loading.isShowing)
 
         // Rename a host in its details; the list keeps the name.
         click(row("127.0.0.7"))

@@ -140,14 +140,18 @@ class WhoIsUsingMyWifiFragment : Hilt_WhoIsUsingMyWifiFragment(),
             }
         }
         if (progressState == DEFAULT_STATE) {
+            whoIsUsingWifiViewModel.isScanning().value = true
             loadingDialog?.show()
         }
         // Each list the view model publishes replaces the rows (those the filter shows: all, online
-        // or offline) and ends the loading dialog.
+        // or offline) and the empty text follows them; the sweep's list (scanning over) ends the
+        // loading dialog.
         viewLifecycleOwner.lifecycleScope.launch {
             whoIsUsingWifiViewModel.devices().collect {
-                loadingDialog?.dismiss()
-                devicesAdapter.submit(if (progressState == 0) it else it.filter { device -> device.isonline == (progressState == 1) })
+                if (!whoIsUsingWifiViewModel.isScanning().value) loadingDialog?.dismiss()
+                val rows = if (progressState == 0) it else it.filter { device -> device.isonline == (progressState == 1) }
+                devicesAdapter.submit(rows)
+                binding.emptyView.visibility = if (rows.isEmpty()) View.VISIBLE else View.GONE
             }
         }
         Handler(Looper.getMainLooper()).postDelayed(WifiDispatchRunnable(this, 0), 100)
