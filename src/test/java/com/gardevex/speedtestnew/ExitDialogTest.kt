@@ -60,24 +60,13 @@ class ExitDialogTest {
         assertEquals(R.id.pingFragment, navHost.navController.currentDestination?.id)
         assertNull(navHost.childFragmentManager.findFragmentByTag("ExitDialogFragment"))
 
-        // Exit closes the task and ends the process; a security manager turns the end into an exception.
+        // Exit closes the task and ends the process.
         navHost.navController.navigateUp()
         idle()
         home.binding.exit.performClick()
         idle()
         dialog = home.parentFragmentManager.findFragmentByTag("ExitDialogFragment") as ExitDialogFragment
-        var status: Int? = null
-        System.setSecurityManager(object : SecurityManager() {
-            override fun checkPermission(perm: java.security.Permission?) {}
-            override fun checkExit(code: Int) { status = code; throw SecurityException("exit $code") }
-        })
-        try {
-            dialog.binding.exitBtn.performClick()
-        } catch (expected: SecurityException) {
-        } finally {
-            System.setSecurityManager(null)
-        }
-        assertEquals(0, status)
+        assertEquals(0, MainScreen.exitStatus { dialog.binding.exitBtn.performClick() })
         assertTrue(activity.isFinishing)
     }
 }

@@ -28,6 +28,22 @@ object MainScreen {
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
+    /** The status the app ends its process with while [block] runs (null when it does not): a security manager turns the end into an exception. */
+    fun exitStatus(block: () -> Unit): Int? {
+        var status: Int? = null
+        System.setSecurityManager(object : SecurityManager() {
+            override fun checkPermission(perm: java.security.Permission?) {}
+            override fun checkExit(code: Int) { status = code; throw SecurityException("exit $code") }
+        })
+        try {
+            block()
+        } catch (expected: SecurityException) {
+        } finally {
+            System.setSecurityManager(null)
+        }
+        return status
+    }
+
     /** A user's tap: the app's click helper ignores taps closer than 600 ms, so time moves on first. */
     fun click(view: View?) {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1))

@@ -86,7 +86,7 @@ class PremiumTest {
 
     /** Runs the splash until its billing client is connected to the store. */
     private fun splashConnects() = Robolectric.buildActivity(SplashActivity::class.java).setup().get().also {
-        repeat(50) { if (BillingState.billingClient?.isReady != true) { Thread.sleep(100); MainScreen.idle() } }
+        awaitStore { BillingState.billingClient?.isReady == true }
     }
 
     @Test
@@ -94,7 +94,7 @@ class PremiumTest {
         // The splash asks the store for its products before any buy.
         playStore { name, args -> if (name == "zzl") productDetails(args, LIFETIME.replace("15.65", "9.99")) else null }
         splashConnects()
-        repeat(50) { if (ConsumableCache.getProductInfo("lifetime")?.price != "$ 9.99") { Thread.sleep(100); MainScreen.idle() } }
+        awaitStore { ConsumableCache.getProductInfo("lifetime")?.price == "$ 9.99" }
         val activity = MainScreen.launch().get()
         // Home opens the paywall by itself for an unpaid user.
         paywallShowsPriceThenCrossCloses(activity, R.id.myHomeFragment)
@@ -109,7 +109,7 @@ class PremiumTest {
     fun purchaseTheStoreReportsMakesThePremiumUser() {
         playStoreOwns("lifetime")
         Robolectric.buildActivity(SplashActivity::class.java).setup()
-        repeat(50) { if (!AdConfig.isPremium) { Thread.sleep(100); MainScreen.idle() } }
+        awaitStore { AdConfig.isPremium }
         assertTrue(AdConfig.isPremium)
         val app = RuntimeEnvironment.getApplication()
         assertTrue(app.getSharedPreferences("billing_preferences", 0).getBoolean("is_premium_user", false))
@@ -132,19 +132,20 @@ class PremiumTest {
         }
         // Home opens the lifetime paywall; then, with the weekly plan configured, the weekly one.
         MainScreen.click(MainScreen.current<Fragment>(MainScreen.launch().get()).requireView().findViewById(R.id.btn_unlock_now))
-        awaitBuyIntents(buyIntents, 1)
+        awaitStore { buyIntents.size >= 1 }
         AdConfig.premiumType = 2
         val activity = MainScreen.launch().get()
         assertEquals(R.id.newWeeklyPremiumFragment, MainScreen.navHost(activity).navController.currentDestination?.id)
         MainScreen.click(MainScreen.current<Fragment>(activity).requireView().findViewById(R.id.btn_start_trial))
-        awaitBuyIntents(buyIntents, 2)
+        awaitStore { buyIntents.size >= 2 }
         assertEquals(listOf("lifetime inapp", "weekly subs"), buyIntents)
         assertFalse(AdConfig.isPremium)
         assertEquals(R.id.newWeeklyPremiumFragment, MainScreen.navHost(activity).navController.currentDestination?.id)
     }
 
-    private fun awaitBuyIntents(buyIntents: List<String>, count: Int) =
-        repeat(50) { if (buyIntents.size < count) { Thread.sleep(100); MainScreen.idle() } }
+    /** Gives the store's answers (on the billing client's threads) up to five seconds to reach the app. */
+    private fun awaitStore(done: () -> Boolean) =
+        repeat(50) { if (!done()) { Thread.sleep(100); MainScreen.idle() } }
 
     @Test
     fun purchaseTheStoreReportsToTheClientIsAcknowledgedAndRestartsAtTheSplash() {
@@ -153,25 +154,17 @@ class PremiumTest {
         val splash = splashConnects()
         // The store reports a new, unacknowledged lifetime purchase; the handler then restarts the app at the splash.
         val purchase = """{"packageName":"${splash.packageName}","productId":"lifetime","purchaseState":0,"purchaseToken":"t2","acknowledged":false}"""
-        var status: Int? = null
-        System.setSecurityManager(object : SecurityManager() {
-            override fun checkPermission(perm: java.security.Permission?) {}
-            override fun checkExit(code: Int) { status = code; throw SecurityException("exit $code") }
-        })
         // The broadcast comes from the store, which holds the permission the client's receiver asks of it.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("com.google.android.finsky.permission.PLAY_BILLING_LIBRARY_BROADCAST")
-        try {
+        val status = MainScreen.exitStatus {
             splash.sendBroadcast(Intent("com.android.vending.billing.PURCHASES_UPDATED").putExtra("RESPONSE_CODE", 0)
                 .putStringArrayListExtra("INAPP_PURCHASE_DATA_LIST", arrayListOf(purchase))
                 .putStringArrayListExtra("INAPP_DATA_SIGNATURE_LIST", arrayListOf("")))
             MainScreen.idle()
-        } catch (expected: SecurityException) {
-        } finally {
-            System.setSecurityManager(null)
         }
         assertEquals(0, status)
         assertEquals(SplashActivity::class.java.name, shadowOf(splash).nextStartedActivity.component?.className)
-        repeat(50) { if (acknowledged.isEmpty()) Thread.sleep(100) }
+        awaitStore { acknowledged.isNotEmpty() }
         assertEquals(listOf("t2"), acknowledged)
         assertFalse(AdConfig.isPremium)
     }
