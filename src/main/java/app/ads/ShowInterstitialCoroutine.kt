@@ -31,6 +31,7 @@ suspend fun showInterstitialCoroutine(
         InterstitialAds.interstitialAd?.fullScreenContentCallback =
             InterstitialCallback(activity, adName, helper, screenName )
         AdState.isInterstitialShowing = true
+        InterstitialAds.interstitialAd?.show(activity)
         CoroutineScope(Dispatchers.IO).launch {
              loadInterstitialCoroutine(activity)
             }
