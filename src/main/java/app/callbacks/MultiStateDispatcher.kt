@@ -7,6 +7,7 @@ import com.gardevex.speedtestnew.ui.fragments.ResultFragment
 import com.gardevex.speedtestnew.ui.onBoardingIntroActivity
 import app.ui.callbacks.ResultObserver
 import internet.speedmeter.lite.netspeed.internetmeter.R
+import androidx.lifecycle.LiveData
 import java.util.ArrayList
 import java.util.ConcurrentModificationException
 import me.ScrollOffsetListener
@@ -24,6 +25,8 @@ class MultiStateDispatcher(val target: Any, val kind: Int) : PageChangeListener(
      * 3. Callbacks are added to that list afterwards.
      */
     constructor() : this(ArrayList<PageChangeListener>(3), 1)
+
+    private var activeSource: LiveData<*>? = null
 
     override fun onPageScrollStateChanged(state: Int) {
         when (kind) {
@@ -100,11 +103,13 @@ class MultiStateDispatcher(val target: Any, val kind: Int) : PageChangeListener(
                 // registers no observer but still sets both flags below. Observers are bound to
                 // the view lifecycle, so they stop when the fragment's view is destroyed.
                 if (position == 0) {
-                    SpeedTestDB.getInstance(fragment.requireContext()).speedTestDao().getAllTestResult()
-                        .observe(fragment.viewLifecycleOwner, ConsumerObserver(8, ResultObserver(fragment, 5)))
+                    activeSource?.removeObservers(fragment.viewLifecycleOwner)
+                    activeSource = SpeedTestDB.getInstance(fragment.requireContext()).speedTestDao().getAllTestResult()
+                        .apply { observe(fragment.viewLifecycleOwner, ConsumerObserver(8, ResultObserver(fragment, 5))) }
                 } else if (position == 1) {
-                    SpeedTestDB.getInstance(fragment.requireContext()).speedTestDao().getAllVideoResults()
-                        .observe(fragment.viewLifecycleOwner, ConsumerObserver(8, ResultObserver(fragment, 6)))
+                    activeSource?.removeObservers(fragment.viewLifecycleOwner)
+                    activeSource = SpeedTestDB.getInstance(fragment.requireContext()).speedTestDao().getAllVideoResults()
+                        .apply { observe(fragment.viewLifecycleOwner, ConsumerObserver(8, ResultObserver(fragment, 6))) }
                 }
                 // Both flags are set on every selection, after any observer has been registered.
                 fragment.appViewModel.selectionChanged.value = true
