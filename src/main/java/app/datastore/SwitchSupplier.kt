@@ -85,7 +85,7 @@ class SwitchSupplier(
                 // The receiver is the application context handed over by DataStoreDelegate.
                 val context: Context = this.receiver as Context
                 val a1 = (this.argument as DataStoreDelegate)!!.name
-                return com.bumptech.glide.c_2.q(context, ".preferences_pb$a1")
+                return com.bumptech.glide.c_2.q(context, "$a1.preferences_pb")
             }
 
             1 -> {
