@@ -630,7 +630,7 @@ class MultiTypeCallback(val kind:Int): w1.i_2, OnCompleteListener<Void?>, na.d_2
         when (kind) {
             0->{
                 val sequenceStart = PingFragment.SEQUENCE_START
-                Log.i("MyRatingTag", "showInAppRating: result -> ${task.result}")
+                Log.i("MyRatingTag", "showInAppRating: result -> ${if (task.isSuccessful) task.result else null}")
                 Log.i("MyRatingTag", "showInAppRating: exception -> ${task.exception}")
                 Log.i("MyRatingTag", "showInAppRating: success -> ${task.isSuccessful}")
                 Log.i("MyRatingTag", "showInAppRating: complete -> ${task.isComplete}")
@@ -638,7 +638,7 @@ class MultiTypeCallback(val kind:Int): w1.i_2, OnCompleteListener<Void?>, na.d_2
             }
             else->{
                 val isSpeedTestRunning = SpeedTestFragment.isSpeedTestRunning
-                Log.i("MyRatingTag", "showInAppRating: result -> ${task.result}")
+                Log.i("MyRatingTag", "showInAppRating: result -> ${if (task.isSuccessful) task.result else null}")
             }
         }
     }
