@@ -169,11 +169,11 @@ class NativeAdOnboardingAdapter(val context: Context) : RecyclerView.Adapter<Rec
                 // registers them for clicks and impressions.
                 adView.nativeAd = nativeAd
                 val mediaContent = nativeAd.mediaContent
-                // Throws if the ad carries no media content.
-                val vc = mediaContent!!.videoController
+                // Null if the ad carries no media content.
+                val vc = mediaContent?.videoController
 
                 // The lifecycle listener is attached only to ads that have video.
-                if (vc.hasVideoContent()) {
+                if (vc?.hasVideoContent() == true) {
                     vc.videoLifecycleCallbacks = VideoLifecycleListener()
                 }
 
@@ -182,6 +182,7 @@ class NativeAdOnboardingAdapter(val context: Context) : RecyclerView.Adapter<Rec
 
                 val owner = holder.owner
                 val data = holder.data
+                (data.i as ConstraintLayout).visibility = View.VISIBLE
                 // Each content page shows exactly one of the three images and hides the other two.
                 when (position) {
                     0 -> {
