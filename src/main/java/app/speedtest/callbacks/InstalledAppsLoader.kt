@@ -11,9 +11,9 @@ suspend fun loadInstalledApps(activity: MainActivity) {
         appViewModel.usageList.clear()
 
         for (packageInfo in packages) {
-            // Stops at the first package without a version name
+            // Skips a package without a version name
             if (packageInfo.versionName == null) {
-                break
+                continue
             }
             // A failure here skips only this package, and the loop goes on to the next one.
             try {
