@@ -130,7 +130,8 @@ class ActionRunnable(
                     var ssid = ""
                     val components = fh.j_2.x1(qrCodeData, arrayOf(";"))
                     for (component in components) {
-                        val pair = fh.j_2.x1(component, arrayOf(":"))
+                        val entry = if (component.startsWith("WIFI:", ignoreCase = true)) component.substring(5) else component
+                        val pair = entry.split(":", limit = 2)
                         // A two-part entry is key then value.
                         if (pair.size == 2) {
                             val key = fh.j_2.J1(pair[0]).toString()
