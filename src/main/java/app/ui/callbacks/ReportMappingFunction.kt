@@ -62,12 +62,11 @@ class ReportMappingFunction(private val kind: Int) : (Any?) -> Any? {
         1 -> {
             (obj as s7.a_2).a(
                 arrayListOf(
-                    "no", "type", "Down Speed", "Upload Speed", "Download Data", "Upload Data",
-                    "Ping", "Jitter", "Loss", "Provider IP", "Server Name", "Server City",
+                    "no", "type", "Video Quality", "Load Time", "Buffering",
                     "Provider Name", "Provider Location", "Timestamp",
                 ),
             )
-            // Uses the same header as kind 0, but the rows come from the video result cache.
+            // Uses a header matching the video rows, which come from the video result cache.
             val results = VideoSpeedResultFragment.defaultConfig.value
             if (!results.isEmpty()) {
                 var i = 0
