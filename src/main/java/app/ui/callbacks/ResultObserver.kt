@@ -3,6 +3,7 @@ package app.ui.callbacks
 import android.util.Log
 import android.view.View
 import com.gardevex.speedtestnew.room.SpeedTestDB
+import config.AdConfig
 import com.gardevex.speedtestnew.ui.fragments.ResultFragment
 import internet.speedmeter.lite.netspeed.internetmeter.R
 
@@ -73,6 +74,13 @@ class ResultObserver(
                 fragment.binding.selectionModeIcon.visibility = View.GONE
                 fragment.binding.selectionModeActions.visibility = View.GONE
                 fragment.binding.normalModeActions.visibility = View.VISIBLE
+                fragment.binding.normalModeView.visibility = View.VISIBLE
+                fragment.binding.primaryToolbarIcon.visibility = View.VISIBLE
+                // The premium icon stays INVISIBLE for premium users, as the fragment set it.
+                fragment.binding.secondaryToolbarIcon.visibility = if (AdConfig.isPremium) View.INVISIBLE else View.VISIBLE
+                fragment.binding.tertiaryToolbarIcon.visibility = View.VISIBLE
+                fragment.binding.clearAllIcon.visibility = View.VISIBLE
+                fragment.binding.clearAllView.visibility = View.VISIBLE
                 fragment.binding.toolbarTitle.text = fragment.resources.getString(R.string.statistics)
                 val currentItem = fragment.binding.viewPager.currentItem
                 if (currentItem != 0) {
