@@ -52,7 +52,7 @@ class VideoResultCallback(
                 } else {
                     fragment.binding.emptyView.visibility = View.INVISIBLE
                     fragment.binding.mainGroup.visibility = View.VISIBLE
-                    fragment.binding.mainGroup.visibility = View.VISIBLE
+                    fragment.binding.mainLayout.visibility = View.VISIBLE
                 }
                 // Replace the adapter's rows with the current results
                 val adapter = fragment.adapter
@@ -169,10 +169,7 @@ class VideoResultCallback(
                 val writer = arg as RowWriter
                 writer.writeRow(
                     listOf(
-                        "no", "type", "Down Speed",
-                        "Upload Speed", "Download Data", "Upload Data",
-                        "Ping", "Jitter", "Loss",
-                        "Provider IP", "Server Name", "Server City",
+                        "no", "type", "Video Quality", "Load Time", "Buffering",
                         "Provider Name", "Provider Location", "Timestamp"
                     )
                 )
@@ -183,7 +180,6 @@ class VideoResultCallback(
                         writer.writeRow(
                             listOf(
                                 i,
-                                r.type,
                                 r.type,
                                 r.videoQuality,
                                 r.loadTime,
