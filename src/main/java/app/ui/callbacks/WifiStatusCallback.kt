@@ -29,6 +29,8 @@ class WifiStatusCallback(
             // the same as for a null result.
             if (wifiManager.isWifiEnabled) {
                 if (wifiData != null) {
+                    // 0 is View.VISIBLE.
+                    homeFragment.binding.cityView.visibility = 0
                     homeFragment.binding.cityView.text = wifiData.wifiName
                     val connectedText = homeFragment.getString(R.string.connected)
                     homeFragment.binding.tagTwo.text = connectedText
