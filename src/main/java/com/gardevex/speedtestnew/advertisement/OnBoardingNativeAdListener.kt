@@ -9,7 +9,6 @@ import com.google.android.gms.ads.LoadAdError
 class OnBoardingNativeAdListener : AdListener() {
     override fun onAdClicked() {
         (null as Context?).logEvent("ob_native_ad_clicked")
-        throw NullPointerException()
     }
 
     override fun onAdFailedToLoad(loadAdError: LoadAdError) {
@@ -18,20 +17,17 @@ class OnBoardingNativeAdListener : AdListener() {
         // event is logged.
         NativeAdHelper.statusListener?.onOnBoardingAdFailed(loadAdError.message)
         (null as Context?).logEvent("ob_native_ad_failed_to_load")
-        throw NullPointerException()
     }
 
     override fun onAdImpression() {
         super.onAdImpression()
         android.util.Log.i("native_ad_log", "PreLoadNative: onBoarding Native ad shown")
         (null as Context?).logEvent("ob_native_ad_displayed")
-        throw NullPointerException()
     }
 
     override fun onAdLoaded() {
         super.onAdLoaded()
         android.util.Log.i("native_ad_log", "PreLoadNative onAdLoaded: On Boarding native ad loaded")
         (null as Context?).logEvent("ob_native_ad_loaded")
-        throw NullPointerException()
     }
 }
