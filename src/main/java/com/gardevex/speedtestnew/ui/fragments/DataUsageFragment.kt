@@ -364,7 +364,7 @@ class DataUsageFragment : DataUsageFragmentBase() {
         }
     }
 
-    suspend fun addChartEntries(download: Float, upload: Float) {
+    suspend fun addChartEntries(download: Float, upload: Float): Unit = withContext(Dispatchers.Main) {
         val data = binding.graphLayout.data as LineData?
         if (data != null) {
             // Index 0 is always the download set and index 1 the upload set. Both are created on
@@ -481,7 +481,8 @@ class DataUsageFragment : DataUsageFragmentBase() {
                     binding.layoutError.visibility = View.VISIBLE
                     binding.srlDataUsage.visibility = View.GONE
                     binding.btnUsageStatPermission.setOnClickListener {
-                        ctx.startActivity(Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS))
+                        (usageStatsPermissionLauncherR30 ?: usageStatsPermissionLauncher)
+                            ?.launch(Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS))
                     }
                 }
                 return
