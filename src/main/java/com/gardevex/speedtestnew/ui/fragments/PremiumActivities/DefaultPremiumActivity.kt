@@ -67,7 +67,7 @@ class DefaultPremiumActivity : InjectableActivity(3) {
         if (newBase != null) {
             val languageCode = AppPreferences(newBase).getLanguageCode()
             super.attachBaseContext(
-                if (languageCode != null) newBase.applyLocale(Locale(languageCode)) else null
+                if (languageCode != null) newBase.applyLocale(Locale(languageCode)) else newBase
             )
         }
     }
