@@ -68,7 +68,7 @@ class LifeTimePremiumActivity : InjectableActivity(4) {
         if (newBase != null) {
             val languageCode = AppPreferences(newBase).getLanguageCode()
             super.attachBaseContext(
-                if (languageCode != null) newBase.applyLocale(Locale(languageCode)) else null
+                if (languageCode != null) newBase.applyLocale(Locale(languageCode)) else newBase
             )
         }
     }
