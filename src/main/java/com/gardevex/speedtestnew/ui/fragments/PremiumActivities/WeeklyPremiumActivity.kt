@@ -51,7 +51,7 @@ class WeeklyPremiumActivity : InjectableActivity(5) {
         if (newBase != null) {
             val languageCode = AppPreferences(newBase).getLanguageCode()
             super.attachBaseContext(
-                if (languageCode != null) newBase.applyLocale(Locale(languageCode)) else null
+                if (languageCode != null) newBase.applyLocale(Locale(languageCode)) else newBase
             )
         }
     }
