@@ -412,6 +412,7 @@ class SettingFragment : Hilt_SettingFragment() {
                         ) {
 
 
+                            mFusedLocationClient = LocationServices.getFusedLocationProviderClient(requireActivity())
                             mFusedLocationClient.lastLocation.addOnCompleteListener(
                                 requireActivity()
                             ) { task ->
