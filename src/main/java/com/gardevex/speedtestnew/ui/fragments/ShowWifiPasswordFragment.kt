@@ -109,6 +109,8 @@ class ShowWifiPasswordFragment : ShowWifiPasswordBase() {
                 LocationServices.getFusedLocationProviderClient(activity)
             if (isLocationEnabled()) {
                 binding.locationPermissionLayout.visibility = View.GONE
+                binding.progressBar.visibility = View.VISIBLE
+                binding.scanButton.isEnabled = true
                 wifiList.clear()
                 requestLastLocation()
             } else {
@@ -152,6 +154,8 @@ class ShowWifiPasswordFragment : ShowWifiPasswordBase() {
 
             if (activity.isNetworkConnected()) {
                 Log.i("INTERNET_TAG", "onViewCreated:Internet is available ")
+                binding.showWifiRecyclerView.visibility = View.VISIBLE
+                binding.noInternetConnection.visibility = View.GONE
             } else {
                 Log.i("INTERNET_TAG", "onViewCreated:Internet is not available ")
                 binding.showWifiRecyclerView.visibility = View.GONE
