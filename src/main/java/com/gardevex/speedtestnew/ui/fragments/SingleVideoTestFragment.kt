@@ -147,7 +147,7 @@ class SingleVideoTestFragment : MultiFragmentHiltBase(4) {
         }
         binding.apply {
             b_2.F(testAgain) {
-                if (isDeleted) {
+                if (!isDeleted) {
                     navigateBack()
                 }
             }
