@@ -60,6 +60,7 @@ class SplashFragment : BaseSplashFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = FragmentSplashBinding.inflate(inflater, container, false)
         AppOpenManager.isSplashActive = true
         subscribeToAppTopic()
         delayedTask = LaunchRunnable(this)
