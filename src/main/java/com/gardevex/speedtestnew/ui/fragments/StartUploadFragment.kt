@@ -86,11 +86,15 @@ class StartUploadFragment : Fragment() {
         // read the video duration (in ms) from the file's metadata
         if (uploadFile.exists()) {
             val retriever = MediaMetadataRetriever()
-            retriever.setDataSource(context, Uri.parse(uploadFile.absolutePath))
-            durationMillis =
-                retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLongOrNull()
-                    ?: 0L
-            retriever.release()
+            try {
+                retriever.setDataSource(context, Uri.parse(uploadFile.absolutePath))
+                durationMillis =
+                    retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLongOrNull()
+                        ?: 0L
+            } catch (_: Exception) {
+            } finally {
+                retriever.release()
+            }
         }
 
         if (durationMillis > 0L) {
