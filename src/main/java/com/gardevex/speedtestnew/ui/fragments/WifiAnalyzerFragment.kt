@@ -123,8 +123,8 @@ class WifiAnalyzerFragment : Fragment() {
                     val name= wifiScanList.get(i).SSID
                     val strength= wifiScanList.get(i).level
                     val channelWidth= wifiScanList.get(i).channelWidth
-                    // Maps 2.4 GHz centre frequencies, 5 MHz apart, to channel numbers. Any
-                    // frequency not listed, including every 5 GHz one, is reported as channel 1.
+                    // Maps 2.4 GHz centre frequencies, 5 MHz apart, and 5 GHz ones to channel
+                    // numbers. Any other frequency is reported as channel 1.
                     val calcChannel = when (wifiScanList.get(i).frequency) {
                         2412 -> 1
                         2417 -> 2
@@ -140,6 +140,7 @@ class WifiAnalyzerFragment : Fragment() {
                         2467 -> 12
                         2472 -> 13
                         2477 -> 14
+                        in 5000..5900 -> (wifiScanList.get(i).frequency - 5000) / 5
                         else -> 1
                     }
                     val channel2 = wifiScanList.get(i).frequency
