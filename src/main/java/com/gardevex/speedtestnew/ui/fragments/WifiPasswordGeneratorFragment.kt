@@ -162,12 +162,12 @@ class WifiPasswordGeneratorFragment : Hilt_WifiPasswordGeneratorFragment() {
 
         }
 
-        // counter starts at 0 and is tracked apart from the seekbar's progress. It is not clamped:
-        // only the progress and label are held at the seekbar's max here, and at its min in the
-        // minus button.
+        // counter is taken from the seekbar's progress on each tap, so a drag is followed. It is
+        // not clamped: only the progress and label are held at the seekbar's max here, and at its
+        // min in the minus button.
         binding.plusButton.setOnClickListener(
             View.OnClickListener {
-                counter++
+                counter = binding.seekbar.getProgress() + 1
                 if (counter<=binding.seekbar.getMax()){
                     binding.seekbar.setProgress(counter)
                     binding.minusCount.text=getString(R.string.length)+" "+counter+" "+"characters"
@@ -182,7 +182,7 @@ class WifiPasswordGeneratorFragment : Hilt_WifiPasswordGeneratorFragment() {
 
         binding.minusButton.setOnClickListener(
             View.OnClickListener {
-                counter--
+                counter = binding.seekbar.getProgress() - 1
                 if (counter>=binding.seekbar.getMin())
                 {
                     binding.seekbar.setProgress(counter)
