@@ -25,6 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.util.DataSource
 import speedserver.SpeedTestServer
 import stubserver.VideoFileServer
@@ -102,5 +103,32 @@ class UploadTest {
         val seconds = (video.length() / 1024) / speed
         val shown = estimate.removeSuffix("sec").toDouble()
         assertTrue("'$estimate' follows from ${video.length()} bytes at $speed KB/s", seconds <= 60.0 && Math.abs(shown - seconds) <= 1.0)
+    }
+
+    @Test
+    fun unreadableVideoOpensTheStartScreenAndIsReportedCorrupt() {
+        val app = RuntimeEnvironment.getApplication()
+        val cm = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val caps = ShadowNetworkCapabilities.newInstance()
+        shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+        // A picked file whose metadata the reader can't read: setDataSource throws.
+        val video = File(app.cacheDir, "broken.mp4").apply { writeBytes(ByteArray(1024)) }
+        ShadowMediaMetadataRetriever.addException(
+            DataSource.toDataSource(app, Uri.parse(video.absolutePath)), IllegalArgumentException("unreadable"))
+
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle(1000)
+        val navController = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+        activity.binding.bottomNavigation.selectedItemId = R.id.toolsFragment
+        idle(1000)
+        tap(activity, R.id.upload_test)
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(video)))
+        idle(1000)
+        assertEquals(R.id.startUploadFragment, navController.currentDestination?.id)
+        tap(activity, R.id.start)
+        assertEquals(R.id.startUploadFragment, navController.currentDestination?.id)
+        assertEquals(app.getString(R.string.video_is_corrupt), ShadowToast.getTextOfLatestToast())
     }
 }

@@ -39,6 +39,8 @@ class VideoTestTest {
         androidx.work.b_2.j = 0L
         // Each test is a new process: no video test screen has been paused yet.
         VideoTestFragment.wasPaused = false
+        // A fresh result (not one reopened from the recent card) shows test-again.
+        com.gardevex.speedtestnew.ui.fragments.SingleVideoTestFragment.isDeleted = false
         server = VideoFileServer()
         System.setProperty("speedtest.video.host", server.baseUrl())
         // Tools opens the video screen only on a network with internet access: the device is on Wi-Fi.
@@ -102,7 +104,9 @@ class VideoTestTest {
         val shared = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT)!!.contains(result.videoQuality))
 
-        navController.navigateUp()
+        // Test-again, shown on a fresh result, takes the user back to the video screen.
+        assertEquals(android.view.View.VISIBLE, activity.findViewById<android.view.View>(R.id.test_again).visibility)
+        MainScreen.click(activity.findViewById(R.id.test_again))
         idle(1000)
         assertEquals(R.id.videoFragment, navController.currentDestination?.id)
         val quality = shown(R.id.quality)
