@@ -1,5 +1,6 @@
 package com.gardevex.speedtestnew
 
+import android.app.Activity
 import android.app.AppOpsManager
 import android.app.usage.NetworkStats
 import android.app.usage.NetworkStatsManager
@@ -9,6 +10,7 @@ import android.content.pm.PackageInfo
 import android.net.INetworkStatsService
 import android.os.Looper
 import android.os.Process
+import android.provider.Settings
 import android.view.View
 import android.widget.RadioButton
 import android.widget.TextView
@@ -21,6 +23,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import internet.speedmeter.lite.netspeed.internetmeter.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -78,11 +81,11 @@ class DataUsageTest {
         val usage = HashMap<Pair<Int, Int>, List<LongArray>>()
     }
 
-    private fun install(packageName: String, label: String, uid: Int) {
+    private fun install(packageName: String, label: String, uid: Int, versionName: String? = "1.0") {
         val app = RuntimeEnvironment.getApplication()
         val info = PackageInfo()
         info.packageName = packageName
-        info.versionName = "1.0"
+        info.versionName = versionName
         info.applicationInfo = ApplicationInfo().also {
             it.packageName = packageName
             it.uid = uid
@@ -165,6 +168,40 @@ class DataUsageTest {
             activity.getString(R.string.allow_app_data_usage),
             activity.findViewById<TextView>(R.id.error_text).text.toString(),
         )
+
+        // The user taps the permission button, grants usage access in the settings and comes back:
+        // the result reloads the stats and the error layout gives way to them.
+        activity.findViewById<View>(R.id.btn_usage_stat_permission).performClick()
+        val app = RuntimeEnvironment.getApplication()
+        Shadow.extract<ShadowAppOpsManager>(app.getSystemService(AppOpsManager::class.java))
+            .setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED)
+        val started = shadowOf(activity).nextStartedActivityForResult
+        assertNotNull("the permission button started no activity for result", started)
+        assertEquals(Settings.ACTION_USAGE_ACCESS_SETTINGS, started.intent.action)
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_CANCELED, null)
+        waitUntil { activity.findViewById<TextView>(R.id.total_usage_tx).text.toString() == "6.0" }
+
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.layout_error).visibility)
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.srl_data_usage).visibility)
+        assertEquals("6.0", activity.findViewById<TextView>(R.id.total_usage_tx).text.toString())
+    }
+
+    @Test
+    fun appWithoutVersionNameDoesNotHideTheAppsAfterIt() {
+        // Installed before the test's apps, so the shadow package manager (insertion order) lists it first.
+        install("com.example.noversion", "No Version", 10100, versionName = null)
+        val activity = openDataUsageTab(AppOpsManager.MODE_ALLOWED)
+
+        val list = activity.findViewById<RecyclerView>(R.id.rv_data_usage)
+        waitUntil { activity.findViewById<TextView>(R.id.total_usage_tx).text.toString() == "6.0" }
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 2000)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val labels = (0 until list.childCount).map {
+            list.getChildAt(it).findViewById<TextView>(R.id.tv_data_usage).text.toString()
+        }
+        assertTrue("listed: $labels", labels.containsAll(listOf("Big App", "Small App")))
     }
 
     @Test
