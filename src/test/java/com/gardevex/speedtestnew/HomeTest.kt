@@ -122,6 +122,28 @@ class HomeTest {
     }
 
     @Test
+    fun networkNameShowsAgainWhenWifiComesBackOn() {
+        connectWifi()
+        val home = home(launch())
+        assertEquals(android.view.View.VISIBLE, home.binding.cityView.visibility)
+        val wifi = app.getSystemService(Context.WIFI_SERVICE) as WifiManager
+        val wifiData = home.wifiDetailsViewModel.wifiInfoLiveData
+
+        // Wi-Fi goes off: the name is hidden when the data reaches the screen again.
+        wifi.isWifiEnabled = false
+        wifiData.value = wifiData.value
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(android.view.View.GONE, home.binding.cityView.visibility)
+
+        // Wi-Fi comes back on: the screen refreshes and shows the name again.
+        wifi.isWifiEnabled = true
+        home.appViewModel.networkState.value = true
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(android.view.View.VISIBLE, home.binding.cityView.visibility)
+        assertTrue(home.binding.cityView.text.toString().contains("HomeLab"))
+    }
+
+    @Test
     fun homeWithoutLocationPermissionShowsThePermissionGate() {
         val activity = launch()
         val home = home(activity)

@@ -4,6 +4,7 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.os.Looper
 import android.view.View
+import android.widget.SeekBar
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.navigation.fragment.NavHostFragment
@@ -52,5 +53,19 @@ class PasswordGeneratorTest {
         root.findViewById<SwitchCompat>(R.id.digits_check).isChecked = false
         click(root.findViewById(R.id.generate_password))
         assertEquals("Please select at least one character type", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun plusAfterDraggingTheSeekbarAddsOneToTheDraggedLength() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.navControllerOuter.navigate(R.id.wifiPasswordGeneratorFragment)
+        shadowOf(Looper.getMainLooper()).idle()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        val root = host.childFragmentManager.primaryNavigationFragment!!.requireView()
+        val seekbar = root.findViewById<SeekBar>(R.id.seekbar)
+        seekbar.progress = 20 // the user drags the bar to 20
+        click(root.findViewById(R.id.plus_button))
+        assertEquals(21, seekbar.progress)
+        assertEquals("Length 21 characters", root.findViewById<TextView>(R.id.minus_count).text.toString())
     }
 }

@@ -93,5 +93,11 @@ class QrScannerTest {
         shadowOf(qr.qrScanner!!.decoderWrapper!!.camera).invokePreviewCallback(frame("WIFI:S:HomeNet;T:WPA;P:secret;;"))
         idle()
         assertEquals(listOf(View.GONE, View.VISIBLE), listOf(binding.invalidCodeView.visibility, binding.resultLayout.visibility))
+
+        // A name and password that contain ':' are shown whole: each field splits at its first ':' only.
+        click(binding.btnRetry)
+        shadowOf(qr.qrScanner!!.decoderWrapper!!.camera).invokePreviewCallback(frame("WIFI:T:WPA;S:Cafe:2G;P:pa:ss;;"))
+        idle()
+        assertEquals(listOf("Cafe:2G", "WPA", "pa:ss"), listOf(binding.ssidText, binding.securityText, binding.passwordText).map { it.text.toString() })
     }
 }
