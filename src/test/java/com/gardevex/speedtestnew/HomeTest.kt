@@ -135,9 +135,9 @@ class HomeTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(android.view.View.GONE, home.binding.cityView.visibility)
 
-        // Wi-Fi comes back on: the screen refreshes and shows the name again.
+        // Wi-Fi comes back on: the name shows again with the next data.
         wifi.isWifiEnabled = true
-        home.appViewModel.networkState.value = true
+        wifiData.value = wifiData.value
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(android.view.View.VISIBLE, home.binding.cityView.visibility)
         assertTrue(home.binding.cityView.text.toString().contains("HomeLab"))
