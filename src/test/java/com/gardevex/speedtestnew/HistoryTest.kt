@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Environment
 import android.os.Looper
+import android.view.View
 import android.widget.Button
 import androidx.recyclerview.widget.RecyclerView
 import com.gardevex.speedtestnew.room.SpeedTestDB
@@ -14,6 +15,7 @@ import com.gardevex.speedtestnew.ui.fragments.LandScapeGraphFragment
 import com.gardevex.speedtestnew.ui.fragments.ResultFragment
 import com.gardevex.speedtestnew.ui.fragments.SingleResultFragment
 import com.gardevex.speedtestnew.ui.fragments.VideoSpeedResultFragment
+import config.AdConfig
 import internet.speedmeter.lite.netspeed.internetmeter.R
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -113,6 +115,20 @@ class HistoryTest {
         list.findViewHolderForAdapterPosition(0)!!.itemView.performLongClick()
         MainScreen.idle()
         assertEquals(speeds, sharedRows(R.id.share_selection_ic))
+        // On the video tab both write the video columns: quality third, under its own name.
+        offMain { db.runInTransaction { db.videoResultDao().insertionAdapter.insert(
+            VideoResult(null, 0, 0.5, 30.0, "0%", "480p", "Provider", "0,0", 1_700_000_000_000L)) } }
+        result.binding.tabLayout.getTabAt(1)!!.select()
+        lateinit var video: VideoSpeedResultFragment
+        waitFor("a video row laid out") {
+            result.childFragmentManager.fragments.filterIsInstance<VideoSpeedResultFragment>().firstOrNull()?.also { video = it }
+                ?.view?.findViewById<RecyclerView>(R.id.rv_test_result)?.findViewHolderForAdapterPosition(0) != null
+        }
+        val qualities = listOf("Video Quality") + video.adapter.items.map { it.videoQuality }
+        assertEquals(qualities, sharedRows(R.id.share_ic))
+        video.binding.list.findViewHolderForAdapterPosition(0)!!.itemView.performLongClick()
+        MainScreen.idle()
+        assertEquals(qualities, sharedRows(R.id.share_selection_ic))
         // Reopened, the history shares nothing by itself.
         MainScreen.click(result.requireView().findViewById(R.id.back))
         MainScreen.navigate<ResultFragment>(activity, R.id.resultFragment)
@@ -151,6 +167,40 @@ class HistoryTest {
         val left = (list.adapter as app.onboarding.VideoResultAdapter).items.map { it.id!! }
         assertEquals(false, chosen in left)
         assertEquals(left.sorted(), storedIds(db, "videoResult").sorted())
+    }
+
+    @Test
+    fun videoTabListReturnsAfterEmptyAndToolbarReturnsAfterSelectionMode() {
+        val activity = MainScreen.launch().get()
+        val db = SpeedTestDB.getInstance(activity)
+        val add = { offMain { db.runInTransaction { db.videoResultDao().insertionAdapter.insert(
+            VideoResult(null, 0, 0.5, 30.0, "0%", "480p", "Provider", "0,0", 1_700_000_000_000L)) } } }
+        add()
+        val result = MainScreen.navigate<ResultFragment>(activity, R.id.resultFragment)
+        result.binding.tabLayout.getTabAt(1)!!.select()
+        lateinit var tab: VideoSpeedResultFragment
+        waitFor("video rows") {
+            result.childFragmentManager.fragments.filterIsInstance<VideoSpeedResultFragment>().firstOrNull()
+                ?.also { tab = it }?.view?.let { tab.adapter.itemCount > 0 } == true
+        }
+        // Clear-all, confirmed, empties the tab; a new video result then shows the list again.
+        MainScreen.click(result.binding.delIc)
+        MainScreen.click(ShadowAlertDialog.getLatestAlertDialog().findViewById<Button>(R.id.apply))
+        waitFor("empty video tab") { tab.adapter.itemCount == 0 }
+        assertEquals(View.GONE, tab.binding.mainLayout.visibility)
+        add()
+        waitFor("the new video row") { tab.adapter.itemCount == 1 }
+        assertEquals(View.VISIBLE, tab.binding.mainLayout.visibility)
+
+        // Long press enters selection mode; its back icon leaves it and the normal toolbar comes back.
+        val normal = result.binding.run { listOf(back, setting, premiumIc, menuIc, delIc, exit) }
+        waitFor("video row laid out") { tab.binding.list.findViewHolderForAdapterPosition(0) != null }
+        tab.binding.list.findViewHolderForAdapterPosition(0)!!.itemView.performLongClick()
+        MainScreen.idle()
+        assertEquals(View.GONE, result.binding.back.visibility)
+        MainScreen.click(result.binding.backSelection)
+        val premium = if (AdConfig.isPremium) View.INVISIBLE else View.VISIBLE
+        assertEquals(listOf(View.VISIBLE, View.VISIBLE, premium, View.VISIBLE, View.VISIBLE, View.VISIBLE), normal.map { it.visibility })
     }
 
     @Test
