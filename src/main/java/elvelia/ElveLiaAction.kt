@@ -223,7 +223,7 @@ class ElveLiaAction(
                 val showAd: Boolean = fragment.shouldShowNativeAd()
                 if (showAd) {
                     val constraintLayout: ConstraintLayout = fragment.binding.nativeContainerMain
-                    constraintLayout.visibility = 0
+                    constraintLayout.visibility = View.VISIBLE
                     val context = fragment.context
                     // The offline warning appears only when a context exists.
                     if (context != null && !AdController.isNetworkAvailable(context)) {
@@ -235,7 +235,7 @@ class ElveLiaAction(
                     }
                 } else {
                     val constraintLayout3: ConstraintLayout = fragment.binding.nativeContainerMain
-                    constraintLayout3.visibility = 8
+                    constraintLayout3.visibility = View.GONE
                     fragment.loadGraph()
                 }
             }

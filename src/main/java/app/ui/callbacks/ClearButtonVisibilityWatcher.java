@@ -2,6 +2,7 @@ package app.ui.callbacks;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 import android.widget.ImageView;
 
 /**
@@ -26,18 +27,18 @@ public final class ClearButtonVisibilityWatcher implements TextWatcher {
                 // Null is treated like empty text. View.GONE (8) also frees the button's layout
                 // space; View.VISIBLE (0) shows it once any character is typed.
                 if (editable == null || editable.length() == 0) {
-                    imageView.setVisibility(8);
+                    imageView.setVisibility(View.GONE);
                     return;
                 } else {
-                    imageView.setVisibility(0);
+                    imageView.setVisibility(View.VISIBLE);
                     return;
                 }
             default:
                 if (editable == null || editable.length() == 0) {
-                    imageView.setVisibility(8);
+                    imageView.setVisibility(View.GONE);
                     return;
                 } else {
-                    imageView.setVisibility(0);
+                    imageView.setVisibility(View.VISIBLE);
                     return;
                 }
         }

@@ -118,13 +118,12 @@ class PingFragmentAction(
             3 -> {
                 val shouldToggle = PingFragment.SEQUENCE_START
                 val fragment3 = fragment
-                // 0 is View.VISIBLE and 8 is View.GONE. A View.INVISIBLE (4) content view is left
-                // unchanged, and so is its icon.
-                if (fragment3.binding.content.getVisibility() == 0) {
-                    fragment3.binding.content.setVisibility(8)
+                // An INVISIBLE content view is left unchanged, and so is its icon.
+                if (fragment3.binding.content.getVisibility() == View.VISIBLE) {
+                    fragment3.binding.content.setVisibility(View.GONE)
                     fragment3.binding.posterImage.setImageResource(R.drawable.drop_down_close)
-                } else if (fragment3.binding.content.getVisibility() == 8) {
-                    fragment3.binding.content.setVisibility(0)
+                } else if (fragment3.binding.content.getVisibility() == View.GONE) {
+                    fragment3.binding.content.setVisibility(View.VISIBLE)
                     fragment3.binding.posterImage.setImageResource(R.drawable.drop_down_open)
                 }
             }
@@ -132,11 +131,11 @@ class PingFragmentAction(
                 val shouldToggle = PingFragment.SEQUENCE_START
                 val fragment4 = fragment
                 // Same toggle for headerRow, with backdropImage as its open or closed indicator.
-                if (fragment4.binding.headerRow.getVisibility() == 0) {
-                    fragment4.binding.headerRow.setVisibility(8)
+                if (fragment4.binding.headerRow.getVisibility() == View.VISIBLE) {
+                    fragment4.binding.headerRow.setVisibility(View.GONE)
                     fragment4.binding.backdropImage.setImageResource(R.drawable.drop_down_close)
-                } else if (fragment4.binding.headerRow.getVisibility() == 8) {
-                    fragment4.binding.headerRow.setVisibility(0)
+                } else if (fragment4.binding.headerRow.getVisibility() == View.GONE) {
+                    fragment4.binding.headerRow.setVisibility(View.VISIBLE)
                     fragment4.binding.backdropImage.setImageResource(R.drawable.drop_down_open)
                 }
             }

@@ -1,6 +1,7 @@
 package app.ui.callbacks
 
 import android.content.Intent
+import android.view.View
 import com.gardevex.speedtestnew.ui.fragments.QrCodeFragment
 
 /**
@@ -25,10 +26,9 @@ class QrCodeActions(private val fragment: QrCodeFragment, private val action: In
                 fragment.startActivity(Intent("android.net.wifi.PICK_WIFI_NETWORK"))
             }
             else -> {
-                // 8 is View.GONE, 0 View.VISIBLE; the result panel gives way to the scanner before
-                // scanning resumes.
-                fragment.binding.resultLayout.setVisibility(8)
-                fragment.binding.scannerLayout.setVisibility(0)
+                // The result panel gives way to the scanner before scanning resumes.
+                fragment.binding.resultLayout.setVisibility(View.GONE)
+                fragment.binding.scannerLayout.setVisibility(View.VISIBLE)
                 fragment.qrScanner?.setPaused(false)
             }
         }

@@ -1,5 +1,6 @@
 package app.ui.callbacks
 
+import android.view.View
 import app.rating.TaskCompletionDispatcher
 import com.google.android.play.core.review.b_2
 import com.gardevex.speedtestnew.ui.fragments.PingFragment
@@ -10,7 +11,7 @@ suspend fun requestReviewCoroutine(pingFragment: PingFragment) {
     // The progress UI is ended before the review request, so it is cleared whatever the request
     // outcome.
     pingFragment.isIdle = true
-    pingFragment.binding.progressView.visibility = 8
+    pingFragment.binding.progressView.visibility = View.GONE
     pingFragment.binding.animationView.clearAnimation()
 
     val context = pingFragment.requireContext()

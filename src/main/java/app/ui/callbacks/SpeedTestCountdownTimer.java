@@ -2,6 +2,7 @@ package app.ui.callbacks;
 
 import android.os.CountDownTimer;
 
+import android.view.View;
 import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 
 import app.databinding.ProgressCardBinding;
@@ -19,14 +20,14 @@ public final class SpeedTestCountdownTimer extends CountDownTimer {
     @Override
     public final void onFinish() {
         ProgressCardBinding progressCardBinding = this.binding;
-        // 0 is View.VISIBLE and 8 is View.GONE. Finishing shows imageThree, labelSeven and
-        // labelSix and removes imageFour, labelEight and the progress ring.
-        progressCardBinding.imageThree.setVisibility(0);
-        progressCardBinding.labelSeven.setVisibility(0);
-        progressCardBinding.labelSix.setVisibility(0);
-        progressCardBinding.imageFour.setVisibility(8);
-        progressCardBinding.labelEight.setVisibility(8);
-        ((CircularProgressBar) progressCardBinding.progressView).setVisibility(8);
+        // Finishing shows imageThree, labelSeven and labelSix and removes imageFour, labelEight
+        // and the progress ring.
+        progressCardBinding.imageThree.setVisibility(View.VISIBLE);
+        progressCardBinding.labelSeven.setVisibility(View.VISIBLE);
+        progressCardBinding.labelSix.setVisibility(View.VISIBLE);
+        progressCardBinding.imageFour.setVisibility(View.GONE);
+        progressCardBinding.labelEight.setVisibility(View.GONE);
+        progressCardBinding.progressView.setVisibility(View.GONE);
     }
 
     // Advances the progress ring by 10 on every one-second tick.

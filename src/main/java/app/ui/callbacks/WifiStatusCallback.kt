@@ -1,6 +1,7 @@
 package app.ui.callbacks
 
 import android.net.wifi.WifiManager
+import android.view.View
 import android.widget.TextView
 import com.gardevex.speedtestnew.ui.fragments.MyHomeFragment
 import internet.speedmeter.lite.netspeed.internetmeter.R
@@ -29,8 +30,7 @@ class WifiStatusCallback(
             // the same as for a null result.
             if (wifiManager.isWifiEnabled) {
                 if (wifiData != null) {
-                    // 0 is View.VISIBLE.
-                    homeFragment.binding.cityView.visibility = 0
+                    homeFragment.binding.cityView.visibility = View.VISIBLE
                     homeFragment.binding.cityView.text = wifiData.wifiName
                     val connectedText = homeFragment.getString(R.string.connected)
                     homeFragment.binding.tagTwo.text = connectedText
@@ -45,15 +45,15 @@ class WifiStatusCallback(
                     (homeFragment.binding.dividerOne as TextView).text = wifiData.wifiStrengthLabel
                     homeFragment.binding.bioView.text = wifiData.wifiIpAddress
                 } else {
-                    // 8 is View.GONE. Only the city view is hidden; the other fields are not
-                    // cleared and keep their last values.
-                    homeFragment.binding.cityView.visibility = 8
+                    // Only the city view is hidden; the other fields are not cleared and keep their
+                    // last values.
+                    homeFragment.binding.cityView.visibility = View.GONE
                     val notConnectedText = homeFragment.getString(R.string.not_connected)
                     homeFragment.binding.tagTwo.text = notConnectedText
                     homeFragment.binding.tagTwo.setBackgroundResource(R.drawable.ic_not_connected)
                 }
             } else {
-                homeFragment.binding.cityView.visibility = 8
+                homeFragment.binding.cityView.visibility = View.GONE
                 val notConnectedText = homeFragment.getString(R.string.not_connected)
                 homeFragment.binding.tagTwo.text = notConnectedText
                 homeFragment.binding.tagTwo.setBackgroundResource(R.drawable.ic_not_connected)
