@@ -2,7 +2,6 @@ package app.dialog
 
 import android.content.DialogInterface
 
-import com.gardevex.speedtestnew.ui.MainActivity
 
 import app.datastore.AppSettings
 
@@ -15,7 +14,6 @@ class DialogActionListener(@JvmField val actionType: Int) : DialogInterface.OnCl
             0 -> {
                 dialog.dismiss()
                 AppSettings.apply { onDialogDismissed() }
-                val analytics = MainActivity.firebaseAnalytics
                 AppSettings.apply {
                     tracker().update()
                 }
@@ -28,7 +26,6 @@ class DialogActionListener(@JvmField val actionType: Int) : DialogInterface.OnCl
             else -> {
                 dialog.dismiss()
                 AppSettings.apply { onDialogDismissed() }
-                val analytics = MainActivity.firebaseAnalytics
                 AppSettings.apply {
                     tracker().update()
                 }

@@ -31,11 +31,6 @@ import registrars.ExecutorsRegistrar
 import registrars.TransportRegistrar
 import registrars.FirebaseInstallationsRegistrar
 import registrars.FirebaseSessionsRegistrar
-import com.gardevex.speedtestnew.ui.fragments.PingFragment
-import com.gardevex.speedtestnew.ui.fragments.SettingFragment
-import com.gardevex.speedtestnew.ui.fragments.ShowWifiPasswordFragment
-import com.gardevex.speedtestnew.ui.fragments.SpeedTestFragment
-import com.gardevex.speedtestnew.ui.fragments.ToolsFragment
 import com.gardevex.speedtestnew.ui.fragments.UploadTestFragment
 import com.unity3d.services.ads.token.INativeTokenGeneratorListener
 import com.unity3d.services.ads.token.InMemoryTokenStorage
@@ -550,7 +545,6 @@ class MultiTypeCallback(val kind:Int): w1.i_2, OnCompleteListener<Void?>, na.d_2
             2->return ExecutorsRegistrar.c.get()
             3->return ExecutorsRegistrar.b.get()
             4->{
-                val backgroundExecutor = ExecutorsRegistrar.a
                 // The container is not used, and this kind always returns the same instance.
                 return oa.m_2.INSTANCE
             }
@@ -587,7 +581,6 @@ class MultiTypeCallback(val kind:Int): w1.i_2, OnCompleteListener<Void?>, na.d_2
         when (kind) {
             7->{
                 val map = o as Map<*, *>
-                val defaultState = SettingFragment.DEFAULT_STATE
                try {
                    Log.d("LOCATION_TAG", "try launcher")
                }catch (e:Exception)
@@ -598,7 +591,6 @@ class MultiTypeCallback(val kind:Int): w1.i_2, OnCompleteListener<Void?>, na.d_2
             }
             10->{
                 val result = o as ActivityResult
-                val defaultMode = ToolsFragment.DEFAULT_MODE
             }
             else->{
                 val result = o as ActivityResult
@@ -629,7 +621,6 @@ class MultiTypeCallback(val kind:Int): w1.i_2, OnCompleteListener<Void?>, na.d_2
     override fun onComplete(task: Task<Void?>){
         when (kind) {
             0->{
-                val sequenceStart = PingFragment.SEQUENCE_START
                 Log.i("MyRatingTag", "showInAppRating: result -> ${if (task.isSuccessful) task.result else null}")
                 Log.i("MyRatingTag", "showInAppRating: exception -> ${task.exception}")
                 Log.i("MyRatingTag", "showInAppRating: success -> ${task.isSuccessful}")
@@ -637,7 +628,6 @@ class MultiTypeCallback(val kind:Int): w1.i_2, OnCompleteListener<Void?>, na.d_2
 
             }
             else->{
-                val isSpeedTestRunning = SpeedTestFragment.isSpeedTestRunning
                 Log.i("MyRatingTag", "showInAppRating: result -> ${if (task.isSuccessful) task.result else null}")
             }
         }
@@ -655,15 +645,12 @@ class MultiTypeCallback(val kind:Int): w1.i_2, OnCompleteListener<Void?>, na.d_2
                 }
             }
             6->{
-                val sequenceStart = PingFragment.SEQUENCE_START
                 Log.i("MyRatingTag", "showInAppRating: ", e)
             }
             8->{
-                val initialState = ShowWifiPasswordFragment.INITIAL_STATE
                 Log.e("Location", "Error fetching location: ${e.message}")
             }
             else->{
-                val isSpeedTestRunning = SpeedTestFragment.isSpeedTestRunning
                 Log.i("MyRatingTag", "showInAppRating: ", e)
             }
         }

@@ -20,7 +20,6 @@ class DeviceAction(private val owner: DevicesAdapter, val device: WhoisDevice, v
             0 -> {
                 with(fragmentHolder) {
                     val fragment: WhoIsUsingMyWifiFragment = fragment
-                    val s = WhoIsUsingMyWifiFragment.DEFAULT_STATE
                     // The flag is flipped on the shared device object in place. A copy carrying
                     // the new value is then sent to the view model.
                     if (device.isknown) {

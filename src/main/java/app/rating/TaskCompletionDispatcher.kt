@@ -27,7 +27,6 @@ class TaskCompletionDispatcher(
             1 -> {
                 val fragment = target as PingFragment
                 val manager = payload as ReviewManager
-                val sequenceStart = PingFragment.SEQUENCE_START
                 // Only a successful request carries a ReviewInfo; reading task.result from a
                 // failed task throws instead.
                 if (task.isSuccessful) {
@@ -50,7 +49,6 @@ class TaskCompletionDispatcher(
                 // SpeedTestFragment.
                 val fragment = target as SpeedTestFragment
                 val manager = payload as ReviewManager
-                val speedTestRunning = SpeedTestFragment.isSpeedTestRunning
                 if (task.isSuccessful) {
                     val reviewInfo = task.result as ReviewInfo
                     fragment.activity?.let { activity ->

@@ -21,7 +21,6 @@ import kotlin.jvm.internal.k_2
 import graph.ChannelLegend as GraphLegend
 import loading.LoadErrorPolicy
 import media.DrmSettings
-import media.MediaConstants
 import media.MediaEntry
 import options.SeriesOptions
 import record.Record
@@ -152,7 +151,6 @@ class NativeAdBinding {
             }
         }
         val keyRequestParameters = HashMap<String, String>()
-        val nilUuid = MediaConstants.UUID_NIL
         val errorPolicy = LoadErrorPolicy()
         val scheme = settings.scheme
         val provider = PlatformMediaDrm.DEFAULT_PROVIDER

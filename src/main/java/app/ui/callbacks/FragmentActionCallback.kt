@@ -34,7 +34,6 @@ class FragmentActionCallback(
         when (actionId) {
             0 -> {
                 val fragment = target as StartUploadFragment
-                val isUploading = StartUploadFragment.sharedUploadVideo
                 with(fragment) {
                     try {
                         // Any exception from finding the NavController or from navigating is
@@ -46,12 +45,10 @@ class FragmentActionCallback(
             }
             1 -> {
                 val fragment = target as UploadTestFragment
-                val isTestRunning = UploadTestFragment.testStarted
                 with(fragment) { showInterstitialOrGoBack() }
             }
             2 -> {
                 val fragment = target as VideoFragment
-                val defaultState = VideoFragment.INITIAL_STATE
                 with(fragment) {
                     // Unlike branches 0 and 5, there is no try here, so a failed navigateUp
                     // reaches the caller.
@@ -60,19 +57,16 @@ class FragmentActionCallback(
             }
             3 -> {
                 val fragment = target as VideoTestFragment
-                val isPaused = VideoTestFragment.wasPaused
                 with(fragment) { returnToPreviousScreen() }
             }
             4 -> {
                 val fragment = target as WhoIsUsingMyWifiFragment
-                val defaultState = WhoIsUsingMyWifiFragment.DEFAULT_STATE
                 with(fragment) {
                     closeMoreDetailsOrGoBack()
                 }
             }
             5 -> {
                 val fragment = target as WifiAnalyzerFragment
-                val isReady = WifiAnalyzerFragment.defaultIndex
                 with(fragment) {
                     try {
                         findNavController().navigateUp()

@@ -22,11 +22,9 @@ class PingFragmentAction(
     override fun invoke() {
         when (actionId) {
             0 -> {
-                val shouldShow = PingFragment.SEQUENCE_START
                 fragment.navigateBack()
             }
             1 -> {
-                val shouldClear = PingFragment.SEQUENCE_START
                 val fragment1 = fragment
                 // Works only while isIdle, so taps during a run are ignored. It resets every
                 // result field to placeholder text in light_white, then launches
@@ -56,7 +54,6 @@ class PingFragmentAction(
                 }
             }
             2 -> {
-                val shouldOpen = PingFragment.SEQUENCE_START
                 val fragment2 = fragment
                 // The add dialog opens only while idle, so repeated taps during a run do nothing.
                 if (fragment2.isIdle) {
@@ -116,7 +113,6 @@ class PingFragmentAction(
                 }
             }
             3 -> {
-                val shouldToggle = PingFragment.SEQUENCE_START
                 val fragment3 = fragment
                 // An INVISIBLE content view is left unchanged, and so is its icon.
                 if (fragment3.binding.content.getVisibility() == View.VISIBLE) {
@@ -128,7 +124,6 @@ class PingFragmentAction(
                 }
             }
             4 -> {
-                val shouldToggle = PingFragment.SEQUENCE_START
                 val fragment4 = fragment
                 // Same toggle for headerRow, with backdropImage as its open or closed indicator.
                 if (fragment4.binding.headerRow.getVisibility() == View.VISIBLE) {
@@ -142,15 +137,12 @@ class PingFragmentAction(
             // Ids 5, 6 and every other id all just dismiss the dialog. They need fragment.dialog
             // to have been set, as branch 2 does.
             5 -> {
-                val shouldDismiss = PingFragment.SEQUENCE_START
                 fragment.dialog.dismiss()
             }
             6 -> {
-                val shouldDismiss = PingFragment.SEQUENCE_START
                 fragment.dialog.dismiss()
             }
             else -> {
-                val shouldDismiss = PingFragment.SEQUENCE_START
                 fragment.dialog.dismiss()
             }
         }

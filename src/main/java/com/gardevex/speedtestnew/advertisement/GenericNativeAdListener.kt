@@ -25,7 +25,6 @@ class GenericNativeAdListener(private val context: android.content.Context) : Ad
 
     override fun onAdImpression() {
         super.onAdImpression()
-        val wasShown = ResultFragment.wasResultShown
         android.util.Log.i("HOME_SCREEN_NATIVE_AD", "onAdImpression: ${ResultFragment.wasResultShown}")
         // After an impression, the cached inner ad is dropped unless the result screen has been
         // shown; in that case it is kept.
