@@ -1,6 +1,6 @@
 package reflect;
 
-public interface KFunction extends KCallable, kg.c_2 {
+public interface KFunction extends KCallable, kotlin.Function {
     boolean isInline();
 
     boolean isExternal();

@@ -3,5 +3,5 @@ package reflect;
 /**
  * This is the type that KProperty.getGetter returns.
  */
-public interface KFunction2 extends KFunction1, xg.a_2 {
+public interface KFunction2 extends KFunction1, kotlin.jvm.functions.Function0 {
 }

@@ -1,6 +1,6 @@
 package reflect;
 
-public interface KProperty extends KTypeParameter, xg.a_2 {
+public interface KProperty extends KTypeParameter, kotlin.jvm.functions.Function0 {
     /**
      * Unlike KProperty1.getGetter, this one returns a KFunction2.
      */

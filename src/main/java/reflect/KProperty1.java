@@ -1,6 +1,6 @@
 package reflect;
 
-public interface KProperty1 extends KTypeParameter, xg.l_2 {
+public interface KProperty1 extends KTypeParameter, kotlin.jvm.functions.Function1 {
     /**
      * Returns void here, unlike KProperty.getGetter.
      */

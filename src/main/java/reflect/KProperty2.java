@@ -3,5 +3,5 @@ package reflect;
 /**
  * Declares no members of its own.
  */
-public interface KProperty2 extends KTypeParameter, xg.p_2 {
+public interface KProperty2 extends KTypeParameter, kotlin.jvm.functions.Function2 {
 }

@@ -3,5 +3,5 @@ package reflect;
 /**
  * Adds no members. Its behaviour comes from both supertypes.
  */
-public interface KSuspendFunction extends KCallableContainer, xg.l_2 {
+public interface KSuspendFunction extends KCallableContainer, kotlin.jvm.functions.Function1 {
 }

@@ -4,7 +4,7 @@ package app.ui.callbacks;
  * Runs cacheManager.c() once and completes without ever suspending.
  */
 public final class CacheClearCoroutine   extends qg.g_2
-       implements xg.p_2<Object, Object, Object> {
+       implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final y7.h_2 cacheManager;
 

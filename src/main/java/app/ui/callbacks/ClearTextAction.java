@@ -9,7 +9,7 @@ import com.gardevex.speedtestnew.ui.fragments.WhoIsUsingMyWifiFragment;
 /**
  * Callback that empties the given EditText and returns Unit.
  */
-public final class ClearTextAction implements xg.a_2 {
+public final class ClearTextAction implements kotlin.jvm.functions.Function0 {
     public final int variant;
     public final EditText text;
 

@@ -4,7 +4,7 @@ package app.ui.callbacks;
  * Coroutine body that calls c() on the held cleaner once. It never suspends, so the call completes
  * within one invocation.
  */
-public final class ComponentCleanupCoroutine extends qg.g_2 implements xg.p_2<Object, Object, Object> {
+public final class ComponentCleanupCoroutine extends qg.g_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final y7.h_2 cleaner;
 

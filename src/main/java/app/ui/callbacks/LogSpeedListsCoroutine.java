@@ -10,7 +10,7 @@ import speedtest.model.TestResult;
  * Runs once, writes both speed lists of the given TestResult to the log, and returns kg.x.a
  * without suspending.
  */
-public final class LogSpeedListsCoroutine extends qg.g_2 implements xg.p_2<Object, Object, Object> {
+public final class LogSpeedListsCoroutine extends qg.g_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final TestResult $result;
 
     public LogSpeedListsCoroutine(TestResult result, og.d_2 completion) {

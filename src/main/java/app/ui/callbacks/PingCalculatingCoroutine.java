@@ -7,7 +7,7 @@ import internet.speedmeter.lite.netspeed.internetmeter.R;
 /**
  * Coroutine body that puts the calculating string into one ping result view chosen by index.
  */
-public final class PingCalculatingCoroutine extends qg.g_2 implements xg.p_2<Object, Object, Object> {
+public final class PingCalculatingCoroutine extends qg.g_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final int index;
 

@@ -6,7 +6,7 @@ import com.gardevex.speedtestnew.ui.fragments.PingFragment;
  * Coroutine body that dismisses the ping fragment's dialog. It never suspends, so it finishes
  * within one invocation.
  */
-public final class PingDismissCoroutine extends qg.g_2 implements xg.p_2<Object, Object, Object> {
+public final class PingDismissCoroutine extends qg.g_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final PingFragment fragment;
 

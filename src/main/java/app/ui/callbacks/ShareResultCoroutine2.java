@@ -9,7 +9,7 @@ import com.gardevex.speedtestnew.ui.fragments.VideoSpeedResultFragment;
 /**
  * Shares the exported CSV Uri through a chooser, then clears the fragment's results.
  */
-public final class ShareResultCoroutine2 extends qg.g_2 implements xg.p_2<Object, Object, Object> {
+public final class ShareResultCoroutine2 extends qg.g_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final Uri $uri;
     public final VideoSpeedResultFragment this$0;
 

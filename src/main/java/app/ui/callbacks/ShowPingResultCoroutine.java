@@ -9,7 +9,7 @@ import internet.speedmeter.lite.netspeed.internetmeter.R;
 /**
  * Ends a ping run: clears isTestRunning, then shows a short retry toast.
  */
-public final class ShowPingResultCoroutine extends qg.g_2 implements xg.p_2<Object, Object, Object> {
+public final class ShowPingResultCoroutine extends qg.g_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final PingFragment this$0;
 
     public ShowPingResultCoroutine(PingFragment fragment, og.d_2 completion) {

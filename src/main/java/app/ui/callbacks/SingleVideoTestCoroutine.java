@@ -6,7 +6,7 @@ import com.gardevex.speedtestnew.ui.fragments.SingleVideoTestFragment;
  * Coroutine body that sends the single video test fragment back. It never suspends, so
  * navigateBack runs within one invocation.
  */
-public final class SingleVideoTestCoroutine extends qg.g_2 implements xg.p_2<Object, Object, Object> {
+public final class SingleVideoTestCoroutine extends qg.g_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final SingleVideoTestFragment fragment;
 

@@ -8,7 +8,7 @@ import com.gardevex.speedtestnew.ui.fragments.SignalStrengthFragment;
  * Passes a WifiInfo to SignalStrengthFragment.updateWifiInfo for the fragment given at
  * construction.
  */
-public final class WifiInfoCallback implements xg.l_2 {
+public final class WifiInfoCallback implements kotlin.jvm.functions.Function1 {
     public final SignalStrengthFragment $this_updateFragmentContent;
     public final int $r8$classId;
 
