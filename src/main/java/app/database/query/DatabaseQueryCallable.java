@@ -8,7 +8,7 @@ import androidx.room.util.DBUtil;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import kg.x;
+import kotlin.Unit;
 
 import app.devices.db.LandScapeGraphBinding;
 import app.devices.db.PingHistoryRepository;
@@ -55,9 +55,9 @@ public final class DatabaseQueryCallable<T> implements Callable<T> {
         try {
           ((LandScapeGraphBinding)source).insertionAdapter.insert((VideoResult)params);
           ((LandScapeGraphBinding)source).database.setTransactionSuccessful();
-          // Returns the shared constant x.a rather than a value from the insert; the cast to T is
+          // Returns the shared constant Unit.INSTANCE rather than a value from the insert; the cast to T is
           // unchecked.
-          return (T) x.a;
+          return (T) Unit.INSTANCE;
         } finally {
           ((LandScapeGraphBinding)source).database.endTransaction();
         }

@@ -26,7 +26,7 @@ public final class CacheClearCoroutine   extends qg.g_2
         // Each call builds a fresh instance through create, runs it to completion, and returns
         // Unit.
         CacheClearCoroutine coroutine = (CacheClearCoroutine) create((hh.b0_2) obj, (og.d_2) obj2);
-        kg.x unit = kg.x.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
@@ -40,6 +40,6 @@ public final class CacheClearCoroutine   extends qg.g_2
         y7.h_2 cacheManager = this . cacheManager;
         cacheManager. c() ;
 
-        return kg.x.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -20,7 +20,7 @@ public final class ClearTextAction implements kotlin.jvm.functions.Function0 {
 
     @Override
     public final Object invoke() {
-        kg.x unitValue = kg.x.a;
+        kotlin.Unit unitValue = kotlin.Unit.INSTANCE;
         int i = this.variant;
         EditText editText = this.text;
         // Variant 0 and every other value both clear the text; only the static field read first

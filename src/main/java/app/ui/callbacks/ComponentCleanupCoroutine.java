@@ -22,7 +22,7 @@ public final class ComponentCleanupCoroutine extends qg.g_2 implements kotlin.jv
     public final Object invoke(Object scope, Object continuation) {
         // invoke builds a fresh instance through create, runs it directly and returns Unit.
         ComponentCleanupCoroutine coroutine = (ComponentCleanupCoroutine) create((hh.b0_2) scope, (og.d_2) continuation);
-        kg.x unitValue = kg.x.a;
+        kotlin.Unit unitValue = kotlin.Unit.INSTANCE;
         coroutine.invokeSuspend(unitValue);
         return unitValue;
     }
@@ -32,6 +32,6 @@ public final class ComponentCleanupCoroutine extends qg.g_2 implements kotlin.jv
         pg.a_2 coroutineSingletons = pg.a_2.COROUTINE_SUSPENDED;
         wa.t1_2.d1(obj);
         this.cleaner.c();
-        return kg.x.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

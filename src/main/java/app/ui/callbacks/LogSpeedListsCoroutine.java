@@ -7,7 +7,7 @@ import java.util.List;
 import speedtest.model.TestResult;
 
 /**
- * Runs once, writes both speed lists of the given TestResult to the log, and returns kg.x.a
+ * Runs once, writes both speed lists of the given TestResult to the log, and returns kotlin.Unit.INSTANCE
  * without suspending.
  */
 public final class LogSpeedListsCoroutine extends qg.g_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
@@ -25,7 +25,7 @@ public final class LogSpeedListsCoroutine extends qg.g_2 implements kotlin.jvm.f
 
     @Override
     public final java.lang.Object invoke(Object scope, Object completion) {
-        return ((LogSpeedListsCoroutine)this.create((hh.b0_2)scope, (og.d_2)completion)).invokeSuspend(kg.x.a);
+        return ((LogSpeedListsCoroutine)this.create((hh.b0_2)scope, (og.d_2)completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -38,6 +38,6 @@ public final class LogSpeedListsCoroutine extends qg.g_2 implements kotlin.jvm.f
         List downloadSpeeds = fh.j_2.x1(fh.j_2.t1(fh.j_2.t1(fh.j_2.t1(result.getDownloadSpeedList(), "[", ""), "]", ""), " ", ""), new String[]{","});
         List uploadSpeeds = fh.j_2.x1(fh.j_2.t1(fh.j_2.t1(fh.j_2.t1(result.getUploadSpeedList(), "[", ""), "]", ""), " ", ""), new String[]{","});
         Log.i("TAG", "initObservers: exception download -> " + downloadSpeeds + " \n upload -> " + uploadSpeeds);
-        return kg.x.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -28,7 +28,7 @@ public final class PingCalculatingCoroutine extends qg.g_2 implements kotlin.jvm
     @Override
     public final Object invoke(Object scope, Object continuation) {
         PingCalculatingCoroutine coroutine = (PingCalculatingCoroutine) create((hh.b0_2) scope, (og.d_2) continuation);
-        kg.x unitValue = kg.x.a;
+        kotlin.Unit unitValue = kotlin.Unit.INSTANCE;
         coroutine.invokeSuspend(unitValue);
         return unitValue;
     }
@@ -76,6 +76,6 @@ public final class PingCalculatingCoroutine extends qg.g_2 implements kotlin.jvm
             default:
                 break;
         }
-        return kg.x.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -24,7 +24,7 @@ public final class PingDismissCoroutine extends qg.g_2 implements kotlin.jvm.fun
     public final Object invoke(Object scope, Object continuation) {
         // Each invoke runs a fresh copy made by create and returns Unit.
         PingDismissCoroutine coroutine = (PingDismissCoroutine) create((hh.b0_2) scope, (og.d_2) continuation);
-        kg.x unitValue = kg.x.a;
+        kotlin.Unit unitValue = kotlin.Unit.INSTANCE;
         coroutine.invokeSuspend(unitValue);
         return unitValue;
     }
@@ -34,6 +34,6 @@ public final class PingDismissCoroutine extends qg.g_2 implements kotlin.jvm.fun
         pg.a_2 coroutineSingletons = pg.a_2.COROUTINE_SUSPENDED;
         wa.t1_2.d1(obj);
         this.fragment.getDialog().dismiss();
-        return kg.x.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -26,7 +26,7 @@ public final class ShareResultCoroutine2 extends qg.g_2 implements kotlin.jvm.fu
 
     @Override
     public final java.lang.Object invoke(Object scope, Object completion) {
-        return ((ShareResultCoroutine2)this.create((hh.b0_2)scope, (og.d_2)completion)).invokeSuspend(kg.x.a);
+        return ((ShareResultCoroutine2)this.create((hh.b0_2)scope, (og.d_2)completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -44,6 +44,6 @@ public final class ShareResultCoroutine2 extends qg.g_2 implements kotlin.jvm.fu
         // Runs only after the chooser has been started; if startActivity throws, the results are
         // kept.
         this.this$0.clearResults();
-        return kg.x.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

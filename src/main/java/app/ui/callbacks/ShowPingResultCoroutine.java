@@ -24,7 +24,7 @@ public final class ShowPingResultCoroutine extends qg.g_2 implements kotlin.jvm.
 
     @Override
     public final java.lang.Object invoke(Object scope, Object completion) {
-        return ((ShowPingResultCoroutine)this.create((hh.b0_2)scope, (og.d_2)completion)).invokeSuspend(kg.x.a);
+        return ((ShowPingResultCoroutine)this.create((hh.b0_2)scope, (og.d_2)completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -36,6 +36,6 @@ public final class ShowPingResultCoroutine extends qg.g_2 implements kotlin.jvm.
         fragment.setIdle(true);
         // Duration 0 is Toast.LENGTH_SHORT.
         Toast.makeText(fragment.requireContext(), fragment.getString(R.string.something_plz_try_again), 0).show();
-        return kg.x.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -25,7 +25,7 @@ public final class SingleVideoTestCoroutine extends qg.g_2 implements kotlin.jvm
         // Each invoke runs a fresh copy from create; the fragment reference is shared, the
         // coroutine state is not.
         SingleVideoTestCoroutine coroutine = (SingleVideoTestCoroutine) create((hh.b0_2) scope, (og.d_2) continuation);
-        kg.x unitValue = kg.x.a;
+        kotlin.Unit unitValue = kotlin.Unit.INSTANCE;
         coroutine.invokeSuspend(unitValue);
         return unitValue;
     }
@@ -36,6 +36,6 @@ public final class SingleVideoTestCoroutine extends qg.g_2 implements kotlin.jvm
         wa.t1_2.d1(obj);
         boolean isDeleted = SingleVideoTestFragment.isDeleted;
         this.fragment.navigateBack();
-        return kg.x.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -19,7 +19,7 @@ public final class WifiInfoCallback implements kotlin.jvm.functions.Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        kg.x unit = kg.x.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         int i = this.$r8$classId;
         SignalStrengthFragment fragment = this.$this_updateFragmentContent;
         // Every id takes the same path: a null WifiInfo is ignored and the unit value is returned
