@@ -25,7 +25,7 @@ import app.wifi.WifiBand
  */
 class ElveLiaBuilder @Throws(NoSuchAlgorithmException::class) constructor(
     val settings: WifiBand,
-    val channelPair: kg.i_2
+    val channelPair: Pair<*, *>
 ) {
     /**
      * Holds the graph view with the legend setting, which defaults to HIDE, and the theme.
@@ -49,11 +49,11 @@ class ElveLiaBuilder @Throws(NoSuchAlgorithmException::class) constructor(
                 repository.getIntPref(R.string.graph_maximum_y_default, 2)
             )
         val resources: Resources = appSettings.context().getResources()
-        val graphBinding = channelRange.b
+        val graphBinding = channelRange.first
         // The X axis extends two channels past each end. For channels 1..13, minimumX is -1 and
         // maximumX = 15 - (-1) + 1 = 17 labels.
         val minimumX: Int = (graphBinding as PriorityItem).channel - 2
-        val graphBinding2: PriorityItem = channelPair.c as PriorityItem
+        val graphBinding2: PriorityItem = channelPair.second as PriorityItem
         val maximumX: Int = ((
                 graphBinding2
                     .channel) + 2) - minimumX + 1

@@ -6,7 +6,6 @@ import android.net.wifi.WifiManager
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.j0_2
 import androidx.work.b_2
-import kg.i_2
 import internet.speedmeter.lite.netspeed.internetmeter.R
 import speedtest.model.WifiData
 
@@ -100,7 +99,7 @@ class WifiScanViewModel(val application: Application) : ViewModel() {
                             wifiLinkSpeed = connectionInfo.linkSpeed.toString(),
                             wifiMac = connectedScanResult.BSSID,
                             frequency = connectedScanResult.frequency,
-                            wifiChannel = i_2(channel - 4, channel),
+                            wifiChannel = Pair(channel - 4, channel),
                             wifiSecurity = when {
                                 // "WPA2" contains "WPA", so it must be tested first.
                                 // "[WPA-PSK][WPA2-PSK]" gives "WPA2".

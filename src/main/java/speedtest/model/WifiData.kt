@@ -1,6 +1,5 @@
 package speedtest.model
 
-import kg.i_2
 
 /**
  * Signal strength is held both as a number and as a label.
@@ -13,7 +12,7 @@ data class WifiData(
     val wifiLinkSpeed: String,
     val wifiMac: String,
     val frequency: Int,
-    val wifiChannel: i_2,
+    val wifiChannel: Pair<*, *>,
     val wifiSecurity: String,
     val channelWidth: Int
 )

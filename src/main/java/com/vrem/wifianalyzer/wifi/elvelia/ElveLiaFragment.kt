@@ -184,7 +184,7 @@ class ElveLiaFragment : Fragment() {
         val settings = AppSettings.settingsHelper()
         val band = settings.wifiBand
         val (first, last) = band.formatter.message(settings.countryCode)
-        val channels = kg.i_2(PriorityItem(first, frequencyOf(band, first)), PriorityItem(last, frequencyOf(band, last)))
+        val channels = Pair(PriorityItem(first, frequencyOf(band, first)), PriorityItem(last, frequencyOf(band, last)))
         val built = ElveLiaBuilder(band, channels)
         val graphView = built.graphBinding.graphView as nd.f_2
         graphView.visibility = View.VISIBLE
