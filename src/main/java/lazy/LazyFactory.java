@@ -2,7 +2,6 @@ package lazy;
 
 import java.util.HashMap;
 
-import kg.m_2;
 import kotlin.LazyKt;
 
 /**
@@ -12,7 +11,7 @@ public final class LazyFactory {
     private LazyFactory() {
     }
 
-    public static m_2 create(int id) {
+    public static kotlin.Lazy create(int id) {
         final kotlin.Lazy<Object> lazy = LazyKt.lazy(() -> {
             switch (id) {
                 case 9:
@@ -34,7 +33,7 @@ public final class LazyFactory {
                     throw new IllegalArgumentException("LazyFactory " + id);
             }
         });
-        return new m_2() {
+        return new kotlin.Lazy() {
             @Override
             public Object getValue() {
                 return lazy.getValue();
