@@ -1,16 +1,15 @@
 package app.rating
 
 import com.gardevex.speedtestnew.ui.SplashActivity
-import kotlin.jvm.internal.v_2
-import kotlin.jvm.internal.y_2
+import kotlin.jvm.internal.Ref
 
 /**
  * One progress tick of the splash bar: moves the bar by one and posts itself again after [step]
  * milliseconds, until the bar is full; then opens the next screen once.
  */
 class ProgressRunnable(
-    private val progressRef: v_2,
-    private val finishedRef: y_2,
+    private val progressRef: Ref.IntRef,
+    private val finishedRef: Ref.BooleanRef,
     private val activity: SplashActivity,
     private val step: Int
 ) : Runnable {

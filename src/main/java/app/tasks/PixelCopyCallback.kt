@@ -8,7 +8,7 @@ import com.inmobi.media.eb_2
  * Passes the PixelCopy status code through unchanged, together with both held values.
  */
 class PixelCopyCallback(
-    val resultHolder: kotlin.jvm.internal.v_2,
+    val resultHolder: kotlin.jvm.internal.Ref.IntRef,
     val handler: eb_2,
 ) : OnPixelCopyFinishedListener {
     override fun onPixelCopyFinished(copyResult: Int) {

@@ -6,8 +6,7 @@ import config.AdConfig
 import app.rating.ProgressRunnable
 import network.NetworkUtils
 import com.gardevex.speedtestnew.ui.SplashActivity
-import kotlin.jvm.internal.v_2
-import kotlin.jvm.internal.y_2
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.delay
 
 suspend fun updateProgress(activity: SplashActivity) {
@@ -24,8 +23,8 @@ suspend fun updateProgress(activity: SplashActivity) {
         // The duration is split into 100 progress ticks; for example, 3000 gives a step of 30 per
         // tick.
         val step = sleepDuration / 100
-        val progressRef = v_2()
-        val finishedRef = y_2()
+        val progressRef = Ref.IntRef()
+        val finishedRef = Ref.BooleanRef()
 
         activity.handler.postDelayed(ProgressRunnable(progressRef, finishedRef, activity, step), step.toLong())
     } else {

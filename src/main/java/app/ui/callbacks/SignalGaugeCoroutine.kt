@@ -5,11 +5,11 @@ import kotlinx.coroutines.CoroutineScope
 
 class SignalGaugeCoroutine(
     val fragment: SignalStrengthFragment,
-    val speedRef: kotlin.jvm.internal.w_2,
+    val speedRef: kotlin.jvm.internal.Ref.DoubleRef,
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        // speedRef.b is read when the coroutine runs, not when it is created.
-        fragment.binding.gauge.setHighValue(speedRef.b.toFloat())
+        // speedRef.element is read when the coroutine runs, not when it is created.
+        fragment.binding.gauge.setHighValue(speedRef.element.toFloat())
     }
 }
