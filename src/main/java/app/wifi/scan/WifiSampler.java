@@ -12,8 +12,8 @@ import internet.speedmeter.lite.netspeed.internetmeter.R;
 
 import java.util.List;
 
-import lg.h_2;
-import lg.p_2;
+import kotlin.collections.ArrayDeque;
+import kotlin.collections.CollectionsKt;
 
 import app.settings.SettingsRepository;
 
@@ -27,11 +27,11 @@ public final class WifiSampler {
     }
     
     /**
-     * Stores one snapshot of scan results and connection info in state. A failed read leaves p_2.b
+     * Stores one snapshot of scan results and connection info in state. A failed read leaves an empty list
      * and null in their place.
      */
     public final void refresh() {
-        List scanResults = p_2.b;
+        List scanResults = CollectionsKt.emptyList();
         try {
             final List<ScanResult> results = this.wifi.getScanResults();
             if (results != null) {
@@ -82,18 +82,18 @@ public final class WifiSampler {
         else {
             maxHistory = 1;
         }
-        final h_2 history = this.state.scanHistory;
-        // This loop exits only once history.d is below maxHistory.
+        final ArrayDeque<Object> history = this.state.scanHistory;
+        // This loop exits only once history.size() is below maxHistory.
         while (true) {
-            if (history.d < maxHistory) {
+            if (history.size() < maxHistory) {
                 break;
             }
             if (history.isEmpty()) {
                 continue;
             }
-            history.r();
+            history.removeFirst();
         }
-        history.e(scanResults);
+        history.addLast(scanResults);
         this.state.connectionInfo = connectionInfo;
     }
 }

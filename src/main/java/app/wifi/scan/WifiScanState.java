@@ -2,11 +2,11 @@ package app.wifi.scan;
 
 import android.net.wifi.WifiInfo;
 
-import lg.h_2;
+import kotlin.collections.ArrayDeque;
 
 public final class WifiScanState {
     public int cycle;
-    public final h_2 scanHistory = new h_2(4);
+    public final ArrayDeque<Object> scanHistory = new ArrayDeque<>(4);
     public WifiInfo connectionInfo;
 
     public WifiScanState() {
