@@ -3,7 +3,6 @@ package app.speedtest
 import android.util.Log
 import com.gardevex.speedtestnew.model.WhoisDevice
 import kh.k1_2
-import lg.n_2
 
 class PopulateDevicesList(private val viewModel: DeviceViewModel, private val label: String, private val includeAll: Boolean) {
 
@@ -15,14 +14,14 @@ class PopulateDevicesList(private val viewModel: DeviceViewModel, private val la
     suspend fun populate(){
         val viewModel = viewModel
         val ssid = label
-        (viewModel.getDeviceInfo() as k1_2).i(n_2.g1(viewModel.repository.queryByOnlineAndSsid(ssid, false)))
+        (viewModel.getDeviceInfo() as k1_2).i((viewModel.repository.queryByOnlineAndSsid(ssid, false) as Iterable<WhoisDevice>).toMutableList())
         if (includeAll) {
-            (viewModel.getSubnetInfo() as k1_2).i(n_2.g1(viewModel.repository.queryByOnlineAndSsid(ssid, true)))
+            (viewModel.getSubnetInfo() as k1_2).i((viewModel.repository.queryByOnlineAndSsid(ssid, true) as Iterable<WhoisDevice>).toMutableList())
         }
         Log.i("all_devices_count", "list vm size: " + (viewModel.getSubnetInfo() as k1_2).value)
         val value = (viewModel.getDeviceInfo() as k1_2).value as Collection<WhoisDevice?>
         // Iterating this list lets removal from the live device list happen inside the loop.
-        val arrayList: List<WhoisDevice?> = n_2.g1(value)
+        val arrayList: List<WhoisDevice?> = value.toMutableList()
         // Drop devices that also appear in the subnet list
         for (whoisDevice in (viewModel.getSubnetInfo() as k1_2).value as MutableList<WhoisDevice?>) {
             for (whoisDevice2 in arrayList) {

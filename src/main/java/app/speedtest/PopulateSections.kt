@@ -3,7 +3,6 @@ package app.speedtest
 import android.util.Log
 import com.gardevex.speedtestnew.model.WhoisDevice
 import kh.k1_2
-import lg.n_2
 
 class PopulateSections(private val viewModel: DeviceViewModel, private val label: String, private val includeAll: Boolean) {
 
@@ -15,16 +14,16 @@ class PopulateSections(private val viewModel: DeviceViewModel, private val label
         val viewModel = viewModel
         val ssid = label
         Log.i("pap_lute_onLine_coll", "populateSections: ")
-        (viewModel.getDeviceInfo() as k1_2).i(n_2.g1<WhoisDevice>(viewModel.repository.dao.getDevices(ssid, false)))
+        (viewModel.getDeviceInfo() as k1_2).i(viewModel.repository.dao.getDevices(ssid, false).toMutableList())
         // When includeAll is false, subnet info keeps its previous value, and that value is used
         // for the removal and the counts below.
         if (includeAll) {
-            (viewModel.getSubnetInfo() as k1_2).i(n_2.g1<WhoisDevice>(viewModel.repository.dao.getDevices(ssid, true)))
+            (viewModel.getSubnetInfo() as k1_2).i(viewModel.repository.dao.getDevices(ssid, true).toMutableList())
         }
         Log.i("all_devices_count", "list vm size: " + (viewModel.getSubnetInfo() as k1_2).value)
         val value = (viewModel.getDeviceInfo() as k1_2).value as Collection<WhoisDevice?>
         // The inner loop walks this list, not the live device list it removes from.
-        val arrayList: List<WhoisDevice?> = n_2.g1(value)
+        val arrayList: List<WhoisDevice?> = value.toMutableList()
         // Drop devices that also appear in the subnet list
         for (whoisDevice in (viewModel.getSubnetInfo() as k1_2).value as MutableList<WhoisDevice?>) {
             for (whoisDevice2 in arrayList) {

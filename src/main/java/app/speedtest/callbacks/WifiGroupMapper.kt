@@ -8,7 +8,6 @@ import com.gardevex.speedtestnew.ui.MainActivity
 import hh.l0_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import lg.n_2
 
 /**
  * Kind 0 starts a speed test against the given server url; any other kind
@@ -40,14 +39,14 @@ class WifiGroupMapper(
                 // After sorting by the group comparator, the first detail becomes the group head.
                 // For example [A, B, C] gives A with children [B, C], reordered by the sort
                 // comparator.
-                val sortedDetails = n_2.a1(groupBy.comparator, wiFiDetails)
+                val sortedDetails = wiFiDetails.sortedWith(groupBy.comparator)
                 // A lone detail is returned unchanged, with no children list built.
                 val result = if (sortedDetails.size == 1) {
-                    n_2.N0(sortedDetails) as WiFiDetail
+                    sortedDetails.first() as WiFiDetail
                 } else {
-                    val first = n_2.N0(sortedDetails) as WiFiDetail
+                    val first = sortedDetails.first() as WiFiDetail
                     val rest = sortedDetails.subList(1, sortedDetails.size)
-                    val children = n_2.a1(sortBy.comparator, rest)
+                    val children = rest.sortedWith(sortBy.comparator)
                     WiFiDetail(first.identifier, first.description, first.details, first.extras, children)
                 }
                 return result

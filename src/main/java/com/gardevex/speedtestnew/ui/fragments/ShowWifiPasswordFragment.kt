@@ -38,7 +38,6 @@ import java.util.ArrayList
 
 import javax.inject.Inject
 
-import lg.n_2
 
 import prefs.AppPreferences
 
@@ -171,7 +170,7 @@ class ShowWifiPasswordFragment : ShowWifiPasswordBase() {
         // Filter to remove duplicates based on ssid
         val uniqueHotspots = hotspots.distinctBy { it.ssid }
 
-        n_2.g1<NearbyHotspot>(uniqueHotspots)
+        uniqueHotspots.toMutableList()
 
         Log.i("WIFI_LIST_TAG", "setupRecyclerview: $wifiList")
         (activity as? MainActivity?)?.let { activity ->
