@@ -5,7 +5,6 @@ import androidx.lifecycle.viewModelScope
 import app.devices.db.FlagUpdateTask as AllDevicesTask
 import app.devices.db.WhoIsUsingMyWifiDaoImpl as DeviceDaoImpl
 import com.gardevex.speedtestnew.model.WhoisDevice
-import app.regex.j_2
 import androidx.room.RoomDatabase as c0_2
 import hh.l0_2
 import kotlinx.coroutines.launch
@@ -57,17 +56,16 @@ suspend fun DeviceScanCoroutine(viewModel: DeviceViewModel, defaultDevices: List
             val firstLabel: String? = defaultDevice.devicename?.let { viewModel.firstLabel(it) }
             val macaddress = defaultDevice.macaddress
             val ipaddress = defaultDevice.ipaddress
-            // Type is 0 when j_2.a1 holds for the IP and ".1". It is 1 when the label matches
+            // Type is 0 when the IP ends with ".1". It is 1 when the label matches
             // "MBP" or "DESKTOP", 2 for any other non-null label, and stays 3 when there is no
             // label.
             var deviceType = 3
             val manufacturer: String? = firstLabel?.let { viewModel.manufacturerFor(it) }
             val deviceOs: String? = firstLabel?.let { viewModel.deviceOsFor(it, manufacturer) }
-            if (j_2.a1(defaultDevice.ipaddress, ".1")) {
+            if (defaultDevice.ipaddress.endsWith(".1")) {
                 deviceType = 0
-            } else if (firstLabel?.let { j_2.Y0(it, "MBP", false) } != true && firstLabel?.let {
-                    j_2.Y0(
-                        it,
+            } else if (firstLabel?.let { it.contains("MBP", false) } != true && firstLabel?.let {
+                    it.contains(
                         "DESKTOP",
                         false
                     )

@@ -3,7 +3,6 @@ package app.speedtest
 import android.util.Log
 import androidx.lifecycle.viewModelScope
 import com.gardevex.speedtestnew.model.WhoisDevice
-import app.regex.j_2
 import hh.l0_2
 import kotlinx.coroutines.launch
 import le.a_2
@@ -60,11 +59,10 @@ suspend fun ReachabilityScanCoroutine(defaultDevices: ArrayList<a_2?>?, viewMode
                 val deviceOs: String? = firstLabel?.let { viewModel.deviceOsFor(it, manufacturer) }
                 // Same type rule as in DeviceScanCoroutine: 0, 1, 2, or 3 when there is no label.
                 var deviceType = 3
-                if (j_2.a1(ipaddress, ".1")) {
+                if (ipaddress.endsWith(".1")) {
                     deviceType = 0
-                } else if (firstLabel?.let { j_2.Y0(it, "MBP", false) } != true && firstLabel?.let {
-                        j_2.Y0(
-                            it,
+                } else if (firstLabel?.let { it.contains("MBP", false) } != true && firstLabel?.let {
+                        it.contains(
                             "DESKTOP",
                             false
                         )

@@ -119,7 +119,7 @@ class ActionRunnable(
                 val result = argument as l_2
                 // Handle scan result
                 val qrCodeData =  result.text
-                val parts = fh.j_2.x1(qrCodeData, arrayOf(":"))
+                val parts = qrCodeData.split(":")
                 // Locale.ENGLISH keeps the match locale-independent. Under a Turkish default
                 // locale, "WIFI" would lowercase to a dotless i and never match.
                 if (parts.isNotEmpty() && parts[0].lowercase(Locale.ENGLISH) == "wifi") {
@@ -128,22 +128,22 @@ class ActionRunnable(
                     var password = ""
                     var security = ""
                     var ssid = ""
-                    val components = fh.j_2.x1(qrCodeData, arrayOf(";"))
+                    val components = qrCodeData.split(";")
                     for (component in components) {
                         val entry = if (component.startsWith("WIFI:", ignoreCase = true)) component.substring(5) else component
                         val pair = entry.split(":", limit = 2)
                         // A two-part entry is key then value.
                         if (pair.size == 2) {
-                            val key = fh.j_2.J1(pair[0]).toString()
-                            val value = fh.j_2.J1(pair[1]).toString()
+                            val key = pair[0].trim().toString()
+                            val value = pair[1].trim().toString()
                             when (key) {
                                 "S" -> ssid = value
                                 "P" -> password = value
                                 "T" -> security = value
                             }
                         } else if (pair.size == 3) {
-                            val key = fh.j_2.J1(pair[1]).toString()
-                            val value = fh.j_2.J1(pair[2]).toString()
+                            val key = pair[1].trim().toString()
+                            val value = pair[2].trim().toString()
                             when (key) {
                                 "S" -> ssid = value
                                 "P" -> password = value

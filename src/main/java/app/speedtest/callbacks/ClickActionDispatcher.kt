@@ -53,7 +53,7 @@ class ClickActionDispatcher(
                     // When this check passes, only the model is returned. Otherwise the
                     // manufacturer goes before it, so "acme" and "X1" give the capitalized
                     // manufacturer, a space, then "X1".
-                    if (fh.j_2.z1(str, str2, false)) {
+                    if (str.startsWith(str2, false)) {
                         return@with MainActivity.capitalize(Build.MODEL)
 
                     }

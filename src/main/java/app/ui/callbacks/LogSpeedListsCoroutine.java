@@ -4,6 +4,8 @@ import android.util.Log;
 
 import java.util.List;
 
+import kotlin.text.StringsKt;
+
 import speedtest.model.TestResult;
 
 /**
@@ -35,8 +37,8 @@ public final class LogSpeedListsCoroutine extends qg.g_2 implements kotlin.jvm.f
         TestResult result = this.$result;
         // The upload list goes through the same call chain with the same "[", "]", " " and ","
         // arguments, so both logged lists match in form.
-        List downloadSpeeds = fh.j_2.x1(fh.j_2.t1(fh.j_2.t1(fh.j_2.t1(result.getDownloadSpeedList(), "[", ""), "]", ""), " ", ""), new String[]{","});
-        List uploadSpeeds = fh.j_2.x1(fh.j_2.t1(fh.j_2.t1(fh.j_2.t1(result.getUploadSpeedList(), "[", ""), "]", ""), " ", ""), new String[]{","});
+        List downloadSpeeds = StringsKt.split(StringsKt.replace(StringsKt.replace(StringsKt.replace(result.getDownloadSpeedList(), "[", "", false), "]", "", false), " ", "", false), new String[]{","}, false, 0);
+        List uploadSpeeds = StringsKt.split(StringsKt.replace(StringsKt.replace(StringsKt.replace(result.getUploadSpeedList(), "[", "", false), "]", "", false), " ", "", false), new String[]{","}, false, 0);
         Log.i("TAG", "initObservers: exception download -> " + downloadSpeeds + " \n upload -> " + uploadSpeeds);
         return kotlin.Unit.INSTANCE;
     }

@@ -121,8 +121,8 @@ class ServerSearchCallback(
                 // Failures here are ignored. If the status message fails, the session id is left
                 // unchanged.
                 try {
-                    holder.statusMessage.h(fh.j_2.t1(selectedServerDetails[6], ":8080", ""))
-                    holder.sessionId.h(if (selectedHttpLink != null) fh.j_2.t1(selectedHttpLink, "http://", "https://") else null)
+                    holder.statusMessage.h(selectedServerDetails[6].replace(":8080", ""))
+                    holder.sessionId.h(if (selectedHttpLink != null) selectedHttpLink.replace("http://", "https://") else null)
                 } catch (e: Exception) {
                 }
             }
