@@ -201,7 +201,7 @@ open class CompatHelper() : ChunkIterator, CodecSessionFactory, ResponseParser, 
             if (input is VideoFilter) {
                 mimeType = "video/*"
             } else if (input !is AllMediaFilter) {
-                throw androidx.fragment.app.z_2()
+                throw NoWhenBranchMatchedException()
             }
             return mimeType
         }
