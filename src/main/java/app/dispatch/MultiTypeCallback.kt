@@ -424,7 +424,7 @@ class MultiTypeCallback(val kind:Int): w1.i_2, OnCompleteListener<Void?>, na.d_2
                     1->m0_2.d.b(bundle) as v0_2
                     2->w0_2.f.b(bundle) as v0_2
                     3->x0_2.f.b(bundle) as v0_2
-                    else->throw IllegalArgumentException(h.c_2.d(31, "Unknown RatingType: ", ratingType))
+                    else->throw IllegalArgumentException("Unknown RatingType: " + ratingType)
                 }
             }
             20->{

@@ -50,10 +50,10 @@ public final class ShareResultCoroutine extends SuspendLambda implements Functio
         intent.putExtra("android.intent.extra.STREAM", this.$contentUri);
         // The store link uses the running package name, so it always matches the installed
         // application id.
-        intent.putExtra("android.intent.extra.TEXT", h.c_2.j("I've been using ",
-                this.this$0.getString(R.string.app_name),
-                " to check internet speed. Check out app at: https://play.google.com/store/apps/details?id=",
-                this.this$0.requireActivity().getPackageName()));
+        intent.putExtra("android.intent.extra.TEXT", "I've been using " +
+                this.this$0.getString(R.string.app_name) +
+                " to check internet speed. Check out app at: https://play.google.com/store/apps/details?id=" +
+                this.this$0.requireActivity().getPackageName());
         VideoSpeedResultFragment fragment = this.this$0;
         fragment.requireContext().startActivity(Intent.createChooser(intent,
                 fragment.getResources().getString(internet.speedmeter.lite.netspeed.internetmeter.R.string.share_result)));

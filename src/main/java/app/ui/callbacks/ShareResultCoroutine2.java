@@ -37,7 +37,7 @@ public final class ShareResultCoroutine2 extends qg.g_2 implements kotlin.jvm.fu
         // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, so the receiving app can read the Uri.
         intent.addFlags(1);
         intent.putExtra("android.intent.extra.STREAM", this.$uri);
-        intent.putExtra("android.intent.extra.TEXT", h.c_2.j("I\\'ve been using ", this.this$0.getString(R.string.app_name), " to check internet speed. Check out app at:\" + \"https://play.google.com/store/apps/details?id=", this.this$0.requireActivity().getPackageName()));
+        intent.putExtra("android.intent.extra.TEXT", "I\\'ve been using " + this.this$0.getString(R.string.app_name) + " to check internet speed. Check out app at:\" + \"https://play.google.com/store/apps/details?id=" + this.this$0.requireActivity().getPackageName());
         // requireContext and requireActivity throw IllegalStateException if the fragment has been
         // detached before this runs.
         this.this$0.requireContext().startActivity(Intent.createChooser(intent, this.this$0.getResources().getString(internet.speedmeter.lite.netspeed.internetmeter.R.string.share_result)));

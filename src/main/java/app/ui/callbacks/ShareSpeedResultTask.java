@@ -53,7 +53,7 @@ public final class ShareSpeedResultTask extends SuspendLambda implements Functio
         intent.putExtra("android.intent.extra.STREAM", uri);
         // app_name is read through the imported R class, while the chooser title below uses the
         // app's own R class. requireActivity throws if the fragment is detached.
-        intent.putExtra("android.intent.extra.TEXT", h.c_2.j("I've been using ", internetSpeedResultFragment.getString(R.string.app_name), " to check internet speed. Check out app at: https://play.google.com/store/apps/details?id=", internetSpeedResultFragment.requireActivity().getPackageName()));
+        intent.putExtra("android.intent.extra.TEXT", "I've been using " + internetSpeedResultFragment.getString(R.string.app_name) + " to check internet speed. Check out app at: https://play.google.com/store/apps/details?id=" + internetSpeedResultFragment.requireActivity().getPackageName());
         Context context = internetSpeedResultFragment.requireContext();
         String string = internetSpeedResultFragment.getResources().getString(internet.speedmeter.lite.netspeed.internetmeter.R.string.share_result);
         // startActivity returns without waiting for the user. onResultShared therefore runs once
