@@ -4,7 +4,7 @@ package app.ui.callbacks;
  * Runs cacheManager.c() once and completes without ever suspending.
  */
 public final class CacheClearCoroutine   extends qg.g_2
-       implements xg.p_2<Object, Object, Object> {
+       implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final y7.h_2 cacheManager;
 
@@ -26,7 +26,7 @@ public final class CacheClearCoroutine   extends qg.g_2
         // Each call builds a fresh instance through create, runs it to completion, and returns
         // Unit.
         CacheClearCoroutine coroutine = (CacheClearCoroutine) create((hh.b0_2) obj, (og.d_2) obj2);
-        kg.x unit = kg.x.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
@@ -40,6 +40,6 @@ public final class CacheClearCoroutine   extends qg.g_2
         y7.h_2 cacheManager = this . cacheManager;
         cacheManager. c() ;
 
-        return kg.x.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -4,13 +4,15 @@ import android.util.Log;
 
 import java.util.List;
 
+import kotlin.text.StringsKt;
+
 import speedtest.model.TestResult;
 
 /**
- * Runs once, writes both speed lists of the given TestResult to the log, and returns kg.x.a
+ * Runs once, writes both speed lists of the given TestResult to the log, and returns kotlin.Unit.INSTANCE
  * without suspending.
  */
-public final class LogSpeedListsCoroutine extends qg.g_2 implements xg.p_2<Object, Object, Object> {
+public final class LogSpeedListsCoroutine extends qg.g_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final TestResult $result;
 
     public LogSpeedListsCoroutine(TestResult result, og.d_2 completion) {
@@ -25,7 +27,7 @@ public final class LogSpeedListsCoroutine extends qg.g_2 implements xg.p_2<Objec
 
     @Override
     public final java.lang.Object invoke(Object scope, Object completion) {
-        return ((LogSpeedListsCoroutine)this.create((hh.b0_2)scope, (og.d_2)completion)).invokeSuspend(kg.x.a);
+        return ((LogSpeedListsCoroutine)this.create((hh.b0_2)scope, (og.d_2)completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -35,9 +37,9 @@ public final class LogSpeedListsCoroutine extends qg.g_2 implements xg.p_2<Objec
         TestResult result = this.$result;
         // The upload list goes through the same call chain with the same "[", "]", " " and ","
         // arguments, so both logged lists match in form.
-        List downloadSpeeds = fh.j_2.x1(fh.j_2.t1(fh.j_2.t1(fh.j_2.t1(result.getDownloadSpeedList(), "[", ""), "]", ""), " ", ""), new String[]{","});
-        List uploadSpeeds = fh.j_2.x1(fh.j_2.t1(fh.j_2.t1(fh.j_2.t1(result.getUploadSpeedList(), "[", ""), "]", ""), " ", ""), new String[]{","});
+        List downloadSpeeds = StringsKt.split(StringsKt.replace(StringsKt.replace(StringsKt.replace(result.getDownloadSpeedList(), "[", "", false), "]", "", false), " ", "", false), new String[]{","}, false, 0);
+        List uploadSpeeds = StringsKt.split(StringsKt.replace(StringsKt.replace(StringsKt.replace(result.getUploadSpeedList(), "[", "", false), "]", "", false), " ", "", false), new String[]{","}, false, 0);
         Log.i("TAG", "initObservers: exception download -> " + downloadSpeeds + " \n upload -> " + uploadSpeeds);
-        return kg.x.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ import com.gardevex.speedtestnew.ui.fragments.VideoSpeedResultFragment;
 /**
  * Shares the exported CSV Uri through a chooser, then clears the fragment's results.
  */
-public final class ShareResultCoroutine2 extends qg.g_2 implements xg.p_2<Object, Object, Object> {
+public final class ShareResultCoroutine2 extends qg.g_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final Uri $uri;
     public final VideoSpeedResultFragment this$0;
 
@@ -26,7 +26,7 @@ public final class ShareResultCoroutine2 extends qg.g_2 implements xg.p_2<Object
 
     @Override
     public final java.lang.Object invoke(Object scope, Object completion) {
-        return ((ShareResultCoroutine2)this.create((hh.b0_2)scope, (og.d_2)completion)).invokeSuspend(kg.x.a);
+        return ((ShareResultCoroutine2)this.create((hh.b0_2)scope, (og.d_2)completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -37,13 +37,13 @@ public final class ShareResultCoroutine2 extends qg.g_2 implements xg.p_2<Object
         // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, so the receiving app can read the Uri.
         intent.addFlags(1);
         intent.putExtra("android.intent.extra.STREAM", this.$uri);
-        intent.putExtra("android.intent.extra.TEXT", h.c_2.j("I\\'ve been using ", this.this$0.getString(R.string.app_name), " to check internet speed. Check out app at:\" + \"https://play.google.com/store/apps/details?id=", this.this$0.requireActivity().getPackageName()));
+        intent.putExtra("android.intent.extra.TEXT", "I\\'ve been using " + this.this$0.getString(R.string.app_name) + " to check internet speed. Check out app at:\" + \"https://play.google.com/store/apps/details?id=" + this.this$0.requireActivity().getPackageName());
         // requireContext and requireActivity throw IllegalStateException if the fragment has been
         // detached before this runs.
         this.this$0.requireContext().startActivity(Intent.createChooser(intent, this.this$0.getResources().getString(internet.speedmeter.lite.netspeed.internetmeter.R.string.share_result)));
         // Runs only after the chooser has been started; if startActivity throws, the results are
         // kept.
         this.this$0.clearResults();
-        return kg.x.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

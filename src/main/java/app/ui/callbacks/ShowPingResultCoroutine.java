@@ -9,7 +9,7 @@ import internet.speedmeter.lite.netspeed.internetmeter.R;
 /**
  * Ends a ping run: clears isTestRunning, then shows a short retry toast.
  */
-public final class ShowPingResultCoroutine extends qg.g_2 implements xg.p_2<Object, Object, Object> {
+public final class ShowPingResultCoroutine extends qg.g_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final PingFragment this$0;
 
     public ShowPingResultCoroutine(PingFragment fragment, og.d_2 completion) {
@@ -24,7 +24,7 @@ public final class ShowPingResultCoroutine extends qg.g_2 implements xg.p_2<Obje
 
     @Override
     public final java.lang.Object invoke(Object scope, Object completion) {
-        return ((ShowPingResultCoroutine)this.create((hh.b0_2)scope, (og.d_2)completion)).invokeSuspend(kg.x.a);
+        return ((ShowPingResultCoroutine)this.create((hh.b0_2)scope, (og.d_2)completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -36,6 +36,6 @@ public final class ShowPingResultCoroutine extends qg.g_2 implements xg.p_2<Obje
         fragment.setIdle(true);
         // Duration 0 is Toast.LENGTH_SHORT.
         Toast.makeText(fragment.requireContext(), fragment.getString(R.string.something_plz_try_again), 0).show();
-        return kg.x.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import com.gardevex.speedtestnew.ui.fragments.SingleVideoTestFragment;
  * Coroutine body that sends the single video test fragment back. It never suspends, so
  * navigateBack runs within one invocation.
  */
-public final class SingleVideoTestCoroutine extends qg.g_2 implements xg.p_2<Object, Object, Object> {
+public final class SingleVideoTestCoroutine extends qg.g_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final SingleVideoTestFragment fragment;
 
@@ -25,7 +25,7 @@ public final class SingleVideoTestCoroutine extends qg.g_2 implements xg.p_2<Obj
         // Each invoke runs a fresh copy from create; the fragment reference is shared, the
         // coroutine state is not.
         SingleVideoTestCoroutine coroutine = (SingleVideoTestCoroutine) create((hh.b0_2) scope, (og.d_2) continuation);
-        kg.x unitValue = kg.x.a;
+        kotlin.Unit unitValue = kotlin.Unit.INSTANCE;
         coroutine.invokeSuspend(unitValue);
         return unitValue;
     }
@@ -36,6 +36,6 @@ public final class SingleVideoTestCoroutine extends qg.g_2 implements xg.p_2<Obj
         wa.t1_2.d1(obj);
         boolean isDeleted = SingleVideoTestFragment.isDeleted;
         this.fragment.navigateBack();
-        return kg.x.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import com.gardevex.speedtestnew.ui.fragments.SignalStrengthFragment;
  * Passes a WifiInfo to SignalStrengthFragment.updateWifiInfo for the fragment given at
  * construction.
  */
-public final class WifiInfoCallback implements xg.l_2 {
+public final class WifiInfoCallback implements kotlin.jvm.functions.Function1 {
     public final SignalStrengthFragment $this_updateFragmentContent;
     public final int $r8$classId;
 
@@ -19,7 +19,7 @@ public final class WifiInfoCallback implements xg.l_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        kg.x unit = kg.x.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         int i = this.$r8$classId;
         SignalStrengthFragment fragment = this.$this_updateFragmentContent;
         // Every id takes the same path: a null WifiInfo is ignored and the unit value is returned
