@@ -4,7 +4,7 @@ import android.util.Log
 import app.speedtest.SpeedTestViewModel
 import app.version.Version
 import com.gardevex.speedtestnew.ui.MainActivity
-import hh.l0_2
+import kotlinx.coroutines.Dispatchers
 import java.io.InputStream
 import java.net.HttpURLConnection
 import java.net.URL
@@ -104,7 +104,7 @@ class DownloadTest(
         model.pendingItems.add(finalSpeed)
         model.retryCount.h(count)
 
-        b_2.a(l0_2.b).launch {
+        b_2.a(Dispatchers.IO).launch {
             // Upload starts 1.5 s after the download result is posted, only when Version is
             // enabled and no upload is pending.
             delay(1500)

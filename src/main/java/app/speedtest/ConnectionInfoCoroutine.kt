@@ -2,7 +2,7 @@ package app.speedtest
 
 import android.net.wifi.WifiInfo
 import androidx.lifecycle.viewModelScope
-import hh.l0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 suspend fun ConnectionInfoCoroutine(viewModel: DeviceViewModel) {
@@ -13,5 +13,5 @@ suspend fun ConnectionInfoCoroutine(viewModel: DeviceViewModel) {
         viewModel.getLiveData().h(null)
     else
         viewModel.getLiveData().h(connectionInfo)
-    viewModel.viewModelScope.launch(l0_2.b) { ConnectedNetworkCoroutine(viewModel) }
+    viewModel.viewModelScope.launch(Dispatchers.IO) { ConnectedNetworkCoroutine(viewModel) }
 }

@@ -7,7 +7,7 @@ import app.devices.db.WhoIsUsingMyWifiDaoImpl as DeviceDaoImpl
 import com.gardevex.speedtestnew.model.WhoisDevice
 import app.regex.j_2
 import androidx.room.RoomDatabase as c0_2
-import hh.l0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
@@ -28,7 +28,7 @@ suspend fun DeviceScanCoroutine(viewModel: DeviceViewModel, defaultDevices: List
     // With no default devices, only the empty-scan path runs and ScanCompleteCoroutine is never
     // launched.
     if (defaultDevices.isEmpty()) {
-        viewModel.viewModelScope.launch(l0_2.b) { EmptyScanCoroutine(viewModel, ssid, true) }
+        viewModel.viewModelScope.launch(Dispatchers.IO) { EmptyScanCoroutine(viewModel, ssid, true) }
         return
     }
     for (defaultDevice in defaultDevices) {
@@ -93,5 +93,5 @@ suspend fun DeviceScanCoroutine(viewModel: DeviceViewModel, defaultDevices: List
         }
     }
     // Launched once every write above has landed.
-    viewModel.viewModelScope.launch(l0_2.b) { ScanCompleteCoroutine(viewModel, ssid, true) }
+    viewModel.viewModelScope.launch(Dispatchers.IO) { ScanCompleteCoroutine(viewModel, ssid, true) }
 }

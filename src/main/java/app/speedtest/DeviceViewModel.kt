@@ -10,7 +10,7 @@ import androidx.lifecycle.viewModelScope
 import callbacks.NetworkCallbackProvider
 import com.gardevex.speedtestnew.model.WhoisDevice
 import database.AppDatabaseProvider
-import hh.l0_2
+import kotlinx.coroutines.Dispatchers
 import kh.k1_2
 import kh.v0_2
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -39,11 +39,11 @@ class DeviceViewModel(application: Application) : ViewModel() {
     val repository = SpeedRepository(AppDatabaseProvider.getInstance(application).transferSession())
 
     /**
-     * Starts a background job on the [l0_2.b] dispatcher when the ViewModel is created.
+     * Starts a background job on the [Dispatchers.IO] dispatcher when the ViewModel is created.
      */
     init {
         // viewModelScope cancels this job when the ViewModel is cleared.
-        viewModelScope.launch(l0_2.b) {
+        viewModelScope.launch(Dispatchers.IO) {
             RegisterWifiCallback(this@DeviceViewModel).register()
         }
         lazy(ValueProvider(26))
@@ -197,7 +197,7 @@ class DeviceViewModel(application: Application) : ViewModel() {
 
     fun lookupWhois(whois: WhoisDevice) {
         // Runs on viewModelScope, so the lookup is cancelled when the ViewModel is cleared.
-        viewModelScope.launch(l0_2.b) {
+        viewModelScope.launch(Dispatchers.IO) {
             ProbeDevice(this@DeviceViewModel, whois).probe()
         }
     }
@@ -231,7 +231,7 @@ class DeviceViewModel(application: Application) : ViewModel() {
 
     /** Saves the changed device (new name, known flag) in the stored devices. */
     fun updateDevice(device: WhoisDevice) {
-        viewModelScope.launch(l0_2.b) {
+        viewModelScope.launch(Dispatchers.IO) {
             val dao = repository.dao
             com.bumptech.glide.d_2.W(dao.database, app.devices.db.DeviceSaveTask(dao, device, 1))
         }

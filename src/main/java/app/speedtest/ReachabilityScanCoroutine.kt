@@ -4,7 +4,7 @@ import android.util.Log
 import androidx.lifecycle.viewModelScope
 import com.gardevex.speedtestnew.model.WhoisDevice
 import app.regex.j_2
-import hh.l0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import le.a_2
 import java.net.InetAddress
@@ -22,7 +22,7 @@ suspend fun ReachabilityScanCoroutine(defaultDevices: ArrayList<a_2?>?, viewMode
     val size = defaultDevices.size
     // An empty list takes the empty-scan path, and completion is not launched.
     if (size <= 0) {
-        viewModel.viewModelScope.launch(l0_2.b) { EmptyScanCoroutine(viewModel, ssid, true) }
+        viewModel.viewModelScope.launch(Dispatchers.IO) { EmptyScanCoroutine(viewModel, ssid, true) }
         return
     }
     for (defaultDevice in defaultDevices) {
@@ -91,5 +91,5 @@ suspend fun ReachabilityScanCoroutine(defaultDevices: ArrayList<a_2?>?, viewMode
         }
     }
     // Launched after the loop however many hosts answered, once every write above has landed.
-    viewModel.viewModelScope.launch(l0_2.b) { ScanCompleteCoroutine(viewModel, ssid, true) }
+    viewModel.viewModelScope.launch(Dispatchers.IO) { ScanCompleteCoroutine(viewModel, ssid, true) }
 }

@@ -30,7 +30,7 @@ import com.gardevex.speedtestnew.ui.fragments.UploadTestFragment
 import app.ads.nativead.KeysMapWriter
 import app.ui.callbacks.UploadTestDelayCoroutine
 import h0.h_2
-import hh.l0_2 as CoroutineDispatchers
+import kotlinx.coroutines.Dispatchers
 import internet.speedmeter.lite.netspeed.internetmeter.R
 import java.util.concurrent.CountDownLatch
 import nb.RegistrationClient
@@ -318,7 +318,7 @@ class TaskRunner(
                             // Nothing is reposted once the third bar reaches 100, so the follow-up
                             // coroutine is launched once per fill.
                             com.bumptech.glide.c_2.N(
-                                ScopeFactory.a(CoroutineDispatchers.b),
+                                ScopeFactory.a(Dispatchers.IO),
                                 null,
                                 0,
                                 UploadTestDelayCoroutine(fragment),

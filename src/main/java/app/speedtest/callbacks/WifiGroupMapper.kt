@@ -5,7 +5,7 @@ import app.wifi.GroupBy
 import app.wifi.SortBy
 import app.wifi.WiFiDetail
 import com.gardevex.speedtestnew.ui.MainActivity
-import hh.l0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import lg.n_2
@@ -29,7 +29,7 @@ class WifiGroupMapper(
                 // A test starts only when the model allows it and the url is non-empty; otherwise
                 // nothing runs and Unit is returned.
                 if (activity.performTestModel.canStart && url.toString().isNotEmpty()) {
-                    CoroutineScope(l0_2.b).launch { performTest(activity, url, connectedCallback) }
+                    CoroutineScope(Dispatchers.IO).launch { performTest(activity, url, connectedCallback) }
                 }
                 return Unit
             }

@@ -14,6 +14,6 @@ class DataUsageRefreshListener(@JvmField val dataUsageFragment: DataUsageFragmen
         Log.i("TAG", "refresh_listener: called")
         // The reload runs off the main thread and onRefresh returns at once; loadUsageStats
         // clears the refresh indicator.
-        CoroutineScope(hh.l0_2.b).launch { dataUsageCoroutine(dataUsageFragment)() }
+        CoroutineScope(kotlinx.coroutines.Dispatchers.IO).launch { dataUsageCoroutine(dataUsageFragment)() }
     }
 }

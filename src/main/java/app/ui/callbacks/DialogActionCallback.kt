@@ -82,7 +82,7 @@ class DialogActionCallback(
                         // coroutine to it.
                         val ceh = PingExceptionHandler(fragment, 0)
                         com.bumptech.glide.c_2.N(
-                            CoroutineScopes.createScope(hh.l0_2.b.plus(ceh)),
+                            CoroutineScopes.createScope(kotlinx.coroutines.Dispatchers.IO.plus(ceh)),
                             null,
                             0,
                             PingStartCoroutine(fragment, binding, null),
@@ -103,7 +103,7 @@ class DialogActionCallback(
                 val pingServer = primary as PingServer
                 val fragment = secondary as PingFragment
                 com.bumptech.glide.c_2.N(
-                    CoroutineScopes.createScope(hh.l0_2.b),
+                    CoroutineScopes.createScope(kotlinx.coroutines.Dispatchers.IO),
                     null,
                     0,
                     PingServerCoroutine(pingServer, fragment, null),

@@ -25,7 +25,7 @@ class FilePickerCallback(
     override fun onActivityResult(p1: Any?) {
         when (branch) {
             0 -> {
-                com.bumptech.glide.c_2.N(CoroutineScopes.createScope(hh.l0_2.b), null, 0, { dataUsageCoroutine(fragment)() }, 3)
+                com.bumptech.glide.c_2.N(CoroutineScopes.createScope(kotlinx.coroutines.Dispatchers.IO), null, 0, { dataUsageCoroutine(fragment)() }, 3)
             }
             1 -> {
                 val result = p1 as ActivityResult

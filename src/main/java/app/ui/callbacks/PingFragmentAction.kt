@@ -51,7 +51,7 @@ class PingFragmentAction(
                     fragment1.binding.languageView.setText(fragment1.getString(R.string.waiting))
                     fragment1.binding.languageView.setTextColor(h0.h_2.getColor(fragment1.requireContext(), R.color.light_white))
                     fragment1.binding.bottomDividerView.setVisibility(View.VISIBLE)
-                    val coroutineContext = hh.l0_2.b.plus(CoroutineErrorHandler(0))
+                    val coroutineContext = kotlinx.coroutines.Dispatchers.IO.plus(CoroutineErrorHandler(0))
                     com.bumptech.glide.c_2.N(sg.b_2.a(coroutineContext), null, 0, { PingResultsCoroutine(fragment1).run() }, 3)
                 }
             }

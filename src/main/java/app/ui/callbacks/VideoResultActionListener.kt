@@ -19,12 +19,12 @@ class VideoResultActionListener(
             1 -> {
                 // Cleared before the reset task launches, so the task sees isPending as false.
                 fragment.viewModel.isPending = false
-                CoroutineScope(hh.l0_2.b + ScopeExceptionHandler(4)).launch(block = VideoResultResetTask(fragment))
+                CoroutineScope(kotlinx.coroutines.Dispatchers.IO + ScopeExceptionHandler(4)).launch(block = VideoResultResetTask(fragment))
                 fragment.dialog.dismiss()
             }
             2 -> fragment.dialog.dismiss()
             else -> {
-                CoroutineScope(hh.l0_2.b + ScopeExceptionHandler(3)).launch(block = VideoResultTask(fragment))
+                CoroutineScope(kotlinx.coroutines.Dispatchers.IO + ScopeExceptionHandler(3)).launch(block = VideoResultTask(fragment))
                 fragment.dialog.dismiss()
             }
         }

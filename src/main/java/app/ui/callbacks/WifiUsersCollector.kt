@@ -23,7 +23,7 @@ class WifiUsersCollector(
             if (Build.VERSION.SDK_INT >= 33) {
 
                     fragment.whoIsUsingWifiViewModel.viewModelScope.launch(
-                        hh.l0_2.a + fragment.whoIsUsingWifiViewModel.pinger
+                        kotlinx.coroutines.Dispatchers.Default + fragment.whoIsUsingWifiViewModel.pinger
                     ) { OnlineDevicesScanner("", fragment.whoIsUsingWifiViewModel).listOnlineDevicesFor13() }
                     fragment.isRefreshing = true
 
@@ -32,7 +32,7 @@ class WifiUsersCollector(
                 delay(7000)
 
                     fragment.whoIsUsingWifiViewModel.viewModelScope.launch(
-                        hh.l0_2.a + fragment.whoIsUsingWifiViewModel.pinger
+                        kotlinx.coroutines.Dispatchers.Default + fragment.whoIsUsingWifiViewModel.pinger
                     ) { DeviceScanCoroutine(fragment.whoIsUsingWifiViewModel, fragment.devices, "") }
                     fragment.isRefreshing = true
 

@@ -28,7 +28,7 @@ import com.gardevex.speedtestnew.ui.MainActivity
 import config.AdConfig
 import config.VideoTestSource
 import app.databinding.PlayerScreenBinding
-import hh.l0_2
+import kotlinx.coroutines.Dispatchers
 import internet.speedmeter.lite.netspeed.internetmeter.R
 import java.math.RoundingMode
 import java.text.DecimalFormat
@@ -330,7 +330,7 @@ class VideoTestFragment : HiltVideoTestFragmentBase() {
         model.textInput.e(viewLifecycleOwner, ConsumerObserver(19, ServerSearchCallback(model, 1)))
         appViewModel.pendingVideoResult.setValue(appViewModel.videoResult.value!!)
         // Saves the result in the background
-        com.bumptech.glide.c_2.N(b_2.a(l0_2.b), null, 0, { saveSpeedTestCoroutine(this@VideoTestFragment) }, 3)
+        com.bumptech.glide.c_2.N(b_2.a(Dispatchers.IO), null, 0, { saveSpeedTestCoroutine(this@VideoTestFragment) }, 3)
 
         // Pending ticks are stopped before leaving the screen so they do not fire afterwards.
         mainHandler.removeCallbacksAndMessages(null)
