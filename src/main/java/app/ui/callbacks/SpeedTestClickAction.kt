@@ -129,14 +129,14 @@ class SpeedTestClickAction(private val fragment: SpeedTestFragment,
                             // isConnected is left untouched.
                             if ((fragment.activity as MainActivity).isNetworkConnected()) {
                                 com.bumptech.glide.c_2.N(
-                                    hh.y0_2.b,
+                                    kotlinx.coroutines.GlobalScope,
                                     null,
                                     0,
                                     { speedTestFlowCoroutine(fragment) },
                                     3
                                 )
                                 com.bumptech.glide.c_2.N(
-                                    hh.y0_2.b,
+                                    kotlinx.coroutines.GlobalScope,
                                     null,
                                     0,
                                     { SpeedTestStartDelay(fragment).run() },
@@ -161,14 +161,14 @@ class SpeedTestClickAction(private val fragment: SpeedTestFragment,
                         fragment.performTestModel.completedItems.clear()
                         if ((fragment.activity as MainActivity).isNetworkConnected()) {
                             com.bumptech.glide.c_2.N(
-                                hh.y0_2.b,
+                                kotlinx.coroutines.GlobalScope,
                                 null,
                                 0,
                                 { fragment.runPingJitterTest() },
                                 3
                             )
                             com.bumptech.glide.c_2.N(
-                                hh.y0_2.b,
+                                kotlinx.coroutines.GlobalScope,
                                 null,
                                 0,
                                 { fragment.delayedStop() },
