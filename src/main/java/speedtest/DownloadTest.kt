@@ -11,7 +11,7 @@ import java.net.URL
 import javax.net.ssl.HttpsURLConnection
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import sg.b_2
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Runs the download speed test against [host]: downloads test images, measures the speed,
@@ -104,7 +104,7 @@ class DownloadTest(
         model.pendingItems.add(finalSpeed)
         model.retryCount.h(count)
 
-        b_2.a(Dispatchers.IO).launch {
+        CoroutineScope(Dispatchers.IO).launch {
             // Upload starts 1.5 s after the download result is posted, only when Version is
             // enabled and no upload is pending.
             delay(1500)

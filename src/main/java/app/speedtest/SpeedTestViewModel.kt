@@ -8,7 +8,7 @@ import com.bumptech.glide.c_2
 
 import kotlinx.coroutines.Dispatchers
 
-import sg.b_2
+import kotlinx.coroutines.CoroutineScope
 
 import speedtest.SpeedTestResult
 
@@ -56,7 +56,7 @@ class SpeedTestViewModel(
      * execTasks and completedTasks keep their values across a restart.
      */
     fun restartTest() {
-        c_2.N(b_2.a(Dispatchers.IO), null, 0, {
+        c_2.N(CoroutineScope(Dispatchers.IO), null, 0, {
             serverResults.h(HashMap())
             serverDetails.h(HashMap())
             downloadSpeed.h(0.0)
@@ -76,7 +76,7 @@ class SpeedTestViewModel(
             Log.i("check_tag", "restartTestHandler: upload test false" )
             c_2.t(200L)
             // Start the test again after the reset
-            c_2.N(b_2.a(Dispatchers.IO), null, 0, StartTestTask(this@SpeedTestViewModel, null), 3)
+            c_2.N(CoroutineScope(Dispatchers.IO), null, 0, StartTestTask(this@SpeedTestViewModel, null), 3)
         }, 3)
     }
 
@@ -98,7 +98,7 @@ class SpeedTestViewModel(
     /** Deletes the saved row of [result], then runs [onDeleted] on the main thread. */
     fun deleteTestResult(result: speedtest.model.TestResult, onDeleted: () -> Unit) {
         val context = com.gardevex.speedtestnew.ui.MainActivity.instance.applicationContext
-        c_2.N(b_2.a(Dispatchers.IO), null, 0, {
+        c_2.N(CoroutineScope(Dispatchers.IO), null, 0, {
             result.id?.let { com.gardevex.speedtestnew.room.SpeedTestDB.getInstance(context).speedTestDao().deleteById(it) }
             kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) { onDeleted() }
         }, 3)

@@ -35,7 +35,7 @@ import internet.speedmeter.lite.netspeed.internetmeter.R
 import java.util.concurrent.CountDownLatch
 import nb.RegistrationClient
 import app.rating.IntentRequest
-import sg.b_2 as ScopeFactory
+import kotlinx.coroutines.CoroutineScope
 import ya.SessionMetadata
 import z5.QueueStore
 
@@ -318,7 +318,7 @@ class TaskRunner(
                             // Nothing is reposted once the third bar reaches 100, so the follow-up
                             // coroutine is launched once per fill.
                             com.bumptech.glide.c_2.N(
-                                ScopeFactory.a(Dispatchers.IO),
+                                CoroutineScope(Dispatchers.IO),
                                 null,
                                 0,
                                 UploadTestDelayCoroutine(fragment),

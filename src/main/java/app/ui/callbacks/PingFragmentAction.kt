@@ -52,7 +52,7 @@ class PingFragmentAction(
                     fragment1.binding.languageView.setTextColor(h0.h_2.getColor(fragment1.requireContext(), R.color.light_white))
                     fragment1.binding.bottomDividerView.setVisibility(View.VISIBLE)
                     val coroutineContext = kotlinx.coroutines.Dispatchers.IO.plus(CoroutineErrorHandler(0))
-                    com.bumptech.glide.c_2.N(sg.b_2.a(coroutineContext), null, 0, { PingResultsCoroutine(fragment1).run() }, 3)
+                    com.bumptech.glide.c_2.N(kotlinx.coroutines.CoroutineScope(coroutineContext), null, 0, { PingResultsCoroutine(fragment1).run() }, 3)
                 }
             }
             2 -> {

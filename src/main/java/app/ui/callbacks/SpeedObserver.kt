@@ -75,7 +75,7 @@ class SpeedObserver(
                 if (s.length > 0) {
                     Log.i("pingtest", "initObservers:" + s + " ")
                     fragment.speedHelper.host = s
-                    com.bumptech.glide.c_2.N(sg.b_2.a(kotlinx.coroutines.Dispatchers.IO), null, 0, PingJitterCoroutine(fragment, null), 3)
+                    com.bumptech.glide.c_2.N(kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.IO), null, 0, PingJitterCoroutine(fragment, null), 3)
                 } else {
                     Log.i("TAG", "initObservers: ping server is empty")
                 }

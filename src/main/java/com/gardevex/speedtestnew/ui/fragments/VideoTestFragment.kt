@@ -36,7 +36,7 @@ import java.util.Calendar
 import m2.n_2
 import speedtest.model.DebouncedClickListener
 import v3.ConsumerObserver
-import sg.b_2
+import kotlinx.coroutines.CoroutineScope
 import time.TimeOfDay
 import u1.g0_2
 import app.speedtest.AppViewModel
@@ -330,7 +330,7 @@ class VideoTestFragment : HiltVideoTestFragmentBase() {
         model.textInput.e(viewLifecycleOwner, ConsumerObserver(19, ServerSearchCallback(model, 1)))
         appViewModel.pendingVideoResult.setValue(appViewModel.videoResult.value!!)
         // Saves the result in the background
-        com.bumptech.glide.c_2.N(b_2.a(Dispatchers.IO), null, 0, { saveSpeedTestCoroutine(this@VideoTestFragment) }, 3)
+        com.bumptech.glide.c_2.N(CoroutineScope(Dispatchers.IO), null, 0, { saveSpeedTestCoroutine(this@VideoTestFragment) }, 3)
 
         // Pending ticks are stopped before leaving the screen so they do not fire afterwards.
         mainHandler.removeCallbacksAndMessages(null)
