@@ -25,7 +25,7 @@ public final class CacheClearCoroutine   extends qg.g_2
     public final Object invoke(Object obj, Object obj2) {
         // Each call builds a fresh instance through create, runs it to completion, and returns
         // Unit.
-        CacheClearCoroutine coroutine = (CacheClearCoroutine) create((hh.b0_2) obj, (og.d_2) obj2);
+        CacheClearCoroutine coroutine = (CacheClearCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (og.d_2) obj2);
         kg.x unit = kg.x.a;
         coroutine.invokeSuspend(unit);
         return unit;

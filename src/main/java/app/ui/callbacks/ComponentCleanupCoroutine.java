@@ -21,7 +21,7 @@ public final class ComponentCleanupCoroutine extends qg.g_2 implements xg.p_2<Ob
     @Override
     public final Object invoke(Object scope, Object continuation) {
         // invoke builds a fresh instance through create, runs it directly and returns Unit.
-        ComponentCleanupCoroutine coroutine = (ComponentCleanupCoroutine) create((hh.b0_2) scope, (og.d_2) continuation);
+        ComponentCleanupCoroutine coroutine = (ComponentCleanupCoroutine) create((kotlinx.coroutines.CoroutineScope) scope, (og.d_2) continuation);
         kg.x unitValue = kg.x.a;
         coroutine.invokeSuspend(unitValue);
         return unitValue;

@@ -25,7 +25,7 @@ public final class LogSpeedListsCoroutine extends qg.g_2 implements xg.p_2<Objec
 
     @Override
     public final java.lang.Object invoke(Object scope, Object completion) {
-        return ((LogSpeedListsCoroutine)this.create((hh.b0_2)scope, (og.d_2)completion)).invokeSuspend(kg.x.a);
+        return ((LogSpeedListsCoroutine)this.create((kotlinx.coroutines.CoroutineScope)scope, (og.d_2)completion)).invokeSuspend(kg.x.a);
     }
 
     @Override

@@ -27,7 +27,7 @@ public final class PingCalculatingCoroutine extends qg.g_2 implements xg.p_2<Obj
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        PingCalculatingCoroutine coroutine = (PingCalculatingCoroutine) create((hh.b0_2) scope, (og.d_2) continuation);
+        PingCalculatingCoroutine coroutine = (PingCalculatingCoroutine) create((kotlinx.coroutines.CoroutineScope) scope, (og.d_2) continuation);
         kg.x unitValue = kg.x.a;
         coroutine.invokeSuspend(unitValue);
         return unitValue;

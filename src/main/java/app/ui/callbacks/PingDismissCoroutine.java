@@ -23,7 +23,7 @@ public final class PingDismissCoroutine extends qg.g_2 implements xg.p_2<Object,
     @Override
     public final Object invoke(Object scope, Object continuation) {
         // Each invoke runs a fresh copy made by create and returns Unit.
-        PingDismissCoroutine coroutine = (PingDismissCoroutine) create((hh.b0_2) scope, (og.d_2) continuation);
+        PingDismissCoroutine coroutine = (PingDismissCoroutine) create((kotlinx.coroutines.CoroutineScope) scope, (og.d_2) continuation);
         kg.x unitValue = kg.x.a;
         coroutine.invokeSuspend(unitValue);
         return unitValue;

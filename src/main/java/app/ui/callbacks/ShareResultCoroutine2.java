@@ -26,7 +26,7 @@ public final class ShareResultCoroutine2 extends qg.g_2 implements xg.p_2<Object
 
     @Override
     public final java.lang.Object invoke(Object scope, Object completion) {
-        return ((ShareResultCoroutine2)this.create((hh.b0_2)scope, (og.d_2)completion)).invokeSuspend(kg.x.a);
+        return ((ShareResultCoroutine2)this.create((kotlinx.coroutines.CoroutineScope)scope, (og.d_2)completion)).invokeSuspend(kg.x.a);
     }
 
     @Override

@@ -24,7 +24,7 @@ public final class ShowPingResultCoroutine extends qg.g_2 implements xg.p_2<Obje
 
     @Override
     public final java.lang.Object invoke(Object scope, Object completion) {
-        return ((ShowPingResultCoroutine)this.create((hh.b0_2)scope, (og.d_2)completion)).invokeSuspend(kg.x.a);
+        return ((ShowPingResultCoroutine)this.create((kotlinx.coroutines.CoroutineScope)scope, (og.d_2)completion)).invokeSuspend(kg.x.a);
     }
 
     @Override

@@ -24,7 +24,7 @@ public final class SingleVideoTestCoroutine extends qg.g_2 implements xg.p_2<Obj
     public final Object invoke(Object scope, Object continuation) {
         // Each invoke runs a fresh copy from create; the fragment reference is shared, the
         // coroutine state is not.
-        SingleVideoTestCoroutine coroutine = (SingleVideoTestCoroutine) create((hh.b0_2) scope, (og.d_2) continuation);
+        SingleVideoTestCoroutine coroutine = (SingleVideoTestCoroutine) create((kotlinx.coroutines.CoroutineScope) scope, (og.d_2) continuation);
         kg.x unitValue = kg.x.a;
         coroutine.invokeSuspend(unitValue);
         return unitValue;
