@@ -33,8 +33,8 @@ public final class CacheClearCoroutine   extends qg.g_2
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        pg.a_2 getcoroutine =
-                pg.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons getcoroutine =
+                kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         wa.t1_2.d1(obj);
 
         y7.h_2 cacheManager = this . cacheManager;

@@ -29,7 +29,7 @@ public final class ComponentCleanupCoroutine extends qg.g_2 implements xg.p_2<Ob
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        pg.a_2 coroutineSingletons = pg.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         wa.t1_2.d1(obj);
         this.cleaner.c();
         return kg.x.a;

@@ -30,7 +30,7 @@ public final class LogSpeedListsCoroutine extends qg.g_2 implements xg.p_2<Objec
 
     @Override
     public final java.lang.Object invokeSuspend(Object value) {
-        pg.a_2 suspended = pg.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         wa.t1_2.d1(value);
         TestResult result = this.$result;
         // The upload list goes through the same call chain with the same "[", "]", " " and ","

@@ -31,7 +31,7 @@ public final class PingDismissCoroutine extends qg.g_2 implements xg.p_2<Object,
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        pg.a_2 coroutineSingletons = pg.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         wa.t1_2.d1(obj);
         this.fragment.getDialog().dismiss();
         return kg.x.a;

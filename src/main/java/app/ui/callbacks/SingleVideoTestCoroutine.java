@@ -32,7 +32,7 @@ public final class SingleVideoTestCoroutine extends qg.g_2 implements xg.p_2<Obj
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        pg.a_2 coroutineSingletons = pg.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         wa.t1_2.d1(obj);
         boolean isDeleted = SingleVideoTestFragment.isDeleted;
         this.fragment.navigateBack();
