@@ -1,15 +1,15 @@
 package app.ui.callbacks;
 
 /**
- * All instances behave the same: the constructor passes only hh.y_2.b to its parent.
+ * All instances behave the same: the constructor passes only CoroutineExceptionHandler.Key to its parent.
  */
-public final class CoroutineErrorHandler extends og.a_2 implements hh.z_2 {
+public final class CoroutineErrorHandler extends kotlin.coroutines.AbstractCoroutineContextElement implements kotlinx.coroutines.CoroutineExceptionHandler {
     public CoroutineErrorHandler(int i) {
-        super(hh.y_2.b);
+        super(kotlinx.coroutines.CoroutineExceptionHandler.Key);
     }
 
     // Exceptions reaching this handler are ignored
     @Override
-    public final void handleException(og.h_2 coroutineContext, Throwable th) {
+    public final void handleException(kotlin.coroutines.CoroutineContext coroutineContext, Throwable th) {
     }
 }
