@@ -5,7 +5,7 @@ import com.gardevex.speedtestnew.ui.fragments.DataUsageFragment;
 /**
  * Holds suspend state for DataUsageFragment.addChartEntries between resumptions.
  */
-public final class DataUsageContinuation extends qg.c_2 {
+public final class DataUsageContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public DataUsageFragment L$0;
     public Object result;
     public int label;

@@ -5,7 +5,7 @@ import com.gardevex.speedtestnew.ui.fragments.DataUsageFragment;
 /**
  * Carries the fragment and resume state between suspensions of DataUsageFragment.pollSpeedLoop.
  */
-public final class DataUsageContinuation3 extends qg.c_2 {
+public final class DataUsageContinuation3 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public Object result;
    public int label;
    public final DataUsageFragment this$0;

@@ -2,7 +2,7 @@ package app.ui.callbacks;
 
 import com.gardevex.speedtestnew.ui.fragments.LandScapeGraphFragment;
 
-public final class LandScapeGraphContinuation extends qg.c_2 {
+public final class LandScapeGraphContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final LandScapeGraphFragment fragment;
     public LandScapeGraphFragment landscapeFragment;
     public Object result;

@@ -5,7 +5,7 @@ import com.gardevex.speedtestnew.ui.fragments.PingFragment;
 /**
  * Keeps PingFragment.pingAllHosts's saved fields and result between suspensions.
  */
-public final class PingContinuation extends qg.c_2 {
+public final class PingContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public PingFragment L$0;
     public int I$0;
     public int I$1;

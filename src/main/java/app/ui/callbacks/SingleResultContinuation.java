@@ -5,7 +5,7 @@ import com.gardevex.speedtestnew.ui.fragments.SingleResultFragment;
 /**
  * Keeps SingleResultFragment.populateGraphView's saved fragment and result between suspensions.
  */
-public final class SingleResultContinuation extends qg.c_2 {
+public final class SingleResultContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public SingleResultFragment L$0;
     public Object result;
     public int label;
