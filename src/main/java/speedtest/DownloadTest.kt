@@ -4,14 +4,14 @@ import android.util.Log
 import app.speedtest.SpeedTestViewModel
 import app.version.Version
 import com.gardevex.speedtestnew.ui.MainActivity
-import hh.l0_2
+import kotlinx.coroutines.Dispatchers
 import java.io.InputStream
 import java.net.HttpURLConnection
 import java.net.URL
 import javax.net.ssl.HttpsURLConnection
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import sg.b_2
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Runs the download speed test against [host]: downloads test images, measures the speed,
@@ -104,7 +104,7 @@ class DownloadTest(
         model.pendingItems.add(finalSpeed)
         model.retryCount.h(count)
 
-        b_2.a(l0_2.b).launch {
+        CoroutineScope(Dispatchers.IO).launch {
             // Upload starts 1.5 s after the download result is posted, only when Version is
             // enabled and no upload is pending.
             delay(1500)

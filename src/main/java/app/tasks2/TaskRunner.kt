@@ -30,12 +30,12 @@ import com.gardevex.speedtestnew.ui.fragments.UploadTestFragment
 import app.ads.nativead.KeysMapWriter
 import app.ui.callbacks.UploadTestDelayCoroutine
 import h0.h_2
-import hh.l0_2 as CoroutineDispatchers
+import kotlinx.coroutines.Dispatchers
 import internet.speedmeter.lite.netspeed.internetmeter.R
 import java.util.concurrent.CountDownLatch
 import nb.RegistrationClient
 import app.rating.IntentRequest
-import sg.b_2 as ScopeFactory
+import kotlinx.coroutines.CoroutineScope
 import ya.SessionMetadata
 import z5.QueueStore
 
@@ -318,7 +318,7 @@ class TaskRunner(
                             // Nothing is reposted once the third bar reaches 100, so the follow-up
                             // coroutine is launched once per fill.
                             com.bumptech.glide.c_2.N(
-                                ScopeFactory.a(CoroutineDispatchers.b),
+                                CoroutineScope(Dispatchers.IO),
                                 null,
                                 0,
                                 UploadTestDelayCoroutine(fragment),

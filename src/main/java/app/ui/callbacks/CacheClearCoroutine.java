@@ -25,7 +25,7 @@ public final class CacheClearCoroutine   extends qg.g_2
     public final Object invoke(Object obj, Object obj2) {
         // Each call builds a fresh instance through create, runs it to completion, and returns
         // Unit.
-        CacheClearCoroutine coroutine = (CacheClearCoroutine) create((hh.b0_2) obj, (og.d_2) obj2);
+        CacheClearCoroutine coroutine = (CacheClearCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (og.d_2) obj2);
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
@@ -33,8 +33,8 @@ public final class CacheClearCoroutine   extends qg.g_2
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        pg.a_2 getcoroutine =
-                pg.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons getcoroutine =
+                kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         wa.t1_2.d1(obj);
 
         y7.h_2 cacheManager = this . cacheManager;

@@ -21,7 +21,7 @@ public final class ComponentCleanupCoroutine extends qg.g_2 implements kotlin.jv
     @Override
     public final Object invoke(Object scope, Object continuation) {
         // invoke builds a fresh instance through create, runs it directly and returns Unit.
-        ComponentCleanupCoroutine coroutine = (ComponentCleanupCoroutine) create((hh.b0_2) scope, (og.d_2) continuation);
+        ComponentCleanupCoroutine coroutine = (ComponentCleanupCoroutine) create((kotlinx.coroutines.CoroutineScope) scope, (og.d_2) continuation);
         kotlin.Unit unitValue = kotlin.Unit.INSTANCE;
         coroutine.invokeSuspend(unitValue);
         return unitValue;
@@ -29,7 +29,7 @@ public final class ComponentCleanupCoroutine extends qg.g_2 implements kotlin.jv
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        pg.a_2 coroutineSingletons = pg.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         wa.t1_2.d1(obj);
         this.cleaner.c();
         return kotlin.Unit.INSTANCE;

@@ -27,12 +27,12 @@ public final class LogSpeedListsCoroutine extends qg.g_2 implements kotlin.jvm.f
 
     @Override
     public final java.lang.Object invoke(Object scope, Object completion) {
-        return ((LogSpeedListsCoroutine)this.create((hh.b0_2)scope, (og.d_2)completion)).invokeSuspend(kotlin.Unit.INSTANCE);
+        return ((LogSpeedListsCoroutine)this.create((kotlinx.coroutines.CoroutineScope)scope, (og.d_2)completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final java.lang.Object invokeSuspend(Object value) {
-        pg.a_2 suspended = pg.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         wa.t1_2.d1(value);
         TestResult result = this.$result;
         // The upload list goes through the same call chain with the same "[", "]", " " and ","

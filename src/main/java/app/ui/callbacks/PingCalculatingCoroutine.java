@@ -27,7 +27,7 @@ public final class PingCalculatingCoroutine extends qg.g_2 implements kotlin.jvm
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        PingCalculatingCoroutine coroutine = (PingCalculatingCoroutine) create((hh.b0_2) scope, (og.d_2) continuation);
+        PingCalculatingCoroutine coroutine = (PingCalculatingCoroutine) create((kotlinx.coroutines.CoroutineScope) scope, (og.d_2) continuation);
         kotlin.Unit unitValue = kotlin.Unit.INSTANCE;
         coroutine.invokeSuspend(unitValue);
         return unitValue;
@@ -38,7 +38,7 @@ public final class PingCalculatingCoroutine extends qg.g_2 implements kotlin.jvm
      */
     @Override
     public final Object invokeSuspend(Object obj) {
-        pg.a_2 coroutineSingletons = pg.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         wa.t1_2.d1(obj);
         int index = this.index;
         PingFragment fragment = this.fragment;

@@ -23,7 +23,7 @@ public final class PingDismissCoroutine extends qg.g_2 implements kotlin.jvm.fun
     @Override
     public final Object invoke(Object scope, Object continuation) {
         // Each invoke runs a fresh copy made by create and returns Unit.
-        PingDismissCoroutine coroutine = (PingDismissCoroutine) create((hh.b0_2) scope, (og.d_2) continuation);
+        PingDismissCoroutine coroutine = (PingDismissCoroutine) create((kotlinx.coroutines.CoroutineScope) scope, (og.d_2) continuation);
         kotlin.Unit unitValue = kotlin.Unit.INSTANCE;
         coroutine.invokeSuspend(unitValue);
         return unitValue;
@@ -31,7 +31,7 @@ public final class PingDismissCoroutine extends qg.g_2 implements kotlin.jvm.fun
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        pg.a_2 coroutineSingletons = pg.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         wa.t1_2.d1(obj);
         this.fragment.getDialog().dismiss();
         return kotlin.Unit.INSTANCE;

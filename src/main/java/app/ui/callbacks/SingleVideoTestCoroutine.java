@@ -24,7 +24,7 @@ public final class SingleVideoTestCoroutine extends qg.g_2 implements kotlin.jvm
     public final Object invoke(Object scope, Object continuation) {
         // Each invoke runs a fresh copy from create; the fragment reference is shared, the
         // coroutine state is not.
-        SingleVideoTestCoroutine coroutine = (SingleVideoTestCoroutine) create((hh.b0_2) scope, (og.d_2) continuation);
+        SingleVideoTestCoroutine coroutine = (SingleVideoTestCoroutine) create((kotlinx.coroutines.CoroutineScope) scope, (og.d_2) continuation);
         kotlin.Unit unitValue = kotlin.Unit.INSTANCE;
         coroutine.invokeSuspend(unitValue);
         return unitValue;
@@ -32,7 +32,7 @@ public final class SingleVideoTestCoroutine extends qg.g_2 implements kotlin.jvm
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        pg.a_2 coroutineSingletons = pg.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         wa.t1_2.d1(obj);
         boolean isDeleted = SingleVideoTestFragment.isDeleted;
         this.fragment.navigateBack();
