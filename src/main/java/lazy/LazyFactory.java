@@ -21,7 +21,7 @@ public final class LazyFactory {
                     return new HashMap<String, Object>();
                 case 24:
                     // DeviceViewModel's connection info.
-                    return new androidx.lifecycle.j0_2<Object>();
+                    return new androidx.lifecycle.MutableLiveData<Object>();
                 case 25:
                     // DeviceViewModel's Wi-Fi connected flag.
                     return new kh.k1_2(Boolean.FALSE);

@@ -100,9 +100,9 @@ class DownloadTest(
         // Bytes to megabits per second: 20,000,000 bytes in 8 s gives 160,000,000 / 1,000,000 / 8
         // = 20.0.
         finalSpeed = count * 8 / 1000000.0 / timeUsed
-        model.latencyValue.h(model.appViewModel.roundTo(2, finalSpeed))
+        model.latencyValue.postValue(model.appViewModel.roundTo(2, finalSpeed))
         model.pendingItems.add(finalSpeed)
-        model.retryCount.h(count)
+        model.retryCount.postValue(count)
 
         b_2.a(l0_2.b).launch {
             // Upload starts 1.5 s after the download result is posted, only when Version is
@@ -113,11 +113,11 @@ class DownloadTest(
             if (Version.getInstance().isEnabled()) {
                 if (!model.isUploadPending) {
                     // Restart is disabled before the upload thread starts.
-                    model.isRestartAllowed.h(false)
+                    model.isRestartAllowed.postValue(false)
                     // An empty id is passed when sessionId holds null.
-                    val id = model.sessionId.d() ?: ""
+                    val id = model.sessionId.value ?: ""
                     SpeedTestUploadThread(model, id).start()
-                    Log.i("download_test", "performTest: upload test " + model.sessionId.d())
+                    Log.i("download_test", "performTest: upload test " + model.sessionId.value)
                 }
             }
         }
@@ -134,7 +134,7 @@ class DownloadTest(
             val bitsTransferred = totalByte * 8
             instantSpeed = model.appViewModel.roundTo(2, bitsTransferred / 1000000.0 / time)
         }
-        model.latencyValue.h(instantSpeed)
+        model.latencyValue.postValue(instantSpeed)
         // Only positive speeds are recorded in pendingItems.
         if (instantSpeed > 0.0) {
             model.pendingItems.add(instantSpeed)

@@ -93,7 +93,7 @@ class PingTest(performTestModel: SpeedTestViewModel) {
         val rttValues = ArrayList<Double>()
 
         try {
-            model.isTesting.h(true)
+            model.isTesting.postValue(true)
             val localpb = ProcessBuilder(cmd, params, host)
             // Merges stderr so messages such as "Unknown host" reach the same reader and trigger
             // the stop check below.
@@ -124,7 +124,7 @@ class PingTest(performTestModel: SpeedTestViewModel) {
                         val n = t[t.size - 2].replace("time=", "")
                         instantSpeed = n.toDouble()
                         Log.i("TAG", "performTest: instantRtt $instantSpeed ")
-                        progress.h(roundToInt(instantSpeed))
+                        progress.postValue(roundToInt(instantSpeed))
                         rttValues.add(instantSpeed)
                     }
 
@@ -137,14 +137,14 @@ class PingTest(performTestModel: SpeedTestViewModel) {
                         // The first field after "= " is the minimum, 10.1 in that example.
                         min = v!!.split("= ").toTypedArray()[1].split("/").toTypedArray()[0].toDouble()
 
-                        model.statusLive.h(roundToInt(computeJitter(rttValues)))
+                        model.statusLive.postValue(roundToInt(computeJitter(rttValues)))
                     }
 
                     if (v!!.contains("packet loss")) {
                         // "10 packets transmitted, 10 received, 0% packet loss" yields "0%".
                         val l = v!!.substringAfter("received, ")
                         packetLoss = l.substringBefore(" packet")
-                        model.errorLive.h(packetLoss ?: "")
+                        model.errorLive.postValue(packetLoss ?: "")
                         Log.i("custom_test", "run: $packetLoss")
                     }
 
@@ -160,7 +160,7 @@ class PingTest(performTestModel: SpeedTestViewModel) {
                     Log.i("TAG", "performTest: complete $ttl ")
                     // At end of output the progress shows the rounded minimum RTT; min stays 0.0
                     // when no summary line arrived.
-                    progress.h(roundToInt(min))
+                    progress.postValue(roundToInt(min))
                     localprocess.waitFor()
                     reader.close()
                     break

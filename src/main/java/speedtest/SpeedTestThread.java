@@ -42,7 +42,7 @@ public final class SpeedTestThread extends Thread
         {
             BigDecimal b1 = new BigDecimal(byte_total_send);
         } catch (Exception localException) {
-            this.record.jitterValue.h(0.0);
+            this.record.jitterValue.postValue(0.0);
         }
         if (byte_total_send >= 0) {
             // Example: 1500 KB after 2 s gives 1500 / 1000 * 8 / 2 = 6.0.
@@ -51,14 +51,14 @@ public final class SpeedTestThread extends Thread
 
             AppViewModel avm = this.record.appViewModel;
             Double speed = avm.round(2, byteTmp);
-            this.record.jitterValue.h(speed);
+            this.record.jitterValue.postValue(speed);
             this.record.completedItems.add(speed);
             // Only the highest sample is kept for the final published value.
             if (speed > speeds) {
                 speeds = speed;
             }
         } else {
-            this.record.jitterValue.h(0.0);
+            this.record.jitterValue.postValue(0.0);
         }
     }
 
@@ -100,8 +100,8 @@ public final class SpeedTestThread extends Thread
             avm.round(2, byteTmp);
 
             // Publishes the peak sample, not an average over the run.
-            this.record.jitterValue.h(speeds);
-            this.record.attemptCount.h(byte_total_send);
+            this.record.jitterValue.postValue(speeds);
+            this.record.attemptCount.postValue(byte_total_send);
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -42,7 +42,7 @@ public final class SpeedTestUploadThread extends Thread
         {
             BigDecimal b1 = new BigDecimal(byte_total_send);
         } catch (Exception localException) {
-            this.record.jitterValue.h(0.0);
+            this.record.jitterValue.postValue(0.0);
         }
         if (byte_total_send >= 0) {
             // Example: 3000 KB sent after 4 s gives 3000 / 1000 * 8 / 4 = 6.0. The 100 ms sleep
@@ -52,14 +52,14 @@ public final class SpeedTestUploadThread extends Thread
 
             AppViewModel avm = this.record.appViewModel;
             Double speed = avm.round(2, byteTmp);
-            this.record.jitterValue.h(speed);
+            this.record.jitterValue.postValue(speed);
             this.record.completedItems.add(speed);
             // speeds holds the peak sample, and that peak is what is published when the run ends.
             if (speed > speeds) {
                 speeds = speed;
             }
         } else {
-            this.record.jitterValue.h(0.0);
+            this.record.jitterValue.postValue(0.0);
         }
     }
 
@@ -103,16 +103,16 @@ public final class SpeedTestUploadThread extends Thread
             avm.round(2, byteTmp);
 
             // Publishes the peak rate, not the average.
-            this.record.jitterValue.h(speeds);
-            this.record.attemptCount.h(byte_total_send);
+            this.record.jitterValue.postValue(speeds);
+            this.record.attemptCount.postValue(byte_total_send);
 
         } catch (Exception e) {
             e.printStackTrace();
         }
         // Runs after an exception too, so these flags are set on every exit.
-        this.record.isRestartAllowed.h(Boolean.TRUE);
+        this.record.isRestartAllowed.postValue(Boolean.TRUE);
         this.record.setCanStart(true);
-        this.record.isScanning.h(Boolean.TRUE);
-        this.record.isConnected.h(Boolean.FALSE);
+        this.record.isScanning.postValue(Boolean.TRUE);
+        this.record.isConnected.postValue(Boolean.FALSE);
     }
 }

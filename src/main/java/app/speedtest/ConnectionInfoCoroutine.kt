@@ -10,8 +10,8 @@ suspend fun ConnectionInfoCoroutine(viewModel: DeviceViewModel) {
     // A negative networkId means no current network, so observers receive null rather than the
     // info.
     if (connectionInfo.networkId < 0)
-        viewModel.getLiveData().h(null)
+        viewModel.getLiveData().postValue(null)
     else
-        viewModel.getLiveData().h(connectionInfo)
+        viewModel.getLiveData().postValue(connectionInfo)
     viewModel.viewModelScope.launch(l0_2.b) { ConnectedNetworkCoroutine(viewModel) }
 }

@@ -5,7 +5,7 @@ import android.net.ConnectivityManager
 import android.net.wifi.WifiManager
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.j0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import callbacks.NetworkCallbackProvider
 import com.gardevex.speedtestnew.model.WhoisDevice
@@ -71,8 +71,8 @@ class DeviceViewModel(application: Application) : ViewModel() {
         return wifiInfo
     }
 
-    fun getLiveData(): j0_2<Any?> {
-        return liveData as j0_2<Any?>
+    fun getLiveData(): MutableLiveData<Any?> {
+        return liveData as MutableLiveData<Any?>
     }
 
     /**

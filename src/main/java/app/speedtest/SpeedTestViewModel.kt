@@ -1,6 +1,7 @@
 package app.speedtest
 
 import android.util.Log
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.j0_2
 import androidx.lifecycle.k1_2
 
@@ -17,35 +18,35 @@ class SpeedTestViewModel(
     val testServerHandler: SpeedTestResult
 ) : k1_2() {
 
-    val textInput = j0_2("")
-    val progressLive = j0_2<Any>()
-    val statusLive = j0_2<Any>()
-    val errorLive = j0_2<Any>()
+    val textInput = MutableLiveData("")
+    val progressLive = MutableLiveData<Any>()
+    val statusLive = MutableLiveData<Any>()
+    val errorLive = MutableLiveData<Any>()
     val pendingItems = ArrayList<Double>()
 
     @JvmField val completedItems = ArrayList<Double>()
-    val serverResults = j0_2<MutableMap<Int, String>>(HashMap())
-    val serverDetails = j0_2<MutableMap<Int, List<String>>>(HashMap())
-    val downloadSpeed = j0_2(0.0)
-    val uploadSpeed = j0_2(0.0)
-    val ipAddress = j0_2("")
-    val ipInfo = j0_2("")
-    val serverLocation = j0_2("")
-    val serverHost = j0_2("")
+    val serverResults = MutableLiveData<MutableMap<Int, String>>(HashMap())
+    val serverDetails = MutableLiveData<MutableMap<Int, List<String>>>(HashMap())
+    val downloadSpeed = MutableLiveData(0.0)
+    val uploadSpeed = MutableLiveData(0.0)
+    val ipAddress = MutableLiveData("")
+    val ipInfo = MutableLiveData("")
+    val serverLocation = MutableLiveData("")
+    val serverHost = MutableLiveData("")
     val sessionId = j0_2<String?>("")
-    val statusMessage = j0_2("")
-    @JvmField val isConnected = j0_2(false)
-    val isTesting = j0_2(false)
-    @JvmField val isScanning = j0_2(false)
+    val statusMessage = MutableLiveData("")
+    @JvmField val isConnected = MutableLiveData(false)
+    val isTesting = MutableLiveData(false)
+    @JvmField val isScanning = MutableLiveData(false)
     /**
      * Both of these start true, unlike the other flags.
      */
-    val isUploadEnabled = j0_2(true)
-    @JvmField val isRestartAllowed = j0_2(true)
-    val latencyValue = j0_2(0.0)
-    @JvmField val jitterValue = j0_2(0.0)
-    val retryCount = j0_2(0)
-    @JvmField val attemptCount = j0_2(0)
+    val isUploadEnabled = MutableLiveData(true)
+    @JvmField val isRestartAllowed = MutableLiveData(true)
+    val latencyValue = MutableLiveData(0.0)
+    @JvmField val jitterValue = MutableLiveData(0.0)
+    val retryCount = MutableLiveData(0)
+    @JvmField val attemptCount = MutableLiveData(0)
     /** A run clears it where it starts and the upload thread sets it back when the run ends. */
     @Volatile var canStart = true
     var isUploadPending = false
@@ -57,22 +58,22 @@ class SpeedTestViewModel(
      */
     fun restartTest() {
         c_2.N(b_2.a(l0_2.b), null, 0, {
-            serverResults.h(HashMap())
-            serverDetails.h(HashMap())
-            downloadSpeed.h(0.0)
-            uploadSpeed.h(0.0)
-            ipAddress.h("")
-            serverHost.h("")
-            statusMessage.h("")
-            ipAddress.h("")
-            ipInfo.h("")
-            serverLocation.h("")
-            serverHost.h("")
-            isConnected.h(false)
-            isTesting.h(false)
-            isScanning.h(false)
+            serverResults.postValue(HashMap())
+            serverDetails.postValue(HashMap())
+            downloadSpeed.postValue(0.0)
+            uploadSpeed.postValue(0.0)
+            ipAddress.postValue("")
+            serverHost.postValue("")
+            statusMessage.postValue("")
+            ipAddress.postValue("")
+            ipInfo.postValue("")
+            serverLocation.postValue("")
+            serverHost.postValue("")
+            isConnected.postValue(false)
+            isTesting.postValue(false)
+            isScanning.postValue(false)
             // Reset to true to match its initial value, while the other flags return to false.
-            isRestartAllowed.h(true)
+            isRestartAllowed.postValue(true)
             Log.i("check_tag", "restartTestHandler: upload test false" )
             c_2.t(200L)
             // Start the test again after the reset
@@ -80,8 +81,8 @@ class SpeedTestViewModel(
         }, 3)
     }
 
-    val serverName = j0_2("")
-    val testStopped = j0_2(false)
+    val serverName = MutableLiveData("")
+    val testStopped = MutableLiveData(false)
     val downloadSpeeds = ArrayList<Double>()
     val uploadSpeeds = ArrayList<Double>()
     var connectionLost = false

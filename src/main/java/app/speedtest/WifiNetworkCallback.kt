@@ -16,7 +16,7 @@ class WifiNetworkCallback(private val viewModel: DeviceViewModel) : Connectivity
         val viewModel = viewModel
         (viewModel.getDnsInfo() as k1_2).i(true)
         val connectionInfo = viewModel.wifiManager.connectionInfo
-        viewModel.getLiveData().h(connectionInfo)
+        viewModel.getLiveData().postValue(connectionInfo)
     }
 
     override fun onLost(network: Network){
@@ -33,8 +33,8 @@ class WifiNetworkCallback(private val viewModel: DeviceViewModel) : Connectivity
         val connectionInfo = vm.wifiManager.connectionInfo
         // Null is posted before the current info, so every link change passes through an empty
         // value even when the info is unchanged.
-        vm.getLiveData().h(null)
-        vm.getLiveData().h(connectionInfo)
+        vm.getLiveData().postValue(null)
+        vm.getLiveData().postValue(connectionInfo)
     }
 
     override fun onCapabilitiesChanged(
@@ -44,7 +44,7 @@ class WifiNetworkCallback(private val viewModel: DeviceViewModel) : Connectivity
         val vm = viewModel
         val connectionInfo = vm.wifiManager.connectionInfo
         // Same null-then-info order as the link-properties case.
-        vm.getLiveData().h(null)
-        vm.getLiveData().h(connectionInfo)
+        vm.getLiveData().postValue(null)
+        vm.getLiveData().postValue(connectionInfo)
     }
 }

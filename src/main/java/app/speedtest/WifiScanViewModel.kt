@@ -4,7 +4,7 @@ import android.app.Application
 import android.net.ConnectivityManager
 import android.net.wifi.WifiManager
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.j0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.work.b_2
 import kg.i_2
 import internet.speedmeter.lite.netspeed.internetmeter.R
@@ -21,7 +21,7 @@ class WifiScanViewModel(val application: Application) : ViewModel() {
      * Holds the current WiFi information, or null when the connected network
      * was not found in the scan results.
      */
-    val wifiInfoLiveData = j0_2<WifiData?>()
+    val wifiInfoLiveData = MutableLiveData<WifiData?>()
 
     /**
      * Reads the connected WiFi network from the current connection and scan results,
@@ -91,7 +91,7 @@ class WifiScanViewModel(val application: Application) : ViewModel() {
                         else -> context.applicationContext.getString(R.string.unknown)
                     }
 
-                    wifiInfoLiveData.i(
+                    wifiInfoLiveData.setValue(
                         WifiData(
                             wifiName = connectionInfo.ssid,
                             wifiStrength = connectedScanResult.level,
@@ -114,7 +114,7 @@ class WifiScanViewModel(val application: Application) : ViewModel() {
                     )
 
                 } else {
-                    wifiInfoLiveData.i(null)
+                    wifiInfoLiveData.setValue(null)
                 }
             }
         }

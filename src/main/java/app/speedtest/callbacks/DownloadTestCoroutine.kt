@@ -7,7 +7,7 @@ import kotlinx.coroutines.ensureActive
 suspend fun downloadTestCoroutine(activity: MainActivity) {
     coroutineContext.ensureActive()
     // The download runs only when testStopped is exactly false; null counts as stopped.
-    if (activity.performTestModel.testStopped.d() == false) {
+    if (activity.performTestModel.testStopped.value == false) {
         activity.downloadTest.runDownloadTest()
     }
 }

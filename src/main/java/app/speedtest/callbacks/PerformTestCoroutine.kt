@@ -17,7 +17,7 @@ suspend fun performTest(activity: MainActivity, url: String, connectedCallback: 
     activity.performTestModel.downloadSpeeds.clear()
     activity.performTestModel.uploadSpeeds.clear()
     // The result is saved when the test screen first shows it.
-    activity.performTestModel.isUploadEnabled.h(false)
+    activity.performTestModel.isUploadEnabled.postValue(false)
     Log.i("TAG", "performTest: test started 1 $url")
     // This launch is not awaited, so the download keeps running after performTest returns.
     GlobalScope.launch {

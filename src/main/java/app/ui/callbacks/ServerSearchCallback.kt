@@ -49,15 +49,15 @@ class ServerSearchCallback(
             val httpsLink = holder.serverName
             val handler = holder.testServerHandler
 
-            mutableLatLong.h(handler.uploadData.value)
+            mutableLatLong.postValue(handler.uploadData.value)
 
             val serverLocation = handler.downloadData
-            holder.serverDetails.h(serverLocation.value)
+            holder.serverDetails.postValue(serverLocation.value)
 
-            holder.downloadSpeed.h(handler.uploadSpeed)
-            holder.uploadSpeed.h(handler.downloadSpeed)
-            holder.ipAddress.h(handler.uploadText)
-            holder.serverHost.h(handler.downloadText)
+            holder.downloadSpeed.postValue(handler.uploadSpeed)
+            holder.uploadSpeed.postValue(handler.downloadSpeed)
+            holder.ipAddress.postValue(handler.uploadText)
+            holder.serverHost.postValue(handler.downloadText)
 
             val provider = holder.appViewModel.testResult.value
             if (provider != null) {
@@ -108,21 +108,21 @@ class ServerSearchCallback(
                 try {
                     // Needs at least six elements. On a short list, earlier writes stay and the
                     // server name gets the error text instead.
-                    httpsLink.h(String.format("%s", selectedServerDetails[5]))
-                    holder.serverLocation.h(String.format("%s, %s", selectedServerDetails[2], selectedServerDetails[3]))
+                    httpsLink.postValue(String.format("%s", selectedServerDetails[5]))
+                    holder.serverLocation.postValue(String.format("%s, %s", selectedServerDetails[2], selectedServerDetails[3]))
                     val testResult = holder.appViewModel.testResult.value
                     if (testResult != null) {
                         testResult.providerLatLng = String.format("%s, %s", selectedServerDetails[0], selectedServerDetails[1])
                     }
                 } catch (e: Exception) {
-                    httpsLink.h("Error getting server information")
+                    httpsLink.postValue("Error getting server information")
                 }
 
                 // Failures here are ignored. If the status message fails, the session id is left
                 // unchanged.
                 try {
-                    holder.statusMessage.h(fh.j_2.t1(selectedServerDetails[6], ":8080", ""))
-                    holder.sessionId.h(if (selectedHttpLink != null) fh.j_2.t1(selectedHttpLink, "http://", "https://") else null)
+                    holder.statusMessage.postValue(fh.j_2.t1(selectedServerDetails[6], ":8080", ""))
+                    holder.sessionId.postValue(if (selectedHttpLink != null) fh.j_2.t1(selectedHttpLink, "http://", "https://") else null)
                 } catch (e: Exception) {
                 }
             }

@@ -112,16 +112,16 @@ class SpeedTestClickAction(private val fragment: SpeedTestFragment,
                         } else {
                             // Gauge, values, live status and both item lists are cleared before
                             // anything is launched, so a rerun starts from zero even when offline.
-                            fragment.performTestModel.isUploadEnabled.h(false)
+                            fragment.performTestModel.isUploadEnabled.postValue(false)
                             fragment.binding.speedometer.setWithTremble(false)
                             fragment.binding.speedometer.setSpeedAt(0.0f)
-                            fragment.performTestModel.isScanning.h(false)
-                            fragment.performTestModel.jitterValue.h(0.0)
-                            fragment.performTestModel.latencyValue.h(0.0)
-                            fragment.performTestModel.isTesting.h(false)
-                            fragment.performTestModel.progressLive.h(null)
-                            fragment.performTestModel.statusLive.h(null)
-                            fragment.performTestModel.errorLive.h(null)
+                            fragment.performTestModel.isScanning.postValue(false)
+                            fragment.performTestModel.jitterValue.postValue(0.0)
+                            fragment.performTestModel.latencyValue.postValue(0.0)
+                            fragment.performTestModel.isTesting.postValue(false)
+                            fragment.performTestModel.progressLive.postValue(null)
+                            fragment.performTestModel.statusLive.postValue(null)
+                            fragment.performTestModel.errorLive.postValue(null)
                             fragment.performTestModel.pendingItems.clear()
                             fragment.performTestModel.completedItems.clear()
                             // The cast assumes the host is MainActivity and throws otherwise. When
@@ -143,20 +143,20 @@ class SpeedTestClickAction(private val fragment: SpeedTestFragment,
                                     3
                                 )
                                 // Set only after both launches, and only on the online path.
-                                fragment.performTestModel.isConnected.h(true)
+                                fragment.performTestModel.isConnected.postValue(true)
                             }
                         }
                     } else {
-                        fragment.performTestModel.isUploadEnabled.h(false)
+                        fragment.performTestModel.isUploadEnabled.postValue(false)
                         fragment.binding.speedometer.setWithTremble(false)
                         fragment.binding.speedometer.setSpeedAt(0.0f)
-                        fragment.performTestModel.isScanning.h(false)
-                        fragment.performTestModel.jitterValue.h(0.0)
-                        fragment.performTestModel.latencyValue.h(0.0)
-                        fragment.performTestModel.isTesting.h(false)
-                        fragment.performTestModel.progressLive.h(null)
-                        fragment.performTestModel.statusLive.h(null)
-                        fragment.performTestModel.errorLive.h(null)
+                        fragment.performTestModel.isScanning.postValue(false)
+                        fragment.performTestModel.jitterValue.postValue(0.0)
+                        fragment.performTestModel.latencyValue.postValue(0.0)
+                        fragment.performTestModel.isTesting.postValue(false)
+                        fragment.performTestModel.progressLive.postValue(null)
+                        fragment.performTestModel.statusLive.postValue(null)
+                        fragment.performTestModel.errorLive.postValue(null)
                         fragment.performTestModel.pendingItems.clear()
                         fragment.performTestModel.completedItems.clear()
                         if ((fragment.activity as MainActivity).isNetworkConnected()) {
@@ -174,7 +174,7 @@ class SpeedTestClickAction(private val fragment: SpeedTestFragment,
                                 { fragment.delayedStop() },
                                 3
                             )
-                            fragment.performTestModel.isConnected.h(true)
+                            fragment.performTestModel.isConnected.postValue(true)
                         }
                     }
                 }

@@ -139,15 +139,15 @@ class SpeedTestStateObserver(private val fragment: SpeedTestFragment, private va
                         // isUploadEnabled is false from a run's start until its result is first
                         // shown here; a new view of this screen shows the same result again
                         // without saving it twice.
-                        val isNewResult = viewModel.isUploadEnabled.d() == false
-                        viewModel.isUploadEnabled.h(true)
+                        val isNewResult = viewModel.isUploadEnabled.value == false
+                        viewModel.isUploadEnabled.postValue(true)
                         // isUploadPending must already hold a value, or the !! throws
                         // NullPointerException. The fields below are set on that held object.
                         val current = viewModel.appViewModel.testResult.value!!
                         current.timestamp = System.currentTimeMillis()
                         // Missing counts are stored as 0.
-                        current.downloadData = viewModel.retryCount.d() ?: 0
-                        current.uploadData = viewModel.attemptCount.d() ?: 0
+                        current.downloadData = viewModel.retryCount.value ?: 0
+                        current.uploadData = viewModel.attemptCount.value ?: 0
 
                         val downloadList = viewModel.pendingItems
                         // Lists longer than 20 keep only their last 19 entries. For example, 25
@@ -201,9 +201,9 @@ class SpeedTestStateObserver(private val fragment: SpeedTestFragment, private va
                 // testing and connected state with upload enabled.
                 if (!b) {
                     val viewModel = fragment.performTestModel
-                    viewModel.isTesting.h(false)
-                    viewModel.isConnected.h(false)
-                    viewModel.isUploadEnabled.h(true)
+                    viewModel.isTesting.postValue(false)
+                    viewModel.isConnected.postValue(false)
+                    viewModel.isUploadEnabled.postValue(true)
 
                     CoroutineScope(Dispatchers.IO).launch {
                         speedTestStartCoroutine(fragment)
@@ -218,9 +218,9 @@ class SpeedTestStateObserver(private val fragment: SpeedTestFragment, private va
                 // throws if the fragment is detached.
                 if (b) {
                     val viewModel = fragment.performTestModel
-                    viewModel.isTesting.h(false)
-                    viewModel.isConnected.h(false)
-                    viewModel.isUploadEnabled.h(true)
+                    viewModel.isTesting.postValue(false)
+                    viewModel.isConnected.postValue(false)
+                    viewModel.isUploadEnabled.postValue(true)
 
                     CoroutineScope(Dispatchers.IO).launch {
                         SpeedTestStartCoroutine2(fragment).invoke()

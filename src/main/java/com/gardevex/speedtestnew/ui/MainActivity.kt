@@ -179,19 +179,19 @@ class MainActivity : InjectableActivity(1), SharedPreferences.OnSharedPreference
                 false
             }
             capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) -> {
-                performTestModel.textInput.h("Wifi")
+                performTestModel.textInput.postValue("Wifi")
                 appViewModel.connectionState.setValue(true)
                 appViewModel.networkLive.setValue(true)
                 true
             }
             capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) -> {
-                performTestModel.textInput.h("Mobile")
+                performTestModel.textInput.postValue("Mobile")
                 appViewModel.connectionState.setValue(true)
                 appViewModel.networkLive.setValue(false)
                 true
             }
             capabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET) -> {
-                performTestModel.textInput.h("Mobile")
+                performTestModel.textInput.postValue("Mobile")
                 appViewModel.connectionState.setValue(true)
                 appViewModel.networkLive.setValue(false)
                 true

@@ -326,8 +326,8 @@ class VideoTestFragment : HiltVideoTestFragmentBase() {
         }
 
         val model = performTestModel
-        model.ipAddress.e(viewLifecycleOwner, ConsumerObserver(19, ServerSearchCallback(model, 0)))
-        model.textInput.e(viewLifecycleOwner, ConsumerObserver(19, ServerSearchCallback(model, 1)))
+        model.ipAddress.observe(viewLifecycleOwner, ConsumerObserver(19, ServerSearchCallback(model, 0)))
+        model.textInput.observe(viewLifecycleOwner, ConsumerObserver(19, ServerSearchCallback(model, 1)))
         appViewModel.pendingVideoResult.setValue(appViewModel.videoResult.value!!)
         // Saves the result in the background
         com.bumptech.glide.c_2.N(b_2.a(l0_2.b), null, 0, { saveSpeedTestCoroutine(this@VideoTestFragment) }, 3)
