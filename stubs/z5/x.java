@@ -5,7 +5,6 @@ import android.content.Context;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.n1_2;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -13,12 +12,12 @@ public final class x {
     private x() {
     }
 
-    public static n1_2 z(Fragment fragment, ViewModelProvider.Factory delegate) {
+    public static ViewModelProvider.Factory z(Fragment fragment, ViewModelProvider.Factory delegate) {
         // The hand-written components are no Hilt GeneratedComponentManager and hold no Hilt view
         // models, so Hilt's factory would hand every class to the delegate: use it directly then.
         final ViewModelProvider.Factory factory = fragment instanceof dagger.hilt.internal.GeneratedComponentManager
                 ? DefaultViewModelFactories.getFragmentFactory(fragment, delegate) : delegate;
-        return new n1_2() {
+        return new ViewModelProvider.Factory() {
             @Override
             public <T extends ViewModel> T create(Class<T> modelClass) {
                 return factory.create(modelClass);

@@ -1,7 +1,7 @@
 package viewmodel;
 
-import androidx.lifecycle.k1_2;
-import androidx.lifecycle.n1_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import reflect.KClass;
 
@@ -11,12 +11,12 @@ import java.util.Map;
  * Classes present in modelClasses go to the assisted creator. Every other class goes to the
  * delegate factory.
  */
-public final class SavedStateViewModelFactory implements n1_2 {
+public final class SavedStateViewModelFactory implements ViewModelProvider.Factory {
   public static final sync.LockObject sentinel = new sync.LockObject();
 
   public SavedStateViewModelFactory(
           Map modelClasses,
-          n1_2 delegateFactory,
+          ViewModelProvider.Factory delegateFactory,
           assisted.CreationExtrasProvider assistedFactory) {
     this.modelClasses = modelClasses;
     this.delegate = delegateFactory;
@@ -25,34 +25,34 @@ public final class SavedStateViewModelFactory implements n1_2 {
 
   public final Map modelClasses;
 
-  public final n1_2 delegate;
+  public final ViewModelProvider.Factory delegate;
   public final AssistedCreator assistedDelegate;
 
   @Override
-  public final k1_2 a(Class modelClass) {
+  public final ViewModel create(Class modelClass) {
     if (this.modelClasses.containsKey(modelClass)) {
       assistedDelegate.a(modelClass);
       throw null;
     } else {
       // Classes not in modelClasses are left entirely to the delegate.
-      return delegate.a(modelClass);
+      return delegate.create(modelClass);
     }
   }
 
   @Override
-  public final k1_2 b(KClass modelClass, r1.f_2 extras) {
+  public final ViewModel create(KClass modelClass, r1.f_2 extras) {
     return android.support.v4.media.session.a_2.a(this, modelClass, extras);
   }
 
   @Override
-  public final k1_2 c(Class modelClass, r1.c_2 extras) {
-    // Same membership test as a(), with the creation extras passed through to whichever side
+  public final ViewModel create(Class modelClass, r1.c_2 extras) {
+    // Same membership test as create(Class), with the creation extras passed through to whichever side
     // handles the class.
     if (this.modelClasses.containsKey(modelClass)) {
       return assistedDelegate.c(modelClass,extras);
     }
     else {
-      return delegate.c(modelClass,extras);
+      return delegate.create(modelClass,extras);
     }
   }
 }

@@ -3,7 +3,7 @@ package app.speedtest
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.j0_2
-import androidx.lifecycle.k1_2
+import androidx.lifecycle.ViewModel
 
 import com.bumptech.glide.c_2
 
@@ -16,7 +16,7 @@ import speedtest.SpeedTestResult
 class SpeedTestViewModel(
     @JvmField val appViewModel: AppViewModel,
     val testServerHandler: SpeedTestResult
-) : k1_2() {
+) : ViewModel() {
 
     val textInput = MutableLiveData("")
     val progressLive = MutableLiveData<Any>()

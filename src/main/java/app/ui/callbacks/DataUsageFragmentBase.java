@@ -61,7 +61,7 @@ public abstract class DataUsageFragmentBase extends PermissionFragment implement
     }
 
     @Override
-    public final androidx.lifecycle.n1_2 getDefaultViewModelProviderFactory() {
+    public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return z5.x.z(this, super.getDefaultViewModelProviderFactory());
     }
 

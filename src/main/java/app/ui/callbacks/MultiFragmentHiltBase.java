@@ -27,7 +27,7 @@ import com.gardevex.speedtestnew.ui.fragments.WhoIsUsingMyWifiFragment;
  * SingleVideoTestFragment, 5 UploadTestFragment, 6 VideoSpeedResultFragment, and any other value
  * WhoIsUsingMyWifiFragment.
  */
-public abstract class MultiFragmentHiltBase extends androidx.fragment.app.c0_2 implements gg.b_2 {
+public abstract class MultiFragmentHiltBase extends androidx.fragment.app.Fragment implements gg.b_2 {
 
     /**
      * Fixed at construction and must match the concrete subclass. A mismatch throws
@@ -139,7 +139,7 @@ public abstract class MultiFragmentHiltBase extends androidx.fragment.app.c0_2 i
     }
 
     @Override
-    public final androidx.lifecycle.n1_2 getDefaultViewModelProviderFactory() {
+    public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         switch (variant) {
             case 0:
             case 1:
@@ -149,7 +149,7 @@ public abstract class MultiFragmentHiltBase extends androidx.fragment.app.c0_2 i
             case 5:
             case 6:
             default:
-                androidx.lifecycle.n1_2 factory = super.getDefaultViewModelProviderFactory();
+                androidx.lifecycle.ViewModelProvider.Factory factory = super.getDefaultViewModelProviderFactory();
                 return z5.x.z(this, factory);
         }
     }

@@ -66,7 +66,7 @@ public abstract class MyHomeFragmentBase extends PermissionFragment implements g
     }
 
     @Override
-    public final androidx.lifecycle.n1_2 getDefaultViewModelProviderFactory() {
+    public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return z5.x.z(this, super.getDefaultViewModelProviderFactory());
     }
 

@@ -60,7 +60,7 @@ public abstract class PingFragmentBase extends PermissionFragment implements gg.
     }
 
     @Override
-    public final androidx.lifecycle.n1_2 getDefaultViewModelProviderFactory() {
+    public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return z5.x.z(this, super.getDefaultViewModelProviderFactory());
     }
 
