@@ -22,7 +22,7 @@ import app.ui.callbacks.PingClearAction
 import app.ui.callbacks.PingFragmentAction
 import fragments.CustomGameListener
 import app.viewbinding.DeleteDialogBinding
-import h0.h_2
+import androidx.core.content.ContextCompat
 import speedtest.model.PingServer
 import z5.c_2
 import internet.speedmeter.lite.netspeed.internetmeter.R
@@ -58,20 +58,20 @@ class PingResultAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         val serverName = item.name
         val serverAddressVal = item.pingText
         if (items[position].status == "Waiting") {
-            serverAddressVal.setTextColor(h_2.getColor(item.itemView.context, R.color.text_black_color))
+            serverAddressVal.setTextColor(ContextCompat.getColor(item.itemView.context, R.color.text_black_color))
             serverAddressVal.text = items[position].status
         } else if (items[position].status == "Calculating") {
-            serverAddressVal.setTextColor(h_2.getColor(item.itemView.context, R.color.text_black_color))
+            serverAddressVal.setTextColor(ContextCompat.getColor(item.itemView.context, R.color.text_black_color))
             serverAddressVal.text = items[position].status
         } else if (items[position].status == "Calculated") {
             // Colour bands are: up to 100 green, above 100 up to 300 yellow, above 300 red. For
             // example, 250 shows yellow.
             if (items[position].pingValue <= 100) {
-                serverAddressVal.setTextColor(h_2.getColor(item.itemView.context, R.color.greenPing))
+                serverAddressVal.setTextColor(ContextCompat.getColor(item.itemView.context, R.color.greenPing))
             } else if ((items[position].pingValue <= 300 && items[position].pingValue > 100)) {
-                serverAddressVal.setTextColor(h_2.getColor(item.itemView.context, R.color.yellowJilter))
+                serverAddressVal.setTextColor(ContextCompat.getColor(item.itemView.context, R.color.yellowJilter))
             } else if (items[position].pingValue > 300) {
-                serverAddressVal.setTextColor(h_2.getColor(item.itemView.context, R.color.lossRed))
+                serverAddressVal.setTextColor(ContextCompat.getColor(item.itemView.context, R.color.lossRed))
             }
             // toInt() truncates, so 99.9 is shown as "99".
             serverAddressVal.text = items[position].pingValue.toInt().toString()

@@ -29,7 +29,7 @@ import com.gardevex.speedtestnew.ui.fragments.ShowWifiPasswordFragment
 import com.gardevex.speedtestnew.ui.fragments.UploadTestFragment
 import app.ads.nativead.KeysMapWriter
 import app.ui.callbacks.UploadTestDelayCoroutine
-import h0.h_2
+import androidx.core.content.ContextCompat
 import hh.l0_2 as CoroutineDispatchers
 import internet.speedmeter.lite.netspeed.internetmeter.R
 import java.util.concurrent.CountDownLatch
@@ -260,13 +260,13 @@ class TaskRunner(
                 // about 2 s, so all three take about 6 s.
                 if (fragment.binding.firstProgressBar.progress < 100) {
                     fragment.binding.firstStepIcon.setColorFilter(
-                        h_2.getColor(
+                        ContextCompat.getColor(
                             fragment.requireContext(),
                             R.color.text_blue_color
                         )
                     )
                     fragment.binding.firstStepText.setTextColor(
-                        h_2.getColor(
+                        ContextCompat.getColor(
                             fragment.requireContext(),
                             R.color.text_blue_color
                         )
@@ -283,13 +283,13 @@ class TaskRunner(
                     fragment.binding.firstStepIcon.setImageResource(R.drawable.start_tick)
                     if (fragment.binding.secondProgressBar.progress < 100) {
                         fragment.binding.secondStepIcon.setColorFilter(
-                            h_2.getColor(
+                            ContextCompat.getColor(
                                 fragment.requireContext(),
                                 R.color.text_blue_color
                             )
                         )
                         fragment.binding.secondStepText.setTextColor(
-                            h_2.getColor(
+                            ContextCompat.getColor(
                                 fragment.requireContext(),
                                 R.color.text_blue_color
                             )
@@ -301,13 +301,13 @@ class TaskRunner(
                         fragment.binding.secondStepIcon.setImageResource(R.drawable.start_tick)
                         if (fragment.binding.thirdProgressBar.progress < 100) {
                             fragment.binding.thirdStepIcon.setColorFilter(
-                                h_2.getColor(
+                                ContextCompat.getColor(
                                     fragment.requireContext(),
                                     R.color.text_blue_color
                                 )
                             )
                             fragment.binding.thirdStepText.setTextColor(
-                                h_2.getColor(
+                                ContextCompat.getColor(
                                     fragment.requireContext(),
                                     R.color.text_blue_color
                                 )

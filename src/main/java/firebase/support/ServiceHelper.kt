@@ -78,7 +78,7 @@ class ServiceHelper : t_2, Listener {
      * preferences hold data, that data came from a restore, so it is wiped.
      */
     fun clearIfRestored(context: Context) {
-        val noBackupFilesDir = h0.h_2.getNoBackupFilesDir(context)
+        val noBackupFilesDir = androidx.core.content.ContextCompat.getNoBackupFilesDir(context)
         val file = File(noBackupFilesDir, "com.google.android.gms.appid-no-backup")
         if (file.exists()) {
             return

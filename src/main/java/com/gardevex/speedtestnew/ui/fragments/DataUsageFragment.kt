@@ -48,7 +48,7 @@ import app.ui.callbacks.DataUsageActionHandler
 import app.ui.callbacks.DataUsageAdListener2
 import app.ui.callbacks.DataUsageFragmentBase
 import app.ui.callbacks.DataUsageRefreshListener
-import h0.h_2
+import androidx.core.content.ContextCompat
 import internet.speedmeter.lite.netspeed.internetmeter.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -292,12 +292,12 @@ class DataUsageFragment : DataUsageFragmentBase() {
         chart.setPinchZoom(true)
 
         val lineData = LineData()
-        lineData.setValueTextColor(h_2.getColor(requireContext(), R.color.text_black_color))
+        lineData.setValueTextColor(ContextCompat.getColor(requireContext(), R.color.text_black_color))
         chart.setData(lineData)
 
         // X Axis
         val xAxis = chart.xAxis
-        xAxis.textColor = h_2.getColor(requireContext(), R.color.text_black_color)
+        xAxis.textColor = ContextCompat.getColor(requireContext(), R.color.text_black_color)
         xAxis.textSize = 8f
         xAxis.setDrawLabels(true)
         xAxis.setAvoidFirstLastClipping(true)
@@ -305,7 +305,7 @@ class DataUsageFragment : DataUsageFragmentBase() {
 
         // axisLeft
         val axisLeft = chart.axisLeft
-        axisLeft.textColor = h_2.getColor(requireContext(), R.color.text_black_color)
+        axisLeft.textColor = ContextCompat.getColor(requireContext(), R.color.text_black_color)
         axisLeft.axisMinimum = 0f
         axisLeft.setDrawGridLines(true)
 
@@ -316,7 +316,7 @@ class DataUsageFragment : DataUsageFragmentBase() {
 
         // modify the legend ...
         l.form = Legend.LegendForm.LINE
-        l.textColor = h_2.getColor(requireContext(), R.color.text_black_color)
+        l.textColor = ContextCompat.getColor(requireContext(), R.color.text_black_color)
         l.textSize = 11f
         l.setFormLineWidth(3f)
 
@@ -403,12 +403,12 @@ class DataUsageFragment : DataUsageFragmentBase() {
     private fun createLineDataSet(colorResImage: Int, label: String): LineDataSet {
         val lineDataSet = LineDataSet(null, label)
         lineDataSet.axisDependency = YAxis.AxisDependency.LEFT
-        lineDataSet.color = h_2.getColor(requireContext(), colorResImage)
-        lineDataSet.color = h_2.getColor(requireContext(), colorResImage)
-        lineDataSet.setCircleColor(h_2.getColor(requireContext(), colorResImage))
+        lineDataSet.color = ContextCompat.getColor(requireContext(), colorResImage)
+        lineDataSet.color = ContextCompat.getColor(requireContext(), colorResImage)
+        lineDataSet.setCircleColor(ContextCompat.getColor(requireContext(), colorResImage))
         lineDataSet.lineWidth = 2f
         lineDataSet.setCircleRadius(4f)
-        lineDataSet.setHighLightColor(h_2.getColor(requireContext(), colorResImage))
+        lineDataSet.setHighLightColor(ContextCompat.getColor(requireContext(), colorResImage))
         lineDataSet.setValueTextSize(9f)
         lineDataSet.setDrawValues(false)
         lineDataSet.mode = LineDataSet.Mode.CUBIC_BEZIER

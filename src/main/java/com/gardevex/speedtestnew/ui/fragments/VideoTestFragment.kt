@@ -160,9 +160,9 @@ class VideoTestFragment : HiltVideoTestFragmentBase() {
         binding.captionView.isSelected = true
         binding.timeView.isSelected = true
         binding.durationView.isSelected = true
-        (binding.skeletonOne as ImageView).setColorFilter(h0.h_2.getColor(requireContext(),R.color.hintTextColor))
-        (binding.skeletonTwo as ImageView).setColorFilter(h0.h_2.getColor(requireContext(),R.color.hintTextColor))
-        (binding.skeletonThree as ImageView).setColorFilter(h0.h_2.getColor(requireContext(),R.color.hintTextColor))
+        (binding.skeletonOne as ImageView).setColorFilter(androidx.core.content.ContextCompat.getColor(requireContext(),R.color.hintTextColor))
+        (binding.skeletonTwo as ImageView).setColorFilter(androidx.core.content.ContextCompat.getColor(requireContext(),R.color.hintTextColor))
+        (binding.skeletonThree as ImageView).setColorFilter(androidx.core.content.ContextCompat.getColor(requireContext(),R.color.hintTextColor))
         Log.i("fragment", "onCreateView: videoTest ")
         // Rounding DOWN truncates instead of rounding, so with "#.##" a speed of 2.349 shows as
         // "2.34", never "2.35".
