@@ -42,8 +42,7 @@ import com.github.mikephil.charting.data.LineDataSet
 import com.gardevex.speedtestnew.ui.MainActivity
 import app.databinding.DataUsageBinding
 import androidx.activity.result.ActivityResultLauncher
-import f.e_2
-import f.g_2
+import androidx.activity.result.contract.ActivityResultContracts
 import app.ui.callbacks.DataUsageActionHandler
 import app.ui.callbacks.DataUsageAdListener2
 import app.ui.callbacks.DataUsageFragmentBase
@@ -99,15 +98,15 @@ class DataUsageFragment : DataUsageFragmentBase() {
         if (activity is MainActivity) {
             activity.postAnalytic("data_usage_fragment_on_create")
         }
-        // Only API 30 exactly uses the g_2 contract here. Every result, including cancellation,
+        // Only API 30 exactly uses the R30 launcher here. Every result, including cancellation,
         // triggers a reload.
         if (Build.VERSION.SDK_INT == 30) {
             usageStatsPermissionLauncherR30 = registerForActivityResult(
-                g_2()
+                ActivityResultContracts.StartActivityForResult()
             ) { _ -> CoroutineScope(Dispatchers.IO).launch { loadUsageStats() } }
         } else {
             usageStatsPermissionLauncher = registerForActivityResult(
-                e_2()
+                ActivityResultContracts.StartActivityForResult()
             ) { _ -> CoroutineScope(Dispatchers.IO).launch { loadUsageStats() } }
         }
     }
@@ -189,7 +188,7 @@ class DataUsageFragment : DataUsageFragmentBase() {
         // This is registered on every view creation. Its callback reloads stats regardless of the
         // result.
         usageStatsLauncher = registerForActivityResult(
-            g_2()
+            ActivityResultContracts.StartActivityForResult()
         ) { _ -> CoroutineScope(Dispatchers.IO).launch { loadUsageStats() } }
 
         if (AdConfig.isPremium) {

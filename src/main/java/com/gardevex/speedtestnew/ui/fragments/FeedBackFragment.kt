@@ -20,7 +20,7 @@ import androidx.work.E
 import com.ironsource.rs
 import com.gardevex.speedtestnew.ui.MainActivity
 import app.ui.callbacks.FeedBackClickHandler
-import f.g_2
+import androidx.activity.result.contract.ActivityResultContracts
 import internet.speedmeter.lite.netspeed.internetmeter.R
 import internet.speedmeter.lite.netspeed.internetmeter.databinding.FragmentFeedBackBinding
 import media.ImageAdapterListener
@@ -158,7 +158,7 @@ class FeedBackFragment : Fragment() , ImageAdapterListener {
         }
         // Activity-result registration has to happen before the fragment reaches STARTED, and
         // onCreateView runs earlier than that.
-        screenshotPicker = registerForActivityResult(g_2(), rs(this, 9))
+        screenshotPicker = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), rs(this, 9))
         return binding.root
     }
 
