@@ -67,7 +67,7 @@ import u1.z0_2
  */
 class MultiTypeCallback(val kind:Int): w1.i_2, OnCompleteListener<Void?>, na.d_2,
     OnSuccessListener<Any?>, NativeAd.OnNativeAdLoadedListener, OnUserEarnedRewardListener,
-    OnFailureListener, e.a_2, INativeTokenGeneratorListener,
+    OnFailureListener, androidx.activity.result.ActivityResultCallback<Any?>, INativeTokenGeneratorListener,
     IInvocationCallbackInvoker, com.vungle.ads.internal.util.n_2, u1.j_2, r2.o_2, q4.r_2,
     vb_2.b_2, p.a_2, h8.g_2, q8.h_2
 {
@@ -583,7 +583,7 @@ class MultiTypeCallback(val kind:Int): w1.i_2, OnCompleteListener<Void?>, na.d_2
         }
     }
 
-    override fun g(o: Any?){
+    override fun onActivityResult(o: Any?){
         when (kind) {
             7->{
                 val map = o as Map<*, *>
