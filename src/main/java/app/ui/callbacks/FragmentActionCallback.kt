@@ -2,7 +2,7 @@ package app.ui.callbacks
 
 import android.content.Intent
 import androidx.navigation.fragment.findNavController
-import c.c0_2
+import androidx.activity.OnBackPressedCallback
 import com.gardevex.speedtestnew.ui.MainActivity
 import com.gardevex.speedtestnew.ui.fragments.StartUploadFragment
 import com.gardevex.speedtestnew.ui.fragments.UploadTestFragment
@@ -25,12 +25,12 @@ import internet.speedmeter.lite.netspeed.internetmeter.R
 class FragmentActionCallback(
     private val target: Any,
     private val actionId: Int
-) : c0_2(true) {
+) : OnBackPressedCallback(true) {
 
     /**
      * Ids 0 to 6 each handle one fragment. Any other id treats target as onBoardingIntroActivity.
      */
-    override fun a() {
+    override fun handleOnBackPressed() {
         when (actionId) {
             0 -> {
                 val fragment = target as StartUploadFragment
