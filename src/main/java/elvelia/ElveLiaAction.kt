@@ -166,7 +166,7 @@ class ElveLiaAction(
                             .getBoolean("Permission_note", true)
                     )
                     //bottomsheet
-                    val bottomSheet = b9.e_2(fragment.requireContext())
+                    val bottomSheet = com.google.android.material.bottomsheet.BottomSheetDialog(fragment.requireContext())
 
                     val notefragment: View = fragment.layoutInflater
                         .inflate(R.layout.permission_note_bottom_sheet, null, false)

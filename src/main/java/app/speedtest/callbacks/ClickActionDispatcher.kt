@@ -320,8 +320,8 @@ class ClickActionDispatcher(
 
             else -> {
                 // Any caseIndex outside 0 to 11, negative ones included, lands here, so target
-                // must be a b9.e_2.
-                with(target as b9.e_2) {
+                // must be a BottomSheetDialog.
+                with(target as com.google.android.material.bottomsheet.BottomSheetDialog) {
 
                     dismiss()
                 }
