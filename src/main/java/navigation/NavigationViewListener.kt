@@ -1,6 +1,6 @@
 package navigation
 
-import com.google.android.material.navigation.d_2
+import com.google.android.material.navigation.NavigationBarView
 import f1.h_2
 import java.lang.ref.WeakReference
 import t3.d0_2
@@ -13,7 +13,7 @@ import t3.v_2
  * Checks the menu item matching the current destination; unregisters itself once the view is gone.
  */
 class NavigationViewListener(
-    val viewRef: WeakReference<d_2>,
+    val viewRef: WeakReference<NavigationBarView>,
     navController: i0_2
 ) : o_2 {
     val navController: v_2 = navController

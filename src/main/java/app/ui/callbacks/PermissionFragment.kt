@@ -19,12 +19,12 @@ open class PermissionFragment : Fragment() {
     }
 
     init {
-        val optionsBuilder = t3.k0_2()
-        optionsBuilder.g = android.R.anim.fade_in
-        optionsBuilder.h = android.R.anim.fade_out
-        optionsBuilder.i = android.R.anim.fade_in
-        optionsBuilder.j = android.R.anim.fade_out
-        optionsBuilder.a()
+        val optionsBuilder = androidx.navigation.NavOptions.Builder()
+        optionsBuilder.setEnterAnim(android.R.anim.fade_in)
+        optionsBuilder.setExitAnim(android.R.anim.fade_out)
+        optionsBuilder.setPopEnterAnim(android.R.anim.fade_in)
+        optionsBuilder.setPopExitAnim(android.R.anim.fade_out)
+        optionsBuilder.build()
     }
 
     fun requestCameraPermission(callback: () -> Unit) {
