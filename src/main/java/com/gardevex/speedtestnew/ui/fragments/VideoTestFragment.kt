@@ -160,9 +160,9 @@ class VideoTestFragment : HiltVideoTestFragmentBase() {
         binding.captionView.isSelected = true
         binding.timeView.isSelected = true
         binding.durationView.isSelected = true
-        (binding.skeletonOne as ImageView).setColorFilter(h0.h_2.getColor(requireContext(),R.color.hintTextColor))
-        (binding.skeletonTwo as ImageView).setColorFilter(h0.h_2.getColor(requireContext(),R.color.hintTextColor))
-        (binding.skeletonThree as ImageView).setColorFilter(h0.h_2.getColor(requireContext(),R.color.hintTextColor))
+        (binding.skeletonOne as ImageView).setColorFilter(androidx.core.content.ContextCompat.getColor(requireContext(),R.color.hintTextColor))
+        (binding.skeletonTwo as ImageView).setColorFilter(androidx.core.content.ContextCompat.getColor(requireContext(),R.color.hintTextColor))
+        (binding.skeletonThree as ImageView).setColorFilter(androidx.core.content.ContextCompat.getColor(requireContext(),R.color.hintTextColor))
         Log.i("fragment", "onCreateView: videoTest ")
         // Rounding DOWN truncates instead of rounding, so with "#.##" a speed of 2.349 shows as
         // "2.34", never "2.35".
@@ -326,8 +326,8 @@ class VideoTestFragment : HiltVideoTestFragmentBase() {
         }
 
         val model = performTestModel
-        model.ipAddress.e(viewLifecycleOwner, ConsumerObserver(19, ServerSearchCallback(model, 0)))
-        model.textInput.e(viewLifecycleOwner, ConsumerObserver(19, ServerSearchCallback(model, 1)))
+        model.ipAddress.observe(viewLifecycleOwner, ConsumerObserver(19, ServerSearchCallback(model, 0)))
+        model.textInput.observe(viewLifecycleOwner, ConsumerObserver(19, ServerSearchCallback(model, 1)))
         appViewModel.pendingVideoResult.setValue(appViewModel.videoResult.value!!)
         // Saves the result in the background
         com.bumptech.glide.c_2.N(CoroutineScope(Dispatchers.IO), null, 0, { saveSpeedTestCoroutine(this@VideoTestFragment) }, 3)
