@@ -37,7 +37,7 @@ import com.unity3d.services.ads.token.InMemoryTokenStorage
 import com.unity3d.services.core.webview.bridge.IInvocationCallbackInvoker
 import com.unity3d.services.core.webview.bridge.Invocation
 import com.unity3d.services.core.webview.bridge.SharedInstances
-import hh.c0_2
+import androidx.media3.common.util.Assertions
 import java.io.InputStream
 import java.io.ObjectInputStream
 import java.util.Collections
@@ -280,7 +280,7 @@ class MultiTypeCallback(val kind:Int): w1.i_2, OnCompleteListener<Void?>, na.d_2
                 return androidx.media3.common.b_2(builder)
             }
             9->{
-                c0_2.i(bundle.getInt(u1.t_2.a(0), -1) == 0)
+                Assertions.checkArgument(bundle.getInt(u1.t_2.a(0), -1) == 0)
                 return if(bundle.getBoolean(u1.t_2.a(1), false))
                     u1.t_2(bundle.getBoolean(u1.t_2.a(2), false))
                 else u1.t_2()
@@ -300,13 +300,13 @@ class MultiTypeCallback(val kind:Int): w1.i_2, OnCompleteListener<Void?>, na.d_2
                 val builder=u1.v_2()
                 val start=bundle.getLong(u1.w_2.a(0), 0L)
                 // The start must be zero or more, and an absent start reads as 0L.
-                c0_2.i(start >= 0L)
+                Assertions.checkArgument(start >= 0L)
                 builder.a=start
                 // Long.MIN_VALUE is the default when the key is absent and passes the check below.
-                // Any other end must be zero or more, so a stored end of -5 gives false to c0_2.i.
+                // Any other end must be zero or more, so a stored end of -5 gives false to Assertions.checkArgument.
                 val end=bundle.getLong(u1.w_2.a(1), Long.MIN_VALUE)
                 val flag=end == Long.MIN_VALUE || end >= 0L
-                c0_2.i(flag)
+                Assertions.checkArgument(flag)
                 builder.b=end
                 builder.c=bundle.getBoolean(u1.w_2.a(2), false)
                 builder.d=bundle.getBoolean(u1.w_2.a(3), false)
@@ -404,7 +404,7 @@ class MultiTypeCallback(val kind:Int): w1.i_2, OnCompleteListener<Void?>, na.d_2
                 // Here i is still 0, so the second operand is always false. The condition reduces
                 // to the stored type tag being 1. Keys are indexes in base 36, so 0.toString(36)
                 // is "0".
-                c0_2.i(bundle.getInt(0.toString(36), -1) == 1 || i != 0)
+                Assertions.checkArgument(bundle.getInt(0.toString(36), -1) == 1 || i != 0)
                 val value=bundle.getFloat(1.toString(36), -1.0f)
                 // -1.0f is both the default and the marker for "no value". A stored -1.0f
                 // therefore also yields the no-value form.
@@ -424,14 +424,14 @@ class MultiTypeCallback(val kind:Int): w1.i_2, OnCompleteListener<Void?>, na.d_2
             }
             20->{
                 // As in kind 14, i is 0 here, so only a stored tag of 2 makes this true.
-                c0_2.i(bundle.getInt(w0_2.a(0), -1) == 2 || i != 0)
+                Assertions.checkArgument(bundle.getInt(w0_2.a(0), -1) == 2 || i != 0)
                 // An absent limit defaults to 5.
                 val limit=bundle.getInt(w0_2.a(1), 5)
                 val value=bundle.getFloat(w0_2.a(2), -1.0f)
                 return if(value == -1.0f) w0_2(limit) else w0_2(limit, value)
             }
             21->{
-                c0_2.i(bundle.getInt(x0_2.a(0), -1) == 3)
+                Assertions.checkArgument(bundle.getInt(x0_2.a(0), -1) == 3)
                 return if(bundle.getBoolean(x0_2.a(1), false))
                     x0_2(bundle.getBoolean(x0_2.a(2), false)) else x0_2()
             }
