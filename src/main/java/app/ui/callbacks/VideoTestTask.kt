@@ -28,15 +28,15 @@ class VideoTestTask(val fragment: VideoTestFragment, val type: Int) : Runnable {
                                 // new one resumes from windowIndex and playbackPosition with
                                 // playWhenReady.
                                 pausePlayer()
-                                val trackSelector = m2.n_2(requireContext())
-                                val parametersBuilder = m2.h_2(trackSelector.d.get())
-                                parametersBuilder.g()
-                                trackSelector.h(m2.g_2(parametersBuilder))
+                                val trackSelector = androidx.media3.exoplayer.trackselection.DefaultTrackSelector(requireContext())
+                                val parametersBuilder = trackSelector.parameters.buildUpon()
+                                parametersBuilder.setMaxVideoSizeSd()
+                                trackSelector.setParameters(parametersBuilder.build())
                                 val playerBuilder = z1.q_2(requireContext())
                                 playerBuilder.b(trackSelector)
                                 val exoPlayer = playerBuilder.a()
                                 binding.playerContainer.player = exoPlayer
-                                exoPlayer.j(u1.g0_2.a(url360p))
+                                exoPlayer.j(androidx.media3.common.MediaItem.fromUri(url360p))
                                 exoPlayer.O(playWhenReady)
                                 exoPlayer.L(windowIndex, playbackPosition)
                                 exoPlayer.k(playerListener)

@@ -33,12 +33,12 @@ import internet.speedmeter.lite.netspeed.internetmeter.R
 import java.math.RoundingMode
 import java.text.DecimalFormat
 import java.util.Calendar
-import m2.n_2
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
 import speedtest.model.DebouncedClickListener
 import v3.ConsumerObserver
 import kotlinx.coroutines.CoroutineScope
 import time.TimeOfDay
-import u1.g0_2
+import androidx.media3.common.MediaItem
 import app.speedtest.AppViewModel
 import app.speedtest.SpeedTestViewModel
 import z1.d0_2
@@ -380,16 +380,16 @@ class VideoTestFragment : HiltVideoTestFragmentBase() {
         // held.
         pausePlayer()
 
-        val defaultDataSourceFactory = n_2(requireContext())
-        val parametersBuilder = m2.h_2(defaultDataSourceFactory.d.get() as m2.g_2)
-        parametersBuilder.g()
-        defaultDataSourceFactory.h(m2.g_2(parametersBuilder))
+        val defaultDataSourceFactory = DefaultTrackSelector(requireContext())
+        val parametersBuilder = defaultDataSourceFactory.parameters.buildUpon()
+        parametersBuilder.setMaxVideoSizeSd()
+        defaultDataSourceFactory.setParameters(parametersBuilder.build())
 
         val playerBuilder = q_2(requireContext())
         playerBuilder.b(defaultDataSourceFactory)
         val newPlayer = playerBuilder.a()
         (binding.playerContainer as PlayerView).player = newPlayer
-        newPlayer.j(g0_2.a(url))
+        newPlayer.j(MediaItem.fromUri(url))
         newPlayer.O(playWhenReady)
         newPlayer.L(0, 0L)
         newPlayer.k(playerListener)
