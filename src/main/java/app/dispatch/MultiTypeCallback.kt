@@ -198,7 +198,7 @@ class MultiTypeCallback(val kind:Int): w1.i_2, OnCompleteListener<Void?>, na.d_2
                 if(bundle != null) {
 
                     val classLoader = f1.h_2::class.java.classLoader
-                    val sdkLevel = w1.u_2.a
+                    val sdkLevel = androidx.media3.common.util.Util.SDK_INT
                     // The class loader is set before any getParcelable call below, so that
                     // Metadata and DrmInitData can be resolved when the bundle unparcels.
                     bundle.classLoader = classLoader
