@@ -26,6 +26,7 @@ import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.gms.tasks.Task
+import com.google.android.datatransport.runtime.synchronization.SynchronizationException
 import registrars.AbtRegistrar
 import registrars.ExecutorsRegistrar
 import registrars.TransportRegistrar
@@ -108,7 +109,7 @@ class MultiTypeCallback(val kind:Int): w1.i_2, OnCompleteListener<Void?>, na.d_2
                 val encoding = q8.j_2.h
                 // The original throwable is kept as the cause so its stack trace survives the
                 // rethrow.
-                throw r8.a_2("Timed out while trying to open db.", error)
+                throw SynchronizationException("Timed out while trying to open db.", error)
             }
             27 -> {
                 val cursor = o as Cursor
@@ -120,7 +121,7 @@ class MultiTypeCallback(val kind:Int): w1.i_2, OnCompleteListener<Void?>, na.d_2
                 val error = o as Throwable
                 val encoding = q8.j_2.h
                 // This is the same wrapping as kind 26, but with a message for lock acquisition.
-                throw r8.a_2("Timed out while trying to acquire the lock.", error)
+                throw SynchronizationException("Timed out while trying to acquire the lock.", error)
             }
             else -> {
                 val cursor = o as Cursor
