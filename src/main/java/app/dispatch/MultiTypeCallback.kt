@@ -9,6 +9,9 @@ import android.util.Log
 import androidx.activity.result.ActivityResult
 import androidx.media3.common.DrmInitData
 import androidx.media3.common.Metadata
+import androidx.media3.extractor.Extractor
+import androidx.media3.extractor.ExtractorsFactory
+import androidx.media3.extractor.mp4.Mp4Extractor
 import app.ads.NativeAdHelper
 import app.ads.RewardedAdManager
 import ca.p0_2
@@ -64,7 +67,7 @@ import u1.z0_2
 class MultiTypeCallback(val kind:Int): w1.i_2, OnCompleteListener<Void?>, na.d_2,
     OnSuccessListener<Any?>, NativeAd.OnNativeAdLoadedListener, OnUserEarnedRewardListener,
     OnFailureListener, androidx.activity.result.ActivityResultCallback<Any?>, INativeTokenGeneratorListener,
-    IInvocationCallbackInvoker, com.vungle.ads.internal.util.n_2, u1.j_2, r2.o_2, q4.r_2,
+    IInvocationCallbackInvoker, com.vungle.ads.internal.util.n_2, u1.j_2, ExtractorsFactory, q4.r_2,
     vb_2.b_2, p.a_2, h8.g_2, q8.h_2
 {
 
@@ -529,13 +532,13 @@ class MultiTypeCallback(val kind:Int): w1.i_2, OnCompleteListener<Void?>, na.d_2
     }
 
 
-    override fun c(uri: Uri, map: Map<*, *>): Array<r2.l_2?>
+    override fun createExtractors(uri: Uri, map: Map<String, List<String>>): Array<Extractor>
     {
         // The uri and map are ignored, so every call returns a single fresh extractor.
         return this.createExtractors()
     }
 
-    fun createExtractors(): Array<r2.l_2?> = arrayOf(r3.d_2())
+    override fun createExtractors(): Array<Extractor> = arrayOf(Mp4Extractor())
 
     // Builds a component from the container; kind picks the factory. The else branch covers every
     // kind above 14 and every negative kind.
