@@ -2,7 +2,7 @@
 package registrars;
 
 public final class AbtRegistrar {
-    public static Object a(ya.c_2 container) {
+    public static Object a(com.google.firebase.components.ComponentContainer container) {
         return null;
     }
 }

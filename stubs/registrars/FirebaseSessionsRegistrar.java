@@ -2,27 +2,27 @@
 package registrars;
 
 public final class FirebaseSessionsRegistrar {
-    public static Object a(ya.c_2 container) {
+    public static Object a(com.google.firebase.components.ComponentContainer container) {
         return null;
     }
 
-    public static Object b(ya.c_2 container) {
+    public static Object b(com.google.firebase.components.ComponentContainer container) {
         return null;
     }
 
-    public static Object c(ya.c_2 container) {
+    public static Object c(com.google.firebase.components.ComponentContainer container) {
         return null;
     }
 
-    public static Object d(ya.c_2 container) {
+    public static Object d(com.google.firebase.components.ComponentContainer container) {
         return null;
     }
 
-    public static Object e(ya.c_2 container) {
+    public static Object e(com.google.firebase.components.ComponentContainer container) {
         return null;
     }
 
-    public static Object f(ya.c_2 container) {
+    public static Object f(com.google.firebase.components.ComponentContainer container) {
         return null;
     }
 }

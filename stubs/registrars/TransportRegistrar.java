@@ -2,15 +2,15 @@
 package registrars;
 
 public final class TransportRegistrar {
-    public static Object a(ya.c_2 container) {
+    public static Object a(com.google.firebase.components.ComponentContainer container) {
         return null;
     }
 
-    public static Object b(ya.c_2 container) {
+    public static Object b(com.google.firebase.components.ComponentContainer container) {
         return null;
     }
 
-    public static Object c(ya.c_2 container) {
+    public static Object c(com.google.firebase.components.ComponentContainer container) {
         return null;
     }
 }

@@ -4,6 +4,6 @@ package tb;
 import java.util.Set;
 
 public final class b_2 {
-    public b_2(Set<Object> libraryVersions, c_2 registrar) {
+    public b_2(Set<a_2> libraryVersions, c_2 registrar) {
     }
 }

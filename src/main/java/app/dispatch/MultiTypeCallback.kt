@@ -30,6 +30,8 @@ import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.gms.tasks.Task
 import com.google.android.datatransport.runtime.synchronization.SynchronizationException
+import com.google.firebase.components.ComponentContainer
+import com.google.firebase.components.ComponentFactory
 import registrars.AbtRegistrar
 import registrars.ExecutorsRegistrar
 import registrars.TransportRegistrar
@@ -64,7 +66,7 @@ import u1.z0_2
 /**
  * One callback type serving many interfaces; [kind] selects which behaviour each call takes.
  */
-class MultiTypeCallback(val kind:Int): w1.i_2, OnCompleteListener<Void?>, na.d_2,
+class MultiTypeCallback(val kind:Int): w1.i_2, OnCompleteListener<Void?>, ComponentFactory<Any?>,
     OnSuccessListener<Any?>, NativeAd.OnNativeAdLoadedListener, OnUserEarnedRewardListener,
     OnFailureListener, androidx.activity.result.ActivityResultCallback<Any?>, INativeTokenGeneratorListener,
     IInvocationCallbackInvoker, com.vungle.ads.internal.util.n_2, u1.j_2, ExtractorsFactory, q4.r_2,
@@ -542,7 +544,7 @@ class MultiTypeCallback(val kind:Int): w1.i_2, OnCompleteListener<Void?>, na.d_2
 
     // Builds a component from the container; kind picks the factory. The else branch covers every
     // kind above 14 and every negative kind.
-    override fun e(container: ya.c_2): Any?{
+    override fun create(container: ComponentContainer): Any?{
         when (kind){
             0->return AbtRegistrar.a(container)
             1->return ExecutorsRegistrar.a.get()
@@ -557,7 +559,7 @@ class MultiTypeCallback(val kind:Int): w1.i_2, OnCompleteListener<Void?>, na.d_2
             7->return TransportRegistrar.a(container)
             8->return FirebaseInstallationsRegistrar.a(container)
             9->{
-                val set = container.v(tb.a_2::class.java)
+                val set = container.setOf(tb.a_2::class.java)
                 var registrar = tb.c_2.d
                 if (registrar == null) {
                     // The field is read again under the lock, so that when two callers both see
