@@ -9,6 +9,7 @@ import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.findNavController
+import androidx.viewbinding.ViewBindings
 import app.ads.nativead.NativeAdBinding
 import speedtest.model.DebouncedClickListener
 import com.gardevex.speedtestnew.ui.MainActivity
@@ -177,13 +178,13 @@ class ElveLiaAction(
                     )
                     // A missing required view throws NullPointerException with its resource name
                     // before the sheet is shown.
-                    val detialTx = z5.c_2.w(IdRes.detial_tx, notefragment) as TextView?
+                    val detialTx = ViewBindings.findChildViewById(notefragment, IdRes.detial_tx) as TextView?
                         ?: throw missingView(IdRes.detial_tx)
-                    val gotItText = z5.c_2.w(IdRes.got_it, notefragment) as TextView?
+                    val gotItText = ViewBindings.findChildViewById(notefragment, IdRes.got_it) as TextView?
                         ?: throw missingView(IdRes.got_it)
-                    val importantNoteTx = z5.c_2.w(IdRes.important_note_tx, notefragment) as TextView?
+                    val importantNoteTx = ViewBindings.findChildViewById(notefragment, IdRes.important_note_tx) as TextView?
                         ?: throw missingView(IdRes.important_note_tx)
-                    val view5: View = z5.c_2.w(IdRes.view5, notefragment)
+                    val view5: View = ViewBindings.findChildViewById(notefragment, IdRes.view5)
                         ?: throw missingView(IdRes.view5)
                     val noteBinding = NativeAdBinding(
                         notefragment as ConstraintLayout,

@@ -25,7 +25,7 @@ import app.ads.VideoLifecycleListener
 import internet.speedmeter.lite.netspeed.internetmeter.databinding.FullScreenNativeAdBinding
 import config.AdConfig
 import app.databinding.ActivityMainBinding
-import z5.c_2
+import androidx.viewbinding.ViewBindings
 
 import internet.speedmeter.lite.netspeed.internetmeter.R
 
@@ -249,31 +249,31 @@ class NativeAdOnboardingAdapter(val context: Context) : RecyclerView.Adapter<Rec
                 val view = LayoutInflater.from(parent.context)
                     .inflate(R.layout.full_screen_native_ad, parent, false)
                 // Look up every required view and fail on the first one that is missing
-                val innerLayout = c_2.w<View>(R.id.innerLayout, view)
+                val innerLayout = ViewBindings.findChildViewById<View>(view, R.id.innerLayout)
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.innerLayout))
-                val adAppIcon = c_2.w(R.id.ad_app_icon, innerLayout) as ImageView?
+                val adAppIcon = ViewBindings.findChildViewById(innerLayout, R.id.ad_app_icon) as ImageView?
                     ?: throw NullPointerException("Missing required view with ID: " + innerLayout.resources.getResourceName(R.id.ad_app_icon))
-                val adAttribute = c_2.w(R.id.ad_attribute, innerLayout) as TextView?
+                val adAttribute = ViewBindings.findChildViewById(innerLayout, R.id.ad_attribute) as TextView?
                     ?: throw NullPointerException("Missing required view with ID: " + innerLayout.resources.getResourceName(R.id.ad_attribute))
-                val adBody = c_2.w(R.id.ad_body, innerLayout) as TextView?
+                val adBody = ViewBindings.findChildViewById(innerLayout, R.id.ad_body) as TextView?
                     ?: throw NullPointerException("Missing required view with ID: " + innerLayout.resources.getResourceName(R.id.ad_body))
-                val adCallToAction = c_2.w(R.id.ad_call_to_action, innerLayout) as MaterialButton?
+                val adCallToAction = ViewBindings.findChildViewById(innerLayout, R.id.ad_call_to_action) as MaterialButton?
                     ?: throw NullPointerException("Missing required view with ID: " + innerLayout.resources.getResourceName(R.id.ad_call_to_action))
-                val adHeadline = c_2.w(R.id.ad_headline, innerLayout) as TextView?
+                val adHeadline = ViewBindings.findChildViewById(innerLayout, R.id.ad_headline) as TextView?
                     ?: throw NullPointerException("Missing required view with ID: " + innerLayout.resources.getResourceName(R.id.ad_headline))
-                val adMedia = c_2.w(R.id.ad_media, innerLayout) as MediaView?
+                val adMedia = ViewBindings.findChildViewById(innerLayout, R.id.ad_media) as MediaView?
                     ?: throw NullPointerException("Missing required view with ID: " + innerLayout.resources.getResourceName(R.id.ad_media))
-                val guideline = c_2.w(R.id.guideline1, innerLayout) as Guideline?
+                val guideline = ViewBindings.findChildViewById(innerLayout, R.id.guideline1) as Guideline?
                     ?: throw NullPointerException("Missing required view with ID: " + innerLayout.resources.getResourceName(R.id.guideline1))
                 // The inner layout must itself be a NativeAdView, and it is passed as the first
                 // and last argument of the binding.
                 val adView = innerLayout as NativeAdView
                 val adViewBinding = ActivityMainBinding(adView, adAppIcon, adAttribute, adBody, adCallToAction, adHeadline, adMedia, guideline, adView)
-                val loadingAd = c_2.w(R.id.loading_ad, view) as TextView?
+                val loadingAd = ViewBindings.findChildViewById(view, R.id.loading_ad) as TextView?
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.loading_ad))
-                val nativeContainer = c_2.w(R.id.native_container, view) as FrameLayout?
+                val nativeContainer = ViewBindings.findChildViewById(view, R.id.native_container) as FrameLayout?
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.native_container))
-                val parentNativeContainer = c_2.w(R.id.parent_native_container, view) as ConstraintLayout?
+                val parentNativeContainer = ViewBindings.findChildViewById(view, R.id.parent_native_container) as ConstraintLayout?
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.parent_native_container))
                 // The last argument selects the variant of the shared binding class
                 val binding = FullScreenNativeAdBinding(view as ConstraintLayout, adViewBinding, loadingAd, nativeContainer, parentNativeContainer)
@@ -283,17 +283,17 @@ class NativeAdOnboardingAdapter(val context: Context) : RecyclerView.Adapter<Rec
             // each position.
             val view = LayoutInflater.from(parent.context)
                 .inflate(R.layout.item_onboarding, parent, false)
-            val desctext = c_2.w(R.id.desctext, view) as TextView?
+            val desctext = ViewBindings.findChildViewById(view, R.id.desctext) as TextView?
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.desctext))
-            val guideline = c_2.w(R.id.guideline1, view) as Guideline?
+            val guideline = ViewBindings.findChildViewById(view, R.id.guideline1) as Guideline?
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.guideline1))
-            val headingTxt = c_2.w(R.id.heading_txt, view) as TextView?
+            val headingTxt = ViewBindings.findChildViewById(view, R.id.heading_txt) as TextView?
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.heading_txt))
-            val image1 = c_2.w(R.id.image1, view) as ImageView?
+            val image1 = ViewBindings.findChildViewById(view, R.id.image1) as ImageView?
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.image1))
-            val image2 = c_2.w(R.id.image2, view) as ImageView?
+            val image2 = ViewBindings.findChildViewById(view, R.id.image2) as ImageView?
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.image2))
-            val image3 = c_2.w(R.id.image3, view) as ImageView?
+            val image3 = ViewBindings.findChildViewById(view, R.id.image3) as ImageView?
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.image3))
             // The layout root must be a ConstraintLayout, and it fills two arguments of the
             // binding.

@@ -24,7 +24,7 @@ import fragments.CustomGameListener
 import app.viewbinding.DeleteDialogBinding
 import androidx.core.content.ContextCompat
 import speedtest.model.PingServer
-import z5.c_2
+import androidx.viewbinding.ViewBindings
 import internet.speedmeter.lite.netspeed.internetmeter.R
 
 /**
@@ -92,15 +92,15 @@ class PingResultAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     // The lookup of apply failing is handled by the else branch. So missingId only
                     // needs to hold the next id to be checked, starting with cancel.
                     var missingId = R.id.cancel
-                    val applyButton = c_2.w(R.id.apply, root) as Button?
+                    val applyButton = ViewBindings.findChildViewById(root, R.id.apply) as Button?
                     if (applyButton != null) {
-                        val cancelButton = c_2.w(R.id.cancel, root) as Button?
+                        val cancelButton = ViewBindings.findChildViewById(root, R.id.cancel) as Button?
                         if (cancelButton != null) {
                             missingId = R.id.del_alert
-                            val delAlert = c_2.w(R.id.del_alert, root) as TextView?
+                            val delAlert = ViewBindings.findChildViewById(root, R.id.del_alert) as TextView?
                             if (delAlert != null) {
                                 missingId = R.id.del_ques
-                                val delQues = c_2.w(R.id.del_ques, root) as TextView?
+                                val delQues = ViewBindings.findChildViewById(root, R.id.del_ques) as TextView?
                                 if (delQues != null) {
                                     val bindingDirect = DeleteDialogBinding(
                                         root as ConstraintLayout,
@@ -162,31 +162,31 @@ class PingResultAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     // apply and add_game failures are set in the else branch. missingId therefore
                     // starts at the next id to be looked up.
                     var missingId = R.id.cancel
-                    val addGame = c_2.w(R.id.add_game, root) as TextView?
+                    val addGame = ViewBindings.findChildViewById(root, R.id.add_game) as TextView?
                     if (addGame != null) {
-                        val cancel = c_2.w(R.id.cancel, root) as TextView?
+                        val cancel = ViewBindings.findChildViewById(root, R.id.cancel) as TextView?
                         if (cancel != null) {
                             missingId = R.id.edit_name_cross
-                            val editNameCross = c_2.w(R.id.edit_name_cross, root) as ImageView?
+                            val editNameCross = ViewBindings.findChildViewById(root, R.id.edit_name_cross) as ImageView?
                             if (editNameCross != null) {
                                 missingId = R.id.edit_server_cross
-                                val editServerCross = c_2.w(R.id.edit_server_cross, root) as ImageView?
+                                val editServerCross = ViewBindings.findChildViewById(root, R.id.edit_server_cross) as ImageView?
                                 if (editServerCross != null) {
                                     missingId = R.id.enter_name
-                                    val enterName = c_2.w(R.id.enter_name, root) as TextView?
+                                    val enterName = ViewBindings.findChildViewById(root, R.id.enter_name) as TextView?
                                     if (enterName != null) {
                                         missingId = R.id.enter_server
                                         // enter_server is only checked for presence and is not
                                         // passed to the binding.
-                                        if ((c_2.w(R.id.enter_server, root) as TextView?) != null) {
+                                        if ((ViewBindings.findChildViewById(root, R.id.enter_server) as TextView?) != null) {
                                             missingId = R.id.name_edit
-                                            val editName = c_2.w(R.id.name_edit, root) as EditText?
+                                            val editName = ViewBindings.findChildViewById(root, R.id.name_edit) as EditText?
                                             if (editName != null) {
                                                 missingId = R.id.server_edit
-                                                val editServer = c_2.w(R.id.server_edit, root) as EditText?
+                                                val editServer = ViewBindings.findChildViewById(root, R.id.server_edit) as EditText?
                                                 if (editServer != null) {
                                                     missingId = R.id.update
-                                                    val update = c_2.w(R.id.update, root) as TextView?
+                                                    val update = ViewBindings.findChildViewById(root, R.id.update) as TextView?
                                                     if (update != null) {
                                                         val layout = root as ConstraintLayout
                                                         val bindingDirect = UpdateGameDailogBinding(

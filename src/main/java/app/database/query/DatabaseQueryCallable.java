@@ -18,7 +18,7 @@ import speedtest.model.PingServer;
 import speedtest.model.TestResult;
 import speedtest.model.VideoResult;
 
-import z5.c_2;
+import androidx.room.util.CursorUtil;
 
 /**
  * Runs an insert inside a transaction (kind 0) or reads ping servers (kind 1),
@@ -81,15 +81,15 @@ public final class DatabaseQueryCallable<T> implements Callable<T> {
       default: {// video results
         final Cursor _cursor = DBUtil.query(((LandScapeGraphBinding)source).database, (RoomSQLiteQuery)params, false, null);
         try {
-          final int _cursorIndexOfId = c_2.A(_cursor, "id");
-          final int _cursorIndexOfType = c_2.A(_cursor, "type");
-          final int _cursorIndexOfLoadTime = c_2.A(_cursor, "loadTime");
-          final int _cursorIndexOfFPs = c_2.A(_cursor, "fPs");
-          final int _cursorIndexOfBuffering = c_2.A(_cursor, "buffering");
-          final int _cursorIndexOfVideoQuality = c_2.A(_cursor, "videoQuality");
-          final int _cursorIndexOfProviderName = c_2.A(_cursor, "providerName");
-          final int _cursorIndexOfProviderLatLng = c_2.A(_cursor, "providerLatLng");
-          final int _cursorIndexOfTimestamp = c_2.A(_cursor, "timestamp");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfLoadTime = CursorUtil.getColumnIndexOrThrow(_cursor, "loadTime");
+          final int _cursorIndexOfFPs = CursorUtil.getColumnIndexOrThrow(_cursor, "fPs");
+          final int _cursorIndexOfBuffering = CursorUtil.getColumnIndexOrThrow(_cursor, "buffering");
+          final int _cursorIndexOfVideoQuality = CursorUtil.getColumnIndexOrThrow(_cursor, "videoQuality");
+          final int _cursorIndexOfProviderName = CursorUtil.getColumnIndexOrThrow(_cursor, "providerName");
+          final int _cursorIndexOfProviderLatLng = CursorUtil.getColumnIndexOrThrow(_cursor, "providerLatLng");
+          final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
           // The list is sized from getCount() so it does not regrow while rows are added.
           final var _result = new ArrayList<VideoResult>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -146,11 +146,11 @@ public final class DatabaseQueryCallable<T> implements Callable<T> {
       case 1: {// ping servers
         final Cursor _cursor = DBUtil.query(((PingHistoryRepository)source).database, (RoomSQLiteQuery)params, false, null);
         try {
-          final int _cursorIndexOfId = c_2.A(_cursor, "id");
-          final int _cursorIndexOfServerName = c_2.A(_cursor, "serverName");
-          final int _cursorIndexOfServerAdr = c_2.A(_cursor, "serverAdr");
-          final int _cursorIndexOfPingValue = c_2.A(_cursor, "pingValue");
-          final int _cursorIndexOfStatus = c_2.A(_cursor, "status");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfServerName = CursorUtil.getColumnIndexOrThrow(_cursor, "serverName");
+          final int _cursorIndexOfServerAdr = CursorUtil.getColumnIndexOrThrow(_cursor, "serverAdr");
+          final int _cursorIndexOfPingValue = CursorUtil.getColumnIndexOrThrow(_cursor, "pingValue");
+          final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
           final var _result = new ArrayList<PingServer>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final String _tmpServerName;
@@ -191,23 +191,23 @@ public final class DatabaseQueryCallable<T> implements Callable<T> {
       case 2: {// speed test results
         final Cursor _cursor = DBUtil.query(((SpeedTestDao) source).database, (RoomSQLiteQuery)params, false, null);
         try {
-          final int _cursorIndexOfId = c_2.A(_cursor, "id");
-          final int _cursorIndexOfType = c_2.A(_cursor, "type");
-          final int _cursorIndexOfDownloadSpeed = c_2.A(_cursor, "downloadSpeed");
-          final int _cursorIndexOfDownloadData = c_2.A(_cursor, "downloadData");
-          final int _cursorIndexOfDownloadSpeedList = c_2.A(_cursor, "downloadSpeedList");
-          final int _cursorIndexOfUploadSpeed = c_2.A(_cursor, "uploadSpeed");
-          final int _cursorIndexOfUploadData = c_2.A(_cursor, "uploadData");
-          final int _cursorIndexOfUploadSpeedList = c_2.A(_cursor, "uploadSpeedList");
-          final int _cursorIndexOfPing = c_2.A(_cursor, "ping");
-          final int _cursorIndexOfJitter = c_2.A(_cursor, "jitter");
-          final int _cursorIndexOfLoss = c_2.A(_cursor, "loss");
-          final int _cursorIndexOfProviderIp = c_2.A(_cursor, "providerIp");
-          final int _cursorIndexOfServerName = c_2.A(_cursor, "serverName");
-          final int _cursorIndexOfServerCity = c_2.A(_cursor, "serverCity");
-          final int _cursorIndexOfProviderName = c_2.A(_cursor, "providerName");
-          final int _cursorIndexOfProviderLatLng = c_2.A(_cursor, "providerLatLng");
-          final int _cursorIndexOfTimestamp = c_2.A(_cursor, "timestamp");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfDownloadSpeed = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadSpeed");
+          final int _cursorIndexOfDownloadData = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadData");
+          final int _cursorIndexOfDownloadSpeedList = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadSpeedList");
+          final int _cursorIndexOfUploadSpeed = CursorUtil.getColumnIndexOrThrow(_cursor, "uploadSpeed");
+          final int _cursorIndexOfUploadData = CursorUtil.getColumnIndexOrThrow(_cursor, "uploadData");
+          final int _cursorIndexOfUploadSpeedList = CursorUtil.getColumnIndexOrThrow(_cursor, "uploadSpeedList");
+          final int _cursorIndexOfPing = CursorUtil.getColumnIndexOrThrow(_cursor, "ping");
+          final int _cursorIndexOfJitter = CursorUtil.getColumnIndexOrThrow(_cursor, "jitter");
+          final int _cursorIndexOfLoss = CursorUtil.getColumnIndexOrThrow(_cursor, "loss");
+          final int _cursorIndexOfProviderIp = CursorUtil.getColumnIndexOrThrow(_cursor, "providerIp");
+          final int _cursorIndexOfServerName = CursorUtil.getColumnIndexOrThrow(_cursor, "serverName");
+          final int _cursorIndexOfServerCity = CursorUtil.getColumnIndexOrThrow(_cursor, "serverCity");
+          final int _cursorIndexOfProviderName = CursorUtil.getColumnIndexOrThrow(_cursor, "providerName");
+          final int _cursorIndexOfProviderLatLng = CursorUtil.getColumnIndexOrThrow(_cursor, "providerLatLng");
+          final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
           final var _result = new ArrayList<TestResult>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final String _tmpDownloadSpeedList;

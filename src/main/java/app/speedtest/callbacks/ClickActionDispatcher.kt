@@ -13,6 +13,7 @@ import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewpager2.widget.ViewPager2
+import androidx.viewbinding.ViewBindings
 import app.databinding.ExitDialogBinding
 import app.databinding.HomeHeaderBinding
 import app.speedtest.DeviceViewModel
@@ -82,7 +83,7 @@ class ClickActionDispatcher(
                     val view = layoutInflater.inflate(R.layout.fragment_exit_dialog, null, false)
                     // Finds a required child view, failing with its resource name when it is absent
                     fun requireChild(id: Int): View =
-                        z5.c_2.w(id, view) ?: throw NullPointerException(
+                        ViewBindings.findChildViewById(view, id) ?: throw NullPointerException(
                             "Missing required view with ID: " + view.resources.getResourceName(id),
                         )
                     val adContainer = requireChild(R.id.admob_native_container_main) as FrameLayout
@@ -270,7 +271,7 @@ class ClickActionDispatcher(
                     val view = layoutInflater.inflate(R.layout.activity_on_boarding_intro, null, false)
                     // Finds a required child view, failing with its resource name when it is absent
                     fun requireChild(id: Int): View =
-                        z5.c_2.w(id, view) ?: throw NullPointerException(
+                        ViewBindings.findChildViewById(view, id) ?: throw NullPointerException(
                             "Missing required view with ID: " + view.resources.getResourceName(id),
                         )
                     val adsViewStub = requireChild(R.id.ads_view_stub) as ViewStub

@@ -6,6 +6,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBindings
 import app.databinding.SearchFormBinding
 import com.gardevex.speedtestnew.ui.fragments.PingFragment
 import internet.speedmeter.lite.netspeed.internetmeter.R
@@ -62,7 +63,7 @@ class PingFragmentAction(
 
                     // Looks up a required child view and fails with its resource name when it is missing
                     fun <T : View> requireChild(id: Int): T =
-                        z5.c_2.w(id, root) as T?
+                        ViewBindings.findChildViewById(root, id) as T?
                             ?: throw NullPointerException(
                                 "Missing required view with ID: " + root.resources.getResourceName(id)
                             )

@@ -60,7 +60,7 @@ import kotlin.math.abs
 import app.ads.NativeAdHelper
 import app.ads.NativeAdStyle
 import app.speedtest.AppViewModel
-import z5.c_2
+import androidx.viewbinding.ViewBindings
 
 class DataUsageFragment : DataUsageFragmentBase() {
 
@@ -123,54 +123,54 @@ class DataUsageFragment : DataUsageFragmentBase() {
         fun missing(id: Int): Nothing =
             throw NullPointerException("Missing required view with ID: " + v.resources.getResourceName(id))
 
-        val admob_native_container_main = c_2.w(R.id.admob_native_container_main, v) as FrameLayout?
+        val admob_native_container_main = ViewBindings.findChildViewById(v, R.id.admob_native_container_main) as FrameLayout?
             ?: missing(R.id.admob_native_container_main)
         // Views checked only for presence are still required. A missing one throws with its
         // resource name.
-        c_2.w(R.id.appbar, v) as ConstraintLayout? ?: missing(R.id.appbar)
-        c_2.w(R.id.arrow, v) as ImageView? ?: missing(R.id.arrow)
-        val back = c_2.w(R.id.back, v) as ImageView? ?: missing(R.id.back)
-        val btn_usage_stat_permission = c_2.w(R.id.btn_usage_stat_permission, v) as TextView?
+        ViewBindings.findChildViewById(v, R.id.appbar) as ConstraintLayout? ?: missing(R.id.appbar)
+        ViewBindings.findChildViewById(v, R.id.arrow) as ImageView? ?: missing(R.id.arrow)
+        val back = ViewBindings.findChildViewById(v, R.id.back) as ImageView? ?: missing(R.id.back)
+        val btn_usage_stat_permission = ViewBindings.findChildViewById(v, R.id.btn_usage_stat_permission) as TextView?
             ?: missing(R.id.btn_usage_stat_permission)
-        c_2.w(R.id.close_ad, v) as ImageView? ?: missing(R.id.close_ad)
-        c_2.w(R.id.download_data, v) as TextView? ?: missing(R.id.download_data)
-        val duration = c_2.w(R.id.duration, v) as TextView? ?: missing(R.id.duration)
-        val error_text = c_2.w(R.id.error_text, v) as TextView? ?: missing(R.id.error_text)
-        val exit = c_2.w(R.id.exit, v) as ImageView? ?: missing(R.id.exit)
-        c_2.w(R.id.forward_arrow, v) as ImageView? ?: missing(R.id.forward_arrow)
-        val graph_layout = c_2.w(R.id.graph_layout, v) as LineChart? ?: missing(R.id.graph_layout)
-        c_2.w(R.id.heading_app, v) as TextView? ?: missing(R.id.heading_app)
-        val heading_tx = c_2.w(R.id.heading_tx, v) as TextView? ?: missing(R.id.heading_tx)
-        val layout_error = c_2.w(R.id.layout_error, v) as LinearLayout? ?: missing(R.id.layout_error)
-        c_2.w(R.id.loading_ad, v) as ShimmerFrameLayout? ?: missing(R.id.loading_ad)
-        val more_feature = c_2.w(R.id.more_feature, v) as TextView? ?: missing(R.id.more_feature)
-        val native_container_main = c_2.w(R.id.native_container_main, v) as ConstraintLayout?
+        ViewBindings.findChildViewById(v, R.id.close_ad) as ImageView? ?: missing(R.id.close_ad)
+        ViewBindings.findChildViewById(v, R.id.download_data) as TextView? ?: missing(R.id.download_data)
+        val duration = ViewBindings.findChildViewById(v, R.id.duration) as TextView? ?: missing(R.id.duration)
+        val error_text = ViewBindings.findChildViewById(v, R.id.error_text) as TextView? ?: missing(R.id.error_text)
+        val exit = ViewBindings.findChildViewById(v, R.id.exit) as ImageView? ?: missing(R.id.exit)
+        ViewBindings.findChildViewById(v, R.id.forward_arrow) as ImageView? ?: missing(R.id.forward_arrow)
+        val graph_layout = ViewBindings.findChildViewById(v, R.id.graph_layout) as LineChart? ?: missing(R.id.graph_layout)
+        ViewBindings.findChildViewById(v, R.id.heading_app) as TextView? ?: missing(R.id.heading_app)
+        val heading_tx = ViewBindings.findChildViewById(v, R.id.heading_tx) as TextView? ?: missing(R.id.heading_tx)
+        val layout_error = ViewBindings.findChildViewById(v, R.id.layout_error) as LinearLayout? ?: missing(R.id.layout_error)
+        ViewBindings.findChildViewById(v, R.id.loading_ad) as ShimmerFrameLayout? ?: missing(R.id.loading_ad)
+        val more_feature = ViewBindings.findChildViewById(v, R.id.more_feature) as TextView? ?: missing(R.id.more_feature)
+        val native_container_main = ViewBindings.findChildViewById(v, R.id.native_container_main) as ConstraintLayout?
             ?: missing(R.id.native_container_main)
-        c_2.w(R.id.network_heading, v) as TextView? ?: missing(R.id.network_heading)
-        val network_tx = c_2.w(R.id.network_tx, v) as TextView? ?: missing(R.id.network_tx)
-        val premium = c_2.w(R.id.premium, v) as LottieAnimationView? ?: missing(R.id.premium)
-        val rv_data_usage = c_2.w(R.id.rv_data_usage, v) as RecyclerView? ?: missing(R.id.rv_data_usage)
-        val setting = c_2.w(R.id.setting, v) as ImageView? ?: missing(R.id.setting)
-        val srl_data_usage = c_2.w(R.id.srl_data_usage, v) as SwipeRefreshLayout? ?: missing(R.id.srl_data_usage)
-        val statistic_ic = c_2.w(R.id.statistic_ic, v) as ImageView? ?: missing(R.id.statistic_ic)
-        c_2.w(R.id.total_usage_heading, v) as TextView? ?: missing(R.id.total_usage_heading)
-        val total_usage_tx = c_2.w(R.id.total_usage_tx, v) as TextView? ?: missing(R.id.total_usage_tx)
-        c_2.w(R.id.upload_data, v) as TextView? ?: missing(R.id.upload_data)
-        c_2.w(R.id.usage_layout, v) as ConstraintLayout? ?: missing(R.id.usage_layout)
-        c_2.w(R.id.video_test_ic, v) as ImageView? ?: missing(R.id.video_test_ic)
-        val video_test_layout = c_2.w(R.id.video_test_layout, v) as ConstraintLayout?
+        ViewBindings.findChildViewById(v, R.id.network_heading) as TextView? ?: missing(R.id.network_heading)
+        val network_tx = ViewBindings.findChildViewById(v, R.id.network_tx) as TextView? ?: missing(R.id.network_tx)
+        val premium = ViewBindings.findChildViewById(v, R.id.premium) as LottieAnimationView? ?: missing(R.id.premium)
+        val rv_data_usage = ViewBindings.findChildViewById(v, R.id.rv_data_usage) as RecyclerView? ?: missing(R.id.rv_data_usage)
+        val setting = ViewBindings.findChildViewById(v, R.id.setting) as ImageView? ?: missing(R.id.setting)
+        val srl_data_usage = ViewBindings.findChildViewById(v, R.id.srl_data_usage) as SwipeRefreshLayout? ?: missing(R.id.srl_data_usage)
+        val statistic_ic = ViewBindings.findChildViewById(v, R.id.statistic_ic) as ImageView? ?: missing(R.id.statistic_ic)
+        ViewBindings.findChildViewById(v, R.id.total_usage_heading) as TextView? ?: missing(R.id.total_usage_heading)
+        val total_usage_tx = ViewBindings.findChildViewById(v, R.id.total_usage_tx) as TextView? ?: missing(R.id.total_usage_tx)
+        ViewBindings.findChildViewById(v, R.id.upload_data) as TextView? ?: missing(R.id.upload_data)
+        ViewBindings.findChildViewById(v, R.id.usage_layout) as ConstraintLayout? ?: missing(R.id.usage_layout)
+        ViewBindings.findChildViewById(v, R.id.video_test_ic) as ImageView? ?: missing(R.id.video_test_ic)
+        val video_test_layout = ViewBindings.findChildViewById(v, R.id.video_test_layout) as ConstraintLayout?
             ?: missing(R.id.video_test_layout)
-        c_2.w(R.id.video_test_main, v) as AppCompatTextView? ?: missing(R.id.video_test_main)
-        c_2.w(R.id.video_test_tx, v) as AppCompatTextView? ?: missing(R.id.video_test_tx)
-        c_2.w(R.id.video_upload_ic, v) as ImageView? ?: missing(R.id.video_upload_ic)
-        val video_upload_layout = c_2.w(R.id.video_upload_layout, v) as ConstraintLayout?
+        ViewBindings.findChildViewById(v, R.id.video_test_main) as AppCompatTextView? ?: missing(R.id.video_test_main)
+        ViewBindings.findChildViewById(v, R.id.video_test_tx) as AppCompatTextView? ?: missing(R.id.video_test_tx)
+        ViewBindings.findChildViewById(v, R.id.video_upload_ic) as ImageView? ?: missing(R.id.video_upload_ic)
+        val video_upload_layout = ViewBindings.findChildViewById(v, R.id.video_upload_layout) as ConstraintLayout?
             ?: missing(R.id.video_upload_layout)
-        c_2.w(R.id.video_upload_main, v) as AppCompatTextView? ?: missing(R.id.video_upload_main)
-        c_2.w(R.id.video_upload_tx, v) as AppCompatTextView? ?: missing(R.id.video_upload_tx)
-        val view = c_2.w(R.id.view1, v) as View? ?: missing(R.id.view1)
-        val view2 = c_2.w(R.id.view2, v) as View? ?: missing(R.id.view2)
-        c_2.w(R.id.wifi_heading, v) as TextView? ?: missing(R.id.wifi_heading)
-        val wifi_tx = c_2.w(R.id.wifi_tx, v) as TextView? ?: missing(R.id.wifi_tx)
+        ViewBindings.findChildViewById(v, R.id.video_upload_main) as AppCompatTextView? ?: missing(R.id.video_upload_main)
+        ViewBindings.findChildViewById(v, R.id.video_upload_tx) as AppCompatTextView? ?: missing(R.id.video_upload_tx)
+        val view = ViewBindings.findChildViewById(v, R.id.view1) as View? ?: missing(R.id.view1)
+        val view2 = ViewBindings.findChildViewById(v, R.id.view2) as View? ?: missing(R.id.view2)
+        ViewBindings.findChildViewById(v, R.id.wifi_heading) as TextView? ?: missing(R.id.wifi_heading)
+        val wifi_tx = ViewBindings.findChildViewById(v, R.id.wifi_tx) as TextView? ?: missing(R.id.wifi_tx)
         binding = DataUsageBinding(
             v as ConstraintLayout,
             admob_native_container_main, back, btn_usage_stat_permission, duration, error_text,

@@ -36,7 +36,7 @@ import app.databinding.SpeedTestBinding
 import prefs.AppPreferences
 
 import util.CollectionUtils
-import z5.c_2
+import androidx.viewbinding.ViewBindings
 
 class LanguageFragment : Fragment(), GeneratedComponentOwner {
     private var contextWrapper: ComponentContextWrapper? = null
@@ -130,63 +130,63 @@ class LanguageFragment : Fragment(), GeneratedComponentOwner {
 
         // Every lookup fails fast with a NullPointerException that names the missing id's resource
         // name. This catches a layout that lacks a view at inflation rather than at first use.
-        val appbar = c_2.w(R.id.appbar, rootView) as ConstraintLayout?
+        val appbar = ViewBindings.findChildViewById(rootView, R.id.appbar) as ConstraintLayout?
             ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(R.id.appbar)}")
-        val ar = c_2.w(R.id.ar, rootView) as RadioButton?
+        val ar = ViewBindings.findChildViewById(rootView, R.id.ar) as RadioButton?
             ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(R.id.ar)}")
-        val backIc = c_2.w(R.id.back_ic, rootView) as ImageView?
+        val backIc = ViewBindings.findChildViewById(rootView, R.id.back_ic) as ImageView?
             ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(R.id.back_ic)}")
-        val bn = c_2.w(R.id.bn, rootView) as RadioButton?
+        val bn = ViewBindings.findChildViewById(rootView, R.id.bn) as RadioButton?
             ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(R.id.bn)}")
-        val de = c_2.w(R.id.de, rootView) as RadioButton?
+        val de = ViewBindings.findChildViewById(rootView, R.id.de) as RadioButton?
             ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(R.id.de)}")
-        val en = c_2.w(R.id.en, rootView) as RadioButton?
+        val en = ViewBindings.findChildViewById(rootView, R.id.en) as RadioButton?
             ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(R.id.en)}")
-        val es = c_2.w(R.id.es, rootView) as RadioButton?
+        val es = ViewBindings.findChildViewById(rootView, R.id.es) as RadioButton?
             ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(R.id.es)}")
-        val fa = c_2.w(R.id.fa, rootView) as RadioButton?
+        val fa = ViewBindings.findChildViewById(rootView, R.id.fa) as RadioButton?
             ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(R.id.fa)}")
-        val fr = c_2.w(R.id.fr, rootView) as RadioButton?
+        val fr = ViewBindings.findChildViewById(rootView, R.id.fr) as RadioButton?
             ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(R.id.fr)}")
-        val hi = c_2.w(R.id.hi, rootView) as RadioButton?
+        val hi = ViewBindings.findChildViewById(rootView, R.id.hi) as RadioButton?
             ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(R.id.hi)}")
-        val `in` = c_2.w(R.id.`in`, rootView) as RadioButton?
+        val `in` = ViewBindings.findChildViewById(rootView, R.id.`in`) as RadioButton?
             ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(R.id.`in`)}")
-        val `it` = c_2.w(R.id.`it`, rootView) as RadioButton?
+        val `it` = ViewBindings.findChildViewById(rootView, R.id.`it`) as RadioButton?
             ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(R.id.`it`)}")
-        val ja = c_2.w(R.id.ja, rootView) as RadioButton?
+        val ja = ViewBindings.findChildViewById(rootView, R.id.ja) as RadioButton?
             ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(R.id.ja)}")
-        val ko = c_2.w(R.id.ko, rootView) as RadioButton?
+        val ko = ViewBindings.findChildViewById(rootView, R.id.ko) as RadioButton?
             ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(R.id.ko)}")
-        val languageNative: View = c_2.w(R.id.language_native, rootView)
+        val languageNative: View = ViewBindings.findChildViewById(rootView, R.id.language_native)
             ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(R.id.language_native)}")
         // The native ad views are bound from the included language_native view, not from rootView.
         val nativeBinding = languageNative
-        val languageRadioGroup = c_2.w(R.id.language_radio_group, rootView) as RadioGroup?
+        val languageRadioGroup = ViewBindings.findChildViewById(rootView, R.id.language_radio_group) as RadioGroup?
             ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(R.id.language_radio_group)}")
-        val languageTick = c_2.w(R.id.language_tick, rootView) as ImageView?
+        val languageTick = ViewBindings.findChildViewById(rootView, R.id.language_tick) as ImageView?
             ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(R.id.language_tick)}")
-        val ms = c_2.w(R.id.ms, rootView) as RadioButton?
+        val ms = ViewBindings.findChildViewById(rootView, R.id.ms) as RadioButton?
             ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(R.id.ms)}")
-        val nl = c_2.w(R.id.nl, rootView) as RadioButton?
+        val nl = ViewBindings.findChildViewById(rootView, R.id.nl) as RadioButton?
             ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(R.id.nl)}")
-        val pl = c_2.w(R.id.pl, rootView) as RadioButton?
+        val pl = ViewBindings.findChildViewById(rootView, R.id.pl) as RadioButton?
             ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(R.id.pl)}")
-        val pt = c_2.w(R.id.pt, rootView) as RadioButton?
+        val pt = ViewBindings.findChildViewById(rootView, R.id.pt) as RadioButton?
             ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(R.id.pt)}")
-        val ro = c_2.w(R.id.ro, rootView) as RadioButton?
+        val ro = ViewBindings.findChildViewById(rootView, R.id.ro) as RadioButton?
             ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(R.id.ro)}")
-        val ru = c_2.w(R.id.ru, rootView) as RadioButton?
+        val ru = ViewBindings.findChildViewById(rootView, R.id.ru) as RadioButton?
             ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(R.id.ru)}")
-        val ta = c_2.w(R.id.ta, rootView) as RadioButton?
+        val ta = ViewBindings.findChildViewById(rootView, R.id.ta) as RadioButton?
             ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(R.id.ta)}")
-        val th = c_2.w(R.id.th, rootView) as RadioButton?
+        val th = ViewBindings.findChildViewById(rootView, R.id.th) as RadioButton?
             ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(R.id.th)}")
-        val tr = c_2.w(R.id.tr, rootView) as RadioButton?
+        val tr = ViewBindings.findChildViewById(rootView, R.id.tr) as RadioButton?
             ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(R.id.tr)}")
-        val ur = c_2.w(R.id.ur, rootView) as RadioButton?
+        val ur = ViewBindings.findChildViewById(rootView, R.id.ur) as RadioButton?
             ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(R.id.ur)}")
-        val zh = c_2.w(R.id.zh, rootView) as RadioButton?
+        val zh = ViewBindings.findChildViewById(rootView, R.id.zh) as RadioButton?
             ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(R.id.zh)}")
 
         // SpeedTestBinding takes its views by position. This argument order must match its

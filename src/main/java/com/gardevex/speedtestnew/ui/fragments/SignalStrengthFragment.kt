@@ -37,7 +37,7 @@ import com.gardevex.speedtestnew.ui.MainActivity
 import internet.speedmeter.lite.netspeed.internetmeter.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import z5.c_2
+import androidx.viewbinding.ViewBindings
 
 class SignalStrengthFragment : HiltSignalStrengthBase() {
     lateinit var binding: SignalStrengthBinding
@@ -72,7 +72,7 @@ class SignalStrengthFragment : HiltSignalStrengthBase() {
         // Looks up a required child view; the first missing one aborts with its resource name.
         @Suppress("UNCHECKED_CAST")
         fun <T : View> requireChild(id: Int): T =
-            c_2.w(id, view) as T?
+            ViewBindings.findChildViewById(view, id) as T?
                 ?: throw NullPointerException(
                     "Missing required view with ID: " + view.resources.getResourceName(id),
                 )

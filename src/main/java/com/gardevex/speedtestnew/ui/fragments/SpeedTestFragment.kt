@@ -15,6 +15,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.fragment.app.p0_2
+import androidx.viewbinding.ViewBindings
 import app.databinding.FragmentSpeedTestBinding as SpeedTestBinding
 import app.rating.TaskCompletionDispatcher
 import app.databinding.WifiProviderBinding
@@ -118,68 +119,68 @@ class SpeedTestFragment : SpeedTestFragmentBase() {
         // view, and the code after the block runs only on that failure path.
         run bind@{
             val admobNativeContainerMain =
-                z5.c_2.w(R.id.admob_native_container_main, view) as FrameLayout? ?: return@bind
+                ViewBindings.findChildViewById(view, R.id.admob_native_container_main) as FrameLayout? ?: return@bind
             missingId = R.id.appbar
-            if (z5.c_2.w(R.id.appbar, view) as ConstraintLayout? == null) return@bind
+            if (ViewBindings.findChildViewById(view, R.id.appbar) as ConstraintLayout? == null) return@bind
             missingId = R.id.back_ic
-            val backIc = z5.c_2.w(R.id.back_ic, view) as ImageView? ?: return@bind
+            val backIc = ViewBindings.findChildViewById(view, R.id.back_ic) as ImageView? ?: return@bind
             missingId = R.id.bottom_speed_layout
-            val bottomSpeedView = z5.c_2.w(R.id.bottom_speed_layout, view) as View? ?: return@bind
+            val bottomSpeedView = ViewBindings.findChildViewById(view, R.id.bottom_speed_layout) as View? ?: return@bind
             val bottomSpeedLayout = ActivityMainBinding.bind(bottomSpeedView)
             missingId = R.id.close_ad
-            val closeAd = z5.c_2.w(R.id.close_ad, view) as ImageView? ?: return@bind
+            val closeAd = ViewBindings.findChildViewById(view, R.id.close_ad) as ImageView? ?: return@bind
             missingId = R.id.custom_view
-            val customView = z5.c_2.w(R.id.custom_view, view) as PointerSpeedometer? ?: return@bind
+            val customView = ViewBindings.findChildViewById(view, R.id.custom_view) as PointerSpeedometer? ?: return@bind
             missingId = R.id.forward_arrow
-            val forwardArrow = z5.c_2.w(R.id.forward_arrow, view) as ImageView? ?: return@bind
+            val forwardArrow = ViewBindings.findChildViewById(view, R.id.forward_arrow) as ImageView? ?: return@bind
             missingId = R.id.group_end_layout
-            val groupEndLayout = z5.c_2.w(R.id.group_end_layout, view) as Group? ?: return@bind
+            val groupEndLayout = ViewBindings.findChildViewById(view, R.id.group_end_layout) as Group? ?: return@bind
             missingId = R.id.group_start_layout
-            val groupStartLayout = z5.c_2.w(R.id.group_start_layout, view) as Group? ?: return@bind
+            val groupStartLayout = ViewBindings.findChildViewById(view, R.id.group_start_layout) as Group? ?: return@bind
             missingId = R.id.imageView2
-            val imageView2 = z5.c_2.w(R.id.imageView2, view) as ImageView? ?: return@bind
+            val imageView2 = ViewBindings.findChildViewById(view, R.id.imageView2) as ImageView? ?: return@bind
             missingId = R.id.layout_ping_jitter
-            val pingJitterView = z5.c_2.w(R.id.layout_ping_jitter, view) as View? ?: return@bind
+            val pingJitterView = ViewBindings.findChildViewById(view, R.id.layout_ping_jitter) as View? ?: return@bind
             val layoutPingJitter = PingJitterBinding.bind(pingJitterView)
             missingId = R.id.loading_ad
-            val loadingAd = z5.c_2.w(R.id.loading_ad, view) as ShimmerFrameLayout? ?: return@bind
+            val loadingAd = ViewBindings.findChildViewById(view, R.id.loading_ad) as ShimmerFrameLayout? ?: return@bind
             missingId = R.id.more_detail
-            val moreDetail = z5.c_2.w(R.id.more_detail, view) as TextView? ?: return@bind
+            val moreDetail = ViewBindings.findChildViewById(view, R.id.more_detail) as TextView? ?: return@bind
             missingId = R.id.more_feature
-            val moreFeature = z5.c_2.w(R.id.more_feature, view) as TextView? ?: return@bind
+            val moreFeature = ViewBindings.findChildViewById(view, R.id.more_feature) as TextView? ?: return@bind
             // The layout root must itself be a ConstraintLayout; any other root throws
             // ClassCastException here rather than the missing-view exception below.
             val root = view as ConstraintLayout
             missingId = R.id.native_container_main
             val nativeContainerMain =
-                z5.c_2.w(R.id.native_container_main, view) as ConstraintLayout? ?: return@bind
+                ViewBindings.findChildViewById(view, R.id.native_container_main) as ConstraintLayout? ?: return@bind
             missingId = R.id.ping_ic
-            val pingIc = z5.c_2.w(R.id.ping_ic, view) as ImageView? ?: return@bind
+            val pingIc = ViewBindings.findChildViewById(view, R.id.ping_ic) as ImageView? ?: return@bind
             missingId = R.id.ping_main
-            val pingMain = z5.c_2.w(R.id.ping_main, view) as AppCompatTextView? ?: return@bind
+            val pingMain = ViewBindings.findChildViewById(view, R.id.ping_main) as AppCompatTextView? ?: return@bind
             missingId = R.id.ping_test_layout
             val pingTestLayout =
-                z5.c_2.w(R.id.ping_test_layout, view) as ConstraintLayout? ?: return@bind
+                ViewBindings.findChildViewById(view, R.id.ping_test_layout) as ConstraintLayout? ?: return@bind
             missingId = R.id.ping_tx
-            val pingTx = z5.c_2.w(R.id.ping_tx, view) as AppCompatTextView? ?: return@bind
+            val pingTx = ViewBindings.findChildViewById(view, R.id.ping_tx) as AppCompatTextView? ?: return@bind
             missingId = R.id.speed_test_title
-            val speedTestTitle = z5.c_2.w(R.id.speed_test_title, view) as TextView? ?: return@bind
+            val speedTestTitle = ViewBindings.findChildViewById(view, R.id.speed_test_title) as TextView? ?: return@bind
             missingId = R.id.test_again
-            val testAgain = z5.c_2.w(R.id.test_again, view) as TextView? ?: return@bind
+            val testAgain = ViewBindings.findChildViewById(view, R.id.test_again) as TextView? ?: return@bind
             missingId = R.id.upload_ic
-            val uploadIc = z5.c_2.w(R.id.upload_ic, view) as ImageView? ?: return@bind
+            val uploadIc = ViewBindings.findChildViewById(view, R.id.upload_ic) as ImageView? ?: return@bind
             missingId = R.id.upload_main
-            val uploadMain = z5.c_2.w(R.id.upload_main, view) as AppCompatTextView? ?: return@bind
+            val uploadMain = ViewBindings.findChildViewById(view, R.id.upload_main) as AppCompatTextView? ?: return@bind
             missingId = R.id.upload_tx
-            val uploadTx = z5.c_2.w(R.id.upload_tx, view) as AppCompatTextView? ?: return@bind
+            val uploadTx = ViewBindings.findChildViewById(view, R.id.upload_tx) as AppCompatTextView? ?: return@bind
             missingId = R.id.video_upload_layout
             val videoUploadLayout =
-                z5.c_2.w(R.id.video_upload_layout, view) as ConstraintLayout? ?: return@bind
+                ViewBindings.findChildViewById(view, R.id.video_upload_layout) as ConstraintLayout? ?: return@bind
             missingId = R.id.wifi_name
-            val wifiNameView = z5.c_2.w(R.id.wifi_name, view) as View? ?: return@bind
+            val wifiNameView = ViewBindings.findChildViewById(view, R.id.wifi_name) as View? ?: return@bind
             val wifiName = WifiNameBinding.bind(wifiNameView)
             missingId = R.id.wifi_provider
-            val wifiProviderView = z5.c_2.w(R.id.wifi_provider, view) as View? ?: return@bind
+            val wifiProviderView = ViewBindings.findChildViewById(view, R.id.wifi_provider) as View? ?: return@bind
             val wifiProvider = WifiProviderBinding.bind(wifiProviderView)
             // root fills both the root slot and the later slot of the same type.
             binding = SpeedTestBinding(

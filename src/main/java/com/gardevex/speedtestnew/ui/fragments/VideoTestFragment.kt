@@ -43,7 +43,7 @@ import app.speedtest.AppViewModel
 import app.speedtest.SpeedTestViewModel
 import z1.d0_2
 import z1.q_2
-import z5.c_2
+import androidx.viewbinding.ViewBindings
 
 class VideoTestFragment : HiltVideoTestFragmentBase() {
     var resolution = "480p"
@@ -115,7 +115,7 @@ class VideoTestFragment : HiltVideoTestFragmentBase() {
         val view = layoutInflater.inflate(R.layout.fragment_video_test, null, false)
         // Looks up a view the layout must contain, failing with its resource name when it is missing
         fun <T : View> findRequired(id: Int): T =
-            c_2.w<T>(id, view)
+            ViewBindings.findChildViewById<T>(view, id)
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
         // These views are looked up only to check they exist; the results are not kept.
         findRequired<ConstraintLayout>(R.id.appbar)
