@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.findNavController
 import androidx.viewbinding.ViewBindings
+import android.graphics.drawable.ColorDrawable
 import app.ads.nativead.NativeAdBinding
 import speedtest.model.DebouncedClickListener
 import com.gardevex.speedtestnew.ui.MainActivity
@@ -198,7 +199,7 @@ class ElveLiaAction(
                     bottomSheet.setContentView(noteBinding.getRoot())
                     val window: Window? = bottomSheet.window
                     if (window != null) {
-                        android.support.v4.media.session.a_2.q(0, window)
+                        window.setBackgroundDrawable(ColorDrawable(0))
                     }
 
                     bottomSheet.show()

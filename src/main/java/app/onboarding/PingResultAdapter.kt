@@ -1,7 +1,7 @@
 package app.onboarding
 
 import android.app.AlertDialog
-import android.support.v4.media.session.a_2
+import android.graphics.drawable.ColorDrawable
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -114,7 +114,7 @@ class PingResultAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                                     // reference held there.
                                     it.fragment.dialog = AlertDialog.Builder(it.fragment.requireContext())
                                         .setView(bindingDirect.root).create()
-                                    it.fragment.dialog.window?.let { window -> a_2.q(0, window) }
+                                    it.fragment.dialog.window?.let { window -> window.setBackgroundDrawable(ColorDrawable(0)) }
                                     it.fragment.dialog.setCancelable(true)
                                     // create() has produced the window by now. The window fills
                                     // the screen and is centred, so the inflated layout decides
@@ -202,7 +202,7 @@ class PingResultAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                                                         )
                                                         it.fragment.dialog = AlertDialog.Builder(it.fragment.requireContext())
                                                             .setView(layout).create()
-                                                        it.fragment.dialog.window?.let { window -> a_2.q(0, window) }
+                                                        it.fragment.dialog.window?.let { window -> window.setBackgroundDrawable(ColorDrawable(0)) }
                                                         it.fragment.dialog.setCancelable(true)
 
                                                         it.fragment.dialog.window!!.setLayout(

@@ -1,7 +1,7 @@
 package app.onboarding
 
 import android.app.AlertDialog
-import android.support.v4.media.session.a_2
+import android.graphics.drawable.ColorDrawable
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -234,7 +234,7 @@ class ResultActionCallback(
                         renameDialog = builder
 
                         renameDialog.window?.let {
-                            a_2.q(0, it)
+                            it.setBackgroundDrawable(ColorDrawable(0))
                         }
                         renameDialog.setCancelable(true)
                         // Window size and gravity are set after create(), once the window exists;

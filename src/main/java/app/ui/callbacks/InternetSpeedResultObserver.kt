@@ -1,6 +1,7 @@
 package app.ui.callbacks
 
 import android.app.AlertDialog
+import android.graphics.drawable.ColorDrawable
 import android.util.Log
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -227,7 +228,7 @@ class InternetSpeedResultObserver(
                         .create()
 
                     fragment.dialog.window?.apply {
-                        android.support.v4.media.session.a_2.q(0, this)
+                        this.setBackgroundDrawable(ColorDrawable(0))
                     }
                     fragment.dialog.setCancelable(true)
 
@@ -302,7 +303,7 @@ class InternetSpeedResultObserver(
                         .create()
 
                     fragment.dialog.window?.apply {
-                        android.support.v4.media.session.a_2.q(0, this)
+                        this.setBackgroundDrawable(ColorDrawable(0))
                     }
                     fragment.dialog.setCancelable(true)
 

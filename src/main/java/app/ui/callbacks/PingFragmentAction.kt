@@ -1,6 +1,7 @@
 package app.ui.callbacks
 
 import android.app.AlertDialog
+import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
@@ -93,7 +94,7 @@ class PingFragmentAction(
                     // The dialog is stored on the fragment so that ids 5, 6 and the fallback can
                     // dismiss it later.
                     fragment2.dialog = AlertDialog.Builder(fragment2.requireContext()).setView(root).create()
-                    fragment2.dialog.window?.apply { android.support.v4.media.session.a_2.q(0, this) }
+                    fragment2.dialog.window?.apply { this.setBackgroundDrawable(ColorDrawable(0)) }
                     fragment2.dialog.setCancelable(true)
                     // -1 is MATCH_PARENT for both width and height, so the dialog window fills the
                     // screen.

@@ -4,6 +4,7 @@ import config.AdConfig
 import android.app.AlertDialog
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.drawable.ColorDrawable
 import android.os.Environment
 import android.util.Log
 import android.view.LayoutInflater
@@ -79,7 +80,7 @@ class SingleResultAction(val fragment: SingleResultFragment, val kind: Int) : ()
                 fragment.dialog = AlertDialog.Builder(fragment.requireContext()).setView(content).create()
                 val window = fragment.dialog.window
                 if (window != null) {
-                    android.support.v4.media.session.a_2.q(0, window)
+                    window.setBackgroundDrawable(ColorDrawable(0))
                 }
                 fragment.dialog.setCancelable(true)
                 // -1 is MATCH_PARENT for width and height, and 17 is Gravity.CENTER.

@@ -3,6 +3,7 @@ package app.ui.callbacks
 import android.app.AlertDialog
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.drawable.ColorDrawable
 import android.os.Build
 import android.os.Environment
 import android.view.Gravity
@@ -95,7 +96,7 @@ class SingleVideoActionHandler(private val fragment: SingleVideoTestFragment, pr
                 val deleteAlert =
                     LayoutInflater.from(fragment.requireContext()).inflate(R.layout.delete_dialog, null)
                 fragment.alertDialog = AlertDialog.Builder(fragment.requireContext()).setView(deleteAlert).create()
-                fragment.alertDialog.window?.let { android.support.v4.media.session.a_2.q(0, it) }
+                fragment.alertDialog.window?.let { it.setBackgroundDrawable(ColorDrawable(0)) }
                 fragment.alertDialog.setCancelable(true)
                 // The dialog fills the screen and stays cancellable by back press or outside
                 // touch.

@@ -4,7 +4,7 @@ import android.app.AlertDialog
 import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Environment
-import android.support.v4.media.session.a_2
+import android.graphics.drawable.ColorDrawable
 import android.view.LayoutInflater
 import android.widget.Button
 import android.widget.TextView
@@ -30,7 +30,7 @@ class SingleVideoResultAction(private val fragment:SingleVideoResultFragment, pr
                 // dialog was created last.
                 fragment.dialog = AlertDialog.Builder(fragment.requireContext()).setView(dialog).create()
                 val dialog1 = fragment.dialog
-                dialog1.window?.let { a_2.q(0, it) }
+                dialog1.window?.let { it.setBackgroundDrawable(ColorDrawable(0)) }
                 fragment.dialog.setCancelable(true)
                 val dialog2 = fragment.dialog
                 // -1 is MATCH_PARENT for both width and height. The !! throws if the dialog has no

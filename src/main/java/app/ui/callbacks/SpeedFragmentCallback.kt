@@ -8,6 +8,7 @@ import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.findNavController
+import android.graphics.drawable.ColorDrawable
 import com.gardevex.speedtestnew.ui.MainActivity
 import com.gardevex.speedtestnew.ui.fragments.SingleResultFragment
 import com.gardevex.speedtestnew.ui.fragments.SpeedFragment
@@ -41,7 +42,7 @@ public class SpeedFragmentCallback(val fragment: SpeedFragment, val activity: Fr
                             AlertDialog.Builder(it).setView(dialogBuilder).create()
                         with(fragment.loadingDialog) {
                             this?.window?.let { window ->
-                                android.support.v4.media.session.a_2.q(0, window)
+                                window.setBackgroundDrawable(ColorDrawable(0))
                             }
                         }
                         fragment.loadingDialog?.setCancelable(true)

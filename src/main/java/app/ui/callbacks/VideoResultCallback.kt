@@ -2,6 +2,7 @@ package app.ui.callbacks
 
 import android.app.AlertDialog
 import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.util.Log
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -93,7 +94,7 @@ class VideoResultCallback(
                     // settings below.
                     val layout = LayoutInflater.from(fragment.requireContext()).inflate(R.layout.delete_dialog, null)
                     fragment.dialog = AlertDialog.Builder(fragment.requireContext()).setView(layout).create().apply {
-                        window?.let { android.support.v4.media.session.a_2.q(Color.TRANSPARENT, it) }
+                        window?.let { it.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT)) }
                         setCancelable(true)
                         // -1 is MATCH_PARENT for width and height. The window is read after
                         // create(), and !! throws if it is still null.
@@ -143,7 +144,7 @@ class VideoResultCallback(
                 if (ok) {
                     val layout = LayoutInflater.from(fragment.requireContext()).inflate(R.layout.delete_dialog, null)
                     fragment.dialog = AlertDialog.Builder(fragment.requireContext()).setView(layout).create().apply {
-                        window?.let { android.support.v4.media.session.a_2.q(Color.TRANSPARENT, it) }
+                        window?.let { it.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT)) }
                         setCancelable(true)
                         window!!.setLayout(-1, -1)
                         window!!.setGravity(Gravity.CENTER)

@@ -4,6 +4,7 @@ import android.location.Location
 import android.util.Log
 import android.view.View
 import androidx.lifecycle.viewModelScope
+import android.graphics.drawable.ColorDrawable
 import com.gardevex.speedtestnew.model.NearbyHotspot
 import com.gardevex.speedtestnew.ui.fragments.ShowWifiPasswordFragment
 import kotlinx.coroutines.CoroutineScope
@@ -42,7 +43,7 @@ class WifiPasswordCallback(val fragment: ShowWifiPasswordFragment, val kind: Int
                     fragment.showPasswordDialog()
                 } else {
                     fragment.showWifiRewardedAdDialog?.window?.let { window ->
-                        android.support.v4.media.session.a_2.q(0, window)
+                        window.setBackgroundDrawable(ColorDrawable(0))
                     }
                     // A failure in show() is swallowed, and the button listeners below are still
                     // attached.

@@ -8,7 +8,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.location.LocationManager
 import android.os.Bundle
-import android.support.v4.media.session.a_2
+import android.graphics.drawable.ColorDrawable
 import android.util.Log
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -217,7 +217,7 @@ class SettingFragment : Hilt_SettingFragment() {
         // The dialog field is replaced on every call. The click handlers dismiss whichever dialog
         // was created last.
         dialog = builder.create()
-        dialog.window?.let { a_2.q(0, it) }
+        dialog.window?.let { it.setBackgroundDrawable(ColorDrawable(0)) }
         dialog.setCancelable(true)
         // Full-screen size and centred gravity are set before show(), so the dialog is first drawn
         // at its final size.

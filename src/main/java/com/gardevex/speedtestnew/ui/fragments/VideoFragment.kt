@@ -2,7 +2,7 @@ package com.gardevex.speedtestnew.ui.fragments
 
 import android.app.AlertDialog
 import android.os.Bundle
-import android.support.v4.media.session.a_2
+import android.graphics.drawable.ColorDrawable
 import android.util.Log
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -314,7 +314,7 @@ class VideoFragment : HiltVideoFragmentBase() {
 
             // Only after create() does the dialog have a window to set up; window is nullable,
             // hence the let.
-            dialog.window?.let { a_2.q(0, it) }
+            dialog.window?.let { it.setBackgroundDrawable(ColorDrawable(0)) }
 
             // The dialog can be closed with back or an outside touch as well as with the ok
             // button.
