@@ -8,7 +8,7 @@ import com.gardevex.speedtestnew.ui.fragments.PingFragment;
 
 import internet.speedmeter.lite.netspeed.internetmeter.R;
 
-import common.AdController;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -41,7 +41,7 @@ public final class ErrorToastTask extends SuspendLambda implements Function2<Obj
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        AdController.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         Fragment fragment = this.$fragment;
         // Duration 0 is Toast.LENGTH_SHORT. requireContext throws IllegalStateException if the
         // fragment is detached when this runs, and no toast is shown then.

@@ -8,7 +8,7 @@ import com.gardevex.speedtestnew.ui.fragments.PingFragment;
 
 import internet.speedmeter.lite.netspeed.internetmeter.R;
 
-import common.AdController;
+import kotlin.ResultKt;
 import databinding.FragmentPingBinding;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -56,7 +56,7 @@ public final class PingColorTask extends SuspendLambda implements Function2<Obje
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Runs before any view is touched, so a throw here leaves every view as it was.
-        AdController.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         double pingValue = this.$pingValue;
         Log.i("pingtest", "initPing: " + pingValue);
         int textViewIndex = this.$pingTextView;

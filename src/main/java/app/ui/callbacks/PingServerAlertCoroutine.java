@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import com.gardevex.speedtestnew.ui.fragments.PingFragment;
 
-import common.AdController;
+import kotlin.ResultKt;
 import internet.speedmeter.lite.netspeed.internetmeter.R;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -39,7 +39,7 @@ public final class PingServerAlertCoroutine extends SuspendLambda implements Fun
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        AdController.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         PingFragment fragment = this.this$0;
         fragment.setAdShown(false);
         // requireContext throws IllegalStateException if the fragment has been detached by the

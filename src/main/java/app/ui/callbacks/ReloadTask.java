@@ -1,6 +1,6 @@
 package app.ui.callbacks;
 
-import common.AdController;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -33,7 +33,7 @@ public final class ReloadTask extends SuspendLambda implements Function2<Object,
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        AdController.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // An exception from c() ends the coroutine, and Unit is not returned.
         this.$task.c();
         return Unit.INSTANCE;

@@ -2,7 +2,7 @@ package app.ui.callbacks;
 
 import com.gardevex.speedtestnew.ui.fragments.SingleResultFragment;
 
-import common.AdController;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -37,7 +37,7 @@ public final class SingleResultRefreshTask extends SuspendLambda implements Func
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Runs before refreshResult, so a throw here skips the refresh entirely.
-        AdController.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         boolean isFromHistory = SingleResultFragment.isFromHistory;
         // Any exception from refreshResult ends the coroutine without returning Unit.
         this.$fragment.refreshResult();

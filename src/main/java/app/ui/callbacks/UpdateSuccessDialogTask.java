@@ -6,7 +6,7 @@ import com.gardevex.speedtestnew.ui.fragments.PingFragment;
 
 import internet.speedmeter.lite.netspeed.internetmeter.R;
 
-import common.AdController;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -38,7 +38,7 @@ public final class UpdateSuccessDialogTask extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        AdController.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         PingFragment pingFragment = this.$fragment;
         // Duration 0 is Toast.LENGTH_SHORT. requireContext throws when the fragment is detached,
         // and then neither the toast nor the dismiss runs.
