@@ -12,7 +12,7 @@ import app.wifi.ComponentModule;
 
 import com.gardevex.speedtestnew.ui.MainActivity;
 
-import compat.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import compat.ContextReadyListener;
 
 import components.GeneratedComponentOwner;
@@ -27,7 +27,7 @@ import utils.CollectionUtils;
 /**
  * Base for the injected activities; componentType selects which activity is injected.
  */
-public abstract class InjectableActivity extends BaseActivity implements GeneratedComponentOwner {
+public abstract class InjectableActivity extends AppCompatActivity implements GeneratedComponentOwner {
     /**
      * Null until injectComponent runs with an application that implements GeneratedComponentOwner;
      * onDestroy checks for that.

@@ -8,7 +8,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import app.speedtest.callbacks.OnboardingClickListener
 import config.AdConfig
 import app.ui.callbacks.FragmentActionCallback
-import h.BaseActivity
+import androidx.appcompat.app.AppCompatActivity
 import localization.LocaleHelper
 import app.onboarding.NativeAdOnboardingAdapter
 import prefs.AppPreferences
@@ -16,7 +16,7 @@ import app.callbacks.MultiStateDispatcher
 import app.databinding.HomeHeaderBinding
 import java.util.Locale
 
-class onBoardingIntroActivity : BaseActivity() {
+class onBoardingIntroActivity : AppCompatActivity() {
     val binding: HomeHeaderBinding by lazy { HomeHeaderBinding.inflate(layoutInflater) }
     lateinit var adapter: NativeAdOnboardingAdapter
     lateinit var mFirebaseAnalytics: FirebaseAnalytics

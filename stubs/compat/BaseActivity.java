@@ -1,7 +1,0 @@
-// Stand-in for a shrunken library name: AppCompatActivity (androidx.appcompat).
-package compat;
-
-import androidx.appcompat.app.AppCompatActivity;
-
-public class BaseActivity extends AppCompatActivity {
-}
