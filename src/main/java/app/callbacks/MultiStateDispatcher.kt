@@ -12,19 +12,19 @@ import java.util.ArrayList
 import java.util.ConcurrentModificationException
 import me.ScrollOffsetListener
 import v3.ConsumerObserver
-import w4.PageChangeListener
+import androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback
 
 /**
  * Page change callback whose behaviour is chosen by [kind]; kind 1 forwards
  * every event to a list of callbacks held in [target].
  */
-class MultiStateDispatcher(val target: Any, val kind: Int) : PageChangeListener() {
+class MultiStateDispatcher(val target: Any, val kind: Int) : OnPageChangeCallback() {
 
     /**
      * The no-argument form starts in fan-out mode (kind 1) with an empty list of initial capacity
      * 3. Callbacks are added to that list afterwards.
      */
-    constructor() : this(ArrayList<PageChangeListener>(3), 1)
+    constructor() : this(ArrayList<OnPageChangeCallback>(3), 1)
 
     private var activeSource: LiveData<*>? = null
 
@@ -39,7 +39,7 @@ class MultiStateDispatcher(val target: Any, val kind: Int) : PageChangeListener(
                     // The shared list is iterated directly, so a callback that adds or removes
                     // callbacks during dispatch can make the iterator throw. That error is
                     // rethrown with a clearer message.
-                    for (callback in target as List<PageChangeListener>) {
+                    for (callback in target as List<OnPageChangeCallback>) {
                         callback.onPageScrollStateChanged(state)
                     }
                 } catch (e: ConcurrentModificationException) {
@@ -60,7 +60,7 @@ class MultiStateDispatcher(val target: Any, val kind: Int) : PageChangeListener(
                 try {
                     // This fan-out follows the same rule as the other methods: the list must not
                     // change while it is being iterated.
-                    for (callback in target as List<PageChangeListener>) {
+                    for (callback in target as List<OnPageChangeCallback>) {
                         callback.onPageScrolled(position, positionOffset, positionOffsetPixels)
                     }
                 } catch (e: ConcurrentModificationException) {
@@ -87,7 +87,7 @@ class MultiStateDispatcher(val target: Any, val kind: Int) : PageChangeListener(
             }
             1 -> {
                 try {
-                    for (callback in target as List<PageChangeListener>) {
+                    for (callback in target as List<OnPageChangeCallback>) {
                         callback.onPageSelected(position)
                     }
                 } catch (e: ConcurrentModificationException) {
