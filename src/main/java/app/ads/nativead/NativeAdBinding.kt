@@ -29,7 +29,7 @@ import record.RecordExtra
 import app.settings.Theme as GraphRenderer
 import series.Series
 import util.Platform
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 /**
  * One holder with five untyped slots whose meaning depends on how it was built: bind() stores
@@ -226,13 +226,13 @@ class NativeAdBinding {
         fun bind(view: View): NativeAdBinding {
             // id follows the lookup in progress, so the error names the first missing view.
             var id = R.id.admob_native_container_main
-            val container = ViewLookup.findChildView(R.id.admob_native_container_main, view) as FrameLayout?
+            val container = ViewBindings.findChildViewById(view, R.id.admob_native_container_main) as FrameLayout?
             if (container != null) {
                 id = R.id.close_ad
-                val closeButton = ViewLookup.findChildView(R.id.close_ad, view) as ImageView?
+                val closeButton = ViewBindings.findChildViewById(view, R.id.close_ad) as ImageView?
                 if (closeButton != null) {
                     id = R.id.loading_ad
-                    val shimmer = ViewLookup.findChildView(R.id.loading_ad, view) as ShimmerFrameLayout?
+                    val shimmer = ViewBindings.findChildViewById(view, R.id.loading_ad) as ShimmerFrameLayout?
                     if (shimmer != null) {
                         val rootLayout = view as ConstraintLayout
                         // The inflated ConstraintLayout fills both root and rootView.
