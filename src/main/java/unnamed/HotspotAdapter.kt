@@ -28,7 +28,7 @@ import app.databinding.ItemHotspotBinding
 import config.AdConfig
 import prefs.AppPreferences
 import network.NetworkUtils as AdController
-import z5.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 class HotspotAdapter(
     context: FragmentActivity,
@@ -262,43 +262,43 @@ class HotspotAdapter(
         // Look up every required child view; the id of the first missing one is reported
         var missingId = R.id.admob_native_container_main
         val admobNativeContainerMain =
-            ViewFinder.findChildViewById(R.id.admob_native_container_main, view) as FrameLayout?
+            ViewBindings.findChildViewById(view, R.id.admob_native_container_main) as FrameLayout?
         if (admobNativeContainerMain != null) {
             missingId = R.id.close_ad
             // close_ad and loading_ad must exist, but they are not kept in the binding.
-            if (ViewFinder.findChildViewById(R.id.close_ad, view) as ImageView? != null) {
+            if (ViewBindings.findChildViewById(view, R.id.close_ad) as ImageView? != null) {
                 missingId = R.id.hide_password
-                val hidePassword = ViewFinder.findChildViewById(R.id.hide_password, view) as TextView?
+                val hidePassword = ViewBindings.findChildViewById(view, R.id.hide_password) as TextView?
                 if (hidePassword != null) {
                     missingId = R.id.loading_ad
-                    if (ViewFinder.findChildViewById(R.id.loading_ad, view) as ShimmerFrameLayout? != null) {
+                    if (ViewBindings.findChildViewById(view, R.id.loading_ad) as ShimmerFrameLayout? != null) {
                         missingId = R.id.native_container_main
                         val nativeContainerMain =
-                            ViewFinder.findChildViewById(R.id.native_container_main, view) as ConstraintLayout?
+                            ViewBindings.findChildViewById(view, R.id.native_container_main) as ConstraintLayout?
                         if (nativeContainerMain != null) {
                             missingId = R.id.show_password
-                            val showPassword = ViewFinder.findChildViewById(R.id.show_password, view) as TextView?
+                            val showPassword = ViewBindings.findChildViewById(view, R.id.show_password) as TextView?
                             if (showPassword != null) {
                                 // The inflated root must be a ConstraintLayout, or this cast
                                 // throws.
                                 val root = view as ConstraintLayout
                                 missingId = R.id.signal_img
-                                val signalImg = ViewFinder.findChildViewById(R.id.signal_img, view) as ImageView?
+                                val signalImg = ViewBindings.findChildViewById(view, R.id.signal_img) as ImageView?
                                 if (signalImg != null) {
                                     missingId = R.id.usage_layout
                                     val usageLayout =
-                                        ViewFinder.findChildViewById(R.id.usage_layout, view) as ConstraintLayout?
+                                        ViewBindings.findChildViewById(view, R.id.usage_layout) as ConstraintLayout?
                                     if (usageLayout != null) {
                                         missingId = R.id.wifi_name
-                                        val wifiName = ViewFinder.findChildViewById(R.id.wifi_name, view) as TextView?
+                                        val wifiName = ViewBindings.findChildViewById(view, R.id.wifi_name) as TextView?
                                         if (wifiName != null) {
                                             missingId = R.id.wifi_pass
                                             val wifiPass =
-                                                ViewFinder.findChildViewById(R.id.wifi_pass, view) as TextView?
+                                                ViewBindings.findChildViewById(view, R.id.wifi_pass) as TextView?
                                             if (wifiPass != null) {
                                                 missingId = R.id.wifi_pass1
                                                 val wifiPass1 =
-                                                    ViewFinder.findChildViewById(R.id.wifi_pass1, view) as TextView?
+                                                    ViewBindings.findChildViewById(view, R.id.wifi_pass1) as TextView?
                                                 if (wifiPass1 != null) {
                                                     val binding = ItemHotspotBinding(
                                                         root ,

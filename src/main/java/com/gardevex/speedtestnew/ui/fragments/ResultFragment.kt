@@ -29,7 +29,7 @@ import v3.ConsumerObserver
 import app.callbacks.MediatorDataObserver
 import app.callbacks.PageSelectedCallback
 import app.databinding.ResultBinding
-import z5.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 class ResultFragment : HiltResultFragmentBase() {
     lateinit var binding: ResultBinding
@@ -58,46 +58,46 @@ class ResultFragment : HiltResultFragmentBase() {
             throw NullPointerException("Missing required view with ID: $resourceName")
         }
 
-        val admobNativeContainerMain = ViewFinder.findChildViewById(R.id.admob_native_container_main, root) as FrameLayout?
+        val admobNativeContainerMain = ViewBindings.findChildViewById(root, R.id.admob_native_container_main) as FrameLayout?
             ?: missingView(R.id.admob_native_container_main)
-        val appbar = ViewFinder.findChildViewById(R.id.appbar, root) as ConstraintLayout?
+        val appbar = ViewBindings.findChildViewById(root, R.id.appbar) as ConstraintLayout?
             ?: missingView(R.id.appbar)
-        val back = ViewFinder.findChildViewById(R.id.back, root) as ImageView?
+        val back = ViewBindings.findChildViewById(root, R.id.back) as ImageView?
             ?: missingView(R.id.back)
-        val backSelection = ViewFinder.findChildViewById(R.id.back_selection, root) as ImageView?
+        val backSelection = ViewBindings.findChildViewById(root, R.id.back_selection) as ImageView?
             ?: missingView(R.id.back_selection)
         // The close_ad view is not kept in the binding; this lookup only checks that the layout
         // has it.
-        ViewFinder.findChildViewById(R.id.close_ad, root) as ImageView?
+        ViewBindings.findChildViewById(root, R.id.close_ad) as ImageView?
             ?: missingView(R.id.close_ad)
-        val delIc = ViewFinder.findChildViewById(R.id.del_ic, root) as ImageView?
+        val delIc = ViewBindings.findChildViewById(root, R.id.del_ic) as ImageView?
             ?: missingView(R.id.del_ic)
-        val delSelectionIc = ViewFinder.findChildViewById(R.id.del_selection_ic, root) as ImageView?
+        val delSelectionIc = ViewBindings.findChildViewById(root, R.id.del_selection_ic) as ImageView?
             ?: missingView(R.id.del_selection_ic)
-        val exit = ViewFinder.findChildViewById(R.id.exit, root) as ImageView?
+        val exit = ViewBindings.findChildViewById(root, R.id.exit) as ImageView?
             ?: missingView(R.id.exit)
         // The loading_ad shimmer is only checked for presence and is not kept in the binding.
-        ViewFinder.findChildViewById(R.id.loading_ad, root) as ShimmerFrameLayout?
+        ViewBindings.findChildViewById(root, R.id.loading_ad) as ShimmerFrameLayout?
             ?: missingView(R.id.loading_ad)
-        val menuIc = ViewFinder.findChildViewById(R.id.menu_ic, root) as ImageView?
+        val menuIc = ViewBindings.findChildViewById(root, R.id.menu_ic) as ImageView?
             ?: missingView(R.id.menu_ic)
-        val nativeContainerMain = ViewFinder.findChildViewById(R.id.native_container_main, root) as ConstraintLayout?
+        val nativeContainerMain = ViewBindings.findChildViewById(root, R.id.native_container_main) as ConstraintLayout?
             ?: missingView(R.id.native_container_main)
-        val premiumIc = ViewFinder.findChildViewById(R.id.premium_ic, root) as ImageView?
+        val premiumIc = ViewBindings.findChildViewById(root, R.id.premium_ic) as ImageView?
             ?: missingView(R.id.premium_ic)
-        val resultTitle = ViewFinder.findChildViewById(R.id.result_title, root) as TextView?
+        val resultTitle = ViewBindings.findChildViewById(root, R.id.result_title) as TextView?
             ?: missingView(R.id.result_title)
-        val selectionIc = ViewFinder.findChildViewById(R.id.selection_ic, root) as ImageView?
+        val selectionIc = ViewBindings.findChildViewById(root, R.id.selection_ic) as ImageView?
             ?: missingView(R.id.selection_ic)
-        val setting = ViewFinder.findChildViewById(R.id.setting, root) as ImageView?
+        val setting = ViewBindings.findChildViewById(root, R.id.setting) as ImageView?
             ?: missingView(R.id.setting)
-        val shareIc = ViewFinder.findChildViewById(R.id.share_ic, root) as ImageView?
+        val shareIc = ViewBindings.findChildViewById(root, R.id.share_ic) as ImageView?
             ?: missingView(R.id.share_ic)
-        val shareSelectionIc = ViewFinder.findChildViewById(R.id.share_selection_ic, root) as ImageView?
+        val shareSelectionIc = ViewBindings.findChildViewById(root, R.id.share_selection_ic) as ImageView?
             ?: missingView(R.id.share_selection_ic)
-        val tabLayout = ViewFinder.findChildViewById(R.id.tab_layout, root) as TabLayout?
+        val tabLayout = ViewBindings.findChildViewById(root, R.id.tab_layout) as TabLayout?
             ?: missingView(R.id.tab_layout)
-        val viewPager = ViewFinder.findChildViewById(R.id.view_pager, root) as ViewPager2?
+        val viewPager = ViewBindings.findChildViewById(root, R.id.view_pager) as ViewPager2?
             ?: missingView(R.id.view_pager)
 
         // The root is cast to ConstraintLayout, so the layout's top element must be one.

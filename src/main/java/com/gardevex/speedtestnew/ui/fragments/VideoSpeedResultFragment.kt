@@ -25,7 +25,7 @@ import internet.speedmeter.lite.netspeed.internetmeter.R
 import v3.ConsumerObserver
 import database.AppDatabaseProvider
 import speedtest.model.VideoResult
-import z5.ViewFinder as ViewBindingUtils
+import androidx.viewbinding.ViewBindings
 
 class VideoSpeedResultFragment : MultiFragmentHiltBase(6) {
     lateinit var appViewModel: AppViewModel
@@ -75,26 +75,26 @@ class VideoSpeedResultFragment : MultiFragmentHiltBase(6) {
         }
         // These views are looked up only so a missing one fails early with its resource name; the
         // result is discarded and not passed to SectionBinding.
-        ViewBindingUtils.findChildViewById(R.id.g1, view) as Guideline? ?: throw missingView(R.id.g1)
-        ViewBindingUtils.findChildViewById(R.id.heading_date, view) as TextView? ?: throw missingView(R.id.heading_date)
-        val headingDownload = ViewBindingUtils.findChildViewById(R.id.heading_download, view) as TextView?
+        ViewBindings.findChildViewById(view, R.id.g1) as Guideline? ?: throw missingView(R.id.g1)
+        ViewBindings.findChildViewById(view, R.id.heading_date) as TextView? ?: throw missingView(R.id.heading_date)
+        val headingDownload = ViewBindings.findChildViewById(view, R.id.heading_download) as TextView?
             ?: throw missingView(R.id.heading_download)
-        ViewBindingUtils.findChildViewById(R.id.heading_type, view) as TextView? ?: throw missingView(R.id.heading_type)
-        val headingUpload = ViewBindingUtils.findChildViewById(R.id.heading_upload, view) as TextView?
+        ViewBindings.findChildViewById(view, R.id.heading_type) as TextView? ?: throw missingView(R.id.heading_type)
+        val headingUpload = ViewBindings.findChildViewById(view, R.id.heading_upload) as TextView?
             ?: throw missingView(R.id.heading_upload)
-        ViewBindingUtils.findChildViewById(R.id.img_no_result, view) as ImageView? ?: throw missingView(R.id.img_no_result)
-        val lowerLine = ViewBindingUtils.findChildViewById(R.id.lower_line, view) as View?
+        ViewBindings.findChildViewById(view, R.id.img_no_result) as ImageView? ?: throw missingView(R.id.img_no_result)
+        val lowerLine = ViewBindings.findChildViewById(view, R.id.lower_line) as View?
             ?: throw missingView(R.id.lower_line)
-        val mainGroup = ViewBindingUtils.findChildViewById(R.id.main_group, view) as Group?
+        val mainGroup = ViewBindings.findChildViewById(view, R.id.main_group) as Group?
             ?: throw missingView(R.id.main_group)
-        val mainLayout = ViewBindingUtils.findChildViewById(R.id.main_layout, view) as ConstraintLayout?
+        val mainLayout = ViewBindings.findChildViewById(view, R.id.main_layout) as ConstraintLayout?
             ?: throw missingView(R.id.main_layout)
-        val rvTestResult = ViewBindingUtils.findChildViewById(R.id.rv_test_result, view) as RecyclerView?
+        val rvTestResult = ViewBindings.findChildViewById(view, R.id.rv_test_result) as RecyclerView?
             ?: throw missingView(R.id.rv_test_result)
-        val secGroup = ViewBindingUtils.findChildViewById(R.id.sec_group, view) as Group?
+        val secGroup = ViewBindings.findChildViewById(view, R.id.sec_group) as Group?
             ?: throw missingView(R.id.sec_group)
-        ViewBindingUtils.findChildViewById(R.id.tv_no_result, view) as TextView? ?: throw missingView(R.id.tv_no_result)
-        val upperLine = ViewBindingUtils.findChildViewById(R.id.upper_line, view) as View?
+        ViewBindings.findChildViewById(view, R.id.tv_no_result) as TextView? ?: throw missingView(R.id.tv_no_result)
+        val upperLine = ViewBindings.findChildViewById(view, R.id.upper_line) as View?
             ?: throw missingView(R.id.upper_line)
         // The inflated root must itself be a ConstraintLayout, otherwise this cast throws
         // ClassCastException.

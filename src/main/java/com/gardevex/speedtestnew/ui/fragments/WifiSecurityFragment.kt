@@ -14,7 +14,7 @@ import app.databinding.ProgressCardBinding
 import internet.speedmeter.lite.netspeed.internetmeter.R
 import app.ui.callbacks.HiltWifiSecurityFragmentBase
 import app.speedtest.WifiScanViewModel
-import z5.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * Fragment that builds its ProgressCardBinding by hand from R.layout.fragment_wifi_security
@@ -43,53 +43,53 @@ class WifiSecurityFragment : HiltWifiSecurityFragmentBase() {
         run {
             // The casts are to nullable types, so a view that exists with the wrong class throws
             // ClassCastException instead of being reported as missing.
-            val btnStartGo = ViewFinder.findChildView(R.id.btn_start_go, view) as ImageView? ?: return@run
+            val btnStartGo = ViewBindings.findChildViewById(view, R.id.btn_start_go) as ImageView? ?: return@run
             missingId = R.id.cardView
-            val cardView = ViewFinder.findChildView(R.id.cardView, view) as CardView? ?: return@run
+            val cardView = ViewBindings.findChildViewById(view, R.id.cardView) as CardView? ?: return@run
             missingId = R.id.circularProgressBar
             val circularProgressBar =
-                ViewFinder.findChildView(R.id.circularProgressBar, view) as CircularProgressBar? ?: return@run
+                ViewBindings.findChildViewById(view, R.id.circularProgressBar) as CircularProgressBar? ?: return@run
             missingId = R.id.constraintLayout2
             val constraintLayout2 =
-                ViewFinder.findChildView(R.id.constraintLayout2, view) as ConstraintLayout? ?: return@run
+                ViewBindings.findChildViewById(view, R.id.constraintLayout2) as ConstraintLayout? ?: return@run
             missingId = R.id.go_layout
-            val goLayout = ViewFinder.findChildView(R.id.go_layout, view) as ConstraintLayout? ?: return@run
+            val goLayout = ViewBindings.findChildViewById(view, R.id.go_layout) as ConstraintLayout? ?: return@run
             missingId = R.id.go_tv
             // Looked up only to require that it exists; it is not passed to the binding.
-            ViewFinder.findChildView(R.id.go_tv, view) as TextView? ?: return@run
+            ViewBindings.findChildViewById(view, R.id.go_tv) as TextView? ?: return@run
             missingId = R.id.lav_splash1
-            val lavSplash1 = ViewFinder.findChildView(R.id.lav_splash1, view) as ImageView? ?: return@run
+            val lavSplash1 = ViewBindings.findChildViewById(view, R.id.lav_splash1) as ImageView? ?: return@run
             missingId = R.id.lav_splash2
-            val lavSplash2 = ViewFinder.findChildView(R.id.lav_splash2, view) as ImageView? ?: return@run
+            val lavSplash2 = ViewBindings.findChildViewById(view, R.id.lav_splash2) as ImageView? ?: return@run
             missingId = R.id.linearLayout
-            ViewFinder.findChildView(R.id.linearLayout, view) as LinearLayout? ?: return@run
+            ViewBindings.findChildViewById(view, R.id.linearLayout) as LinearLayout? ?: return@run
             missingId = R.id.net_channel
-            val netChannel = ViewFinder.findChildView(R.id.net_channel, view) as TextView? ?: return@run
+            val netChannel = ViewBindings.findChildViewById(view, R.id.net_channel) as TextView? ?: return@run
             missingId = R.id.net_icon
-            ViewFinder.findChildView(R.id.net_icon, view) as ImageView? ?: return@run
+            ViewBindings.findChildViewById(view, R.id.net_icon) as ImageView? ?: return@run
             missingId = R.id.net_name
-            val netName = ViewFinder.findChildView(R.id.net_name, view) as TextView? ?: return@run
+            val netName = ViewBindings.findChildViewById(view, R.id.net_name) as TextView? ?: return@run
             missingId = R.id.net_security
-            val netSecurity = ViewFinder.findChildView(R.id.net_security, view) as TextView? ?: return@run
+            val netSecurity = ViewBindings.findChildViewById(view, R.id.net_security) as TextView? ?: return@run
             missingId = R.id.net_status
-            val netStatus = ViewFinder.findChildView(R.id.net_status, view) as TextView? ?: return@run
+            val netStatus = ViewBindings.findChildViewById(view, R.id.net_status) as TextView? ?: return@run
             missingId = R.id.net_strength
-            val netStrength = ViewFinder.findChildView(R.id.net_strength, view) as TextView? ?: return@run
+            val netStrength = ViewBindings.findChildViewById(view, R.id.net_strength) as TextView? ?: return@run
             missingId = R.id.no_threat_iv
-            val noThreatIv = ViewFinder.findChildView(R.id.no_threat_iv, view) as ImageView? ?: return@run
+            val noThreatIv = ViewBindings.findChildViewById(view, R.id.no_threat_iv) as ImageView? ?: return@run
             missingId = R.id.no_threat_tv
-            val noThreatTv = ViewFinder.findChildView(R.id.no_threat_tv, view) as TextView? ?: return@run
+            val noThreatTv = ViewBindings.findChildViewById(view, R.id.no_threat_tv) as TextView? ?: return@run
             missingId = R.id.test_done_tv
-            val testDoneTv = ViewFinder.findChildView(R.id.test_done_tv, view) as TextView? ?: return@run
+            val testDoneTv = ViewBindings.findChildViewById(view, R.id.test_done_tv) as TextView? ?: return@run
             missingId = R.id.test_run_tv
-            val testRunTv = ViewFinder.findChildView(R.id.test_run_tv, view) as TextView? ?: return@run
+            val testRunTv = ViewBindings.findChildViewById(view, R.id.test_run_tv) as TextView? ?: return@run
             // This id comes from the com.applovin.mediation R class, not the app's own R.
             missingId = R.id.textView
-            ViewFinder.findChildView(R.id.textView, view) as TextView? ?: return@run
+            ViewBindings.findChildViewById(view, R.id.textView) as TextView? ?: return@run
             missingId = R.id.view3
-            val view3 = ViewFinder.findChildView(R.id.view3, view) ?: return@run
+            val view3 = ViewBindings.findChildViewById<View>(view, R.id.view3) ?: return@run
             missingId = R.id.wifi_iv
-            val wifiIv = ViewFinder.findChildView(R.id.wifi_iv, view) as ImageView? ?: return@run
+            val wifiIv = ViewBindings.findChildViewById(view, R.id.wifi_iv) as ImageView? ?: return@run
             // The layout root must be a ConstraintLayout, otherwise this cast throws.
             val root = view as ConstraintLayout
             // Arguments are positional and must follow the binding constructor's parameter order.
