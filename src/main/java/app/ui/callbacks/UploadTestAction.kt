@@ -23,7 +23,7 @@ import androidx.navigation.fragment.findNavController
 import app.ads.InterstitialAds
 import network.NetworkUtils as AdController
 import app.databinding.UploadTestBinding
-import viewlookup.ViewLookup
+import androidx.viewbinding.ViewBindings
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.gardevex.speedtestnew.ui.MainActivity
 import com.gardevex.speedtestnew.ui.fragments.DataUsageFragment
@@ -47,83 +47,83 @@ class UploadTestAction(private val fragment: UploadTestFragment, private val ste
                 // Any missing view leaves this block through return@lookup. At that point id still
                 // holds the failing view, so the exception below names that view.
                 run lookup@{
-                    val admobNativeContainerMain = ViewLookup.findChildView(id, view) as FrameLayout? ?: return@lookup
+                    val admobNativeContainerMain = ViewBindings.findChildViewById(view, id) as FrameLayout? ?: return@lookup
                     id = R.id.appbar
                     // Views the binding never stores are still required. A layout without one of
                     // them fails here.
-                    ViewLookup.findChildView(id, view) as ConstraintLayout? ?: return@lookup
+                    ViewBindings.findChildViewById(view, id) as ConstraintLayout? ?: return@lookup
                     id = R.id.arrow
-                    ViewLookup.findChildView(id, view) as ImageView? ?: return@lookup
+                    ViewBindings.findChildViewById(view, id) as ImageView? ?: return@lookup
                     id = R.id.back_ic
-                    val backIc = ViewLookup.findChildView(id, view) as ImageView? ?: return@lookup
+                    val backIc = ViewBindings.findChildViewById(view, id) as ImageView? ?: return@lookup
                     id = R.id.capable_for_current_internet
-                    val capableForCurrentInternet = ViewLookup.findChildView(id, view) as TextView? ?: return@lookup
+                    val capableForCurrentInternet = ViewBindings.findChildViewById(view, id) as TextView? ?: return@lookup
                     id = R.id.close_ad
-                    ViewLookup.findChildView(id, view) as ImageView? ?: return@lookup
+                    ViewBindings.findChildViewById(view, id) as ImageView? ?: return@lookup
                     id = R.id.custom_progress
-                    val customProgress = ViewLookup.findChildView(id, view) as ConstraintLayout? ?: return@lookup
+                    val customProgress = ViewBindings.findChildViewById(view, id) as ConstraintLayout? ?: return@lookup
                     id = R.id.data_usage_ic
-                    ViewLookup.findChildView(id, view) as ImageView? ?: return@lookup
+                    ViewBindings.findChildViewById(view, id) as ImageView? ?: return@lookup
                     id = R.id.data_usage_layout
-                    val dataUsageLayout = ViewLookup.findChildView(id, view) as ConstraintLayout? ?: return@lookup
+                    val dataUsageLayout = ViewBindings.findChildViewById(view, id) as ConstraintLayout? ?: return@lookup
                     id = R.id.data_usage_main
-                    ViewLookup.findChildView(id, view) as AppCompatTextView? ?: return@lookup
+                    ViewBindings.findChildViewById(view, id) as AppCompatTextView? ?: return@lookup
                     id = R.id.data_usage_tx
-                    ViewLookup.findChildView(id, view) as AppCompatTextView? ?: return@lookup
+                    ViewBindings.findChildViewById(view, id) as AppCompatTextView? ?: return@lookup
                     id = R.id.expected_time
-                    ViewLookup.findChildView(id, view) as TextView? ?: return@lookup
+                    ViewBindings.findChildViewById(view, id) as TextView? ?: return@lookup
                     id = R.id.forward_arrow
-                    ViewLookup.findChildView(id, view) as ImageView? ?: return@lookup
+                    ViewBindings.findChildViewById(view, id) as ImageView? ?: return@lookup
                     id = R.id.loading_ad
-                    ViewLookup.findChildView(id, view) as ShimmerFrameLayout? ?: return@lookup
+                    ViewBindings.findChildViewById(view, id) as ShimmerFrameLayout? ?: return@lookup
                     id = R.id.more_feature
-                    ViewLookup.findChildView(id, view) as TextView? ?: return@lookup
+                    ViewBindings.findChildViewById(view, id) as TextView? ?: return@lookup
                     id = R.id.native_container_main
-                    val nativeContainerMain = ViewLookup.findChildView(id, view) as ConstraintLayout? ?: return@lookup
+                    val nativeContainerMain = ViewBindings.findChildViewById(view, id) as ConstraintLayout? ?: return@lookup
                     id = R.id.ping_ic
-                    ViewLookup.findChildView(id, view) as ImageView? ?: return@lookup
+                    ViewBindings.findChildViewById(view, id) as ImageView? ?: return@lookup
                     id = R.id.ping_main
-                    ViewLookup.findChildView(id, view) as AppCompatTextView? ?: return@lookup
+                    ViewBindings.findChildViewById(view, id) as AppCompatTextView? ?: return@lookup
                     id = R.id.ping_test_layout
-                    val pingTestLayout = ViewLookup.findChildView(id, view) as ConstraintLayout? ?: return@lookup
+                    val pingTestLayout = ViewBindings.findChildViewById(view, id) as ConstraintLayout? ?: return@lookup
                     id = R.id.ping_tx
-                    ViewLookup.findChildView(id, view) as AppCompatTextView? ?: return@lookup
+                    ViewBindings.findChildViewById(view, id) as AppCompatTextView? ?: return@lookup
                     id = R.id.play_ic
-                    val playIc = ViewLookup.findChildView(id, view) as ImageView? ?: return@lookup
+                    val playIc = ViewBindings.findChildViewById(view, id) as ImageView? ?: return@lookup
                     id = R.id.progress_2
-                    val progress2 = ViewLookup.findChildView(id, view) as ProgressBar? ?: return@lookup
+                    val progress2 = ViewBindings.findChildViewById(view, id) as ProgressBar? ?: return@lookup
                     id = R.id.progress_3
-                    val progress3 = ViewLookup.findChildView(id, view) as ProgressBar? ?: return@lookup
+                    val progress3 = ViewBindings.findChildViewById(view, id) as ProgressBar? ?: return@lookup
                     id = R.id.progress_start
-                    val progressStart = ViewLookup.findChildView(id, view) as ProgressBar? ?: return@lookup
+                    val progressStart = ViewBindings.findChildViewById(view, id) as ProgressBar? ?: return@lookup
                     id = R.id.start_tick
-                    ViewLookup.findChildView(id, view) as ImageView? ?: return@lookup
+                    ViewBindings.findChildViewById(view, id) as ImageView? ?: return@lookup
                     id = R.id.start_tx
-                    ViewLookup.findChildView(id, view) as TextView? ?: return@lookup
+                    ViewBindings.findChildViewById(view, id) as TextView? ?: return@lookup
                     id = R.id.status_2
-                    val status2 = ViewLookup.findChildView(id, view) as ImageView? ?: return@lookup
+                    val status2 = ViewBindings.findChildViewById(view, id) as ImageView? ?: return@lookup
                     id = R.id.status_2_tx
-                    val status2Tx = ViewLookup.findChildView(id, view) as TextView? ?: return@lookup
+                    val status2Tx = ViewBindings.findChildViewById(view, id) as TextView? ?: return@lookup
                     id = R.id.status_3
-                    val status3 = ViewLookup.findChildView(id, view) as ImageView? ?: return@lookup
+                    val status3 = ViewBindings.findChildViewById(view, id) as ImageView? ?: return@lookup
                     id = R.id.status_3_tx
-                    val status3Tx = ViewLookup.findChildView(id, view) as TextView? ?: return@lookup
+                    val status3Tx = ViewBindings.findChildViewById(view, id) as TextView? ?: return@lookup
                     id = R.id.status_4
-                    val status4 = ViewLookup.findChildView(id, view) as ImageView? ?: return@lookup
+                    val status4 = ViewBindings.findChildViewById(view, id) as ImageView? ?: return@lookup
                     id = R.id.status_4_tx
-                    val status4Tx = ViewLookup.findChildView(id, view) as TextView? ?: return@lookup
+                    val status4Tx = ViewBindings.findChildViewById(view, id) as TextView? ?: return@lookup
                     id = R.id.test_again
-                    val testAgain = ViewLookup.findChildView(id, view) as TextView? ?: return@lookup
+                    val testAgain = ViewBindings.findChildViewById(view, id) as TextView? ?: return@lookup
                     id = R.id.upload_time_x
-                    val uploadTimeX = ViewLookup.findChildView(id, view) as TextView? ?: return@lookup
+                    val uploadTimeX = ViewBindings.findChildViewById(view, id) as TextView? ?: return@lookup
                     id = R.id.video
-                    val video = ViewLookup.findChildView(id, view) as ImageFilterView? ?: return@lookup
+                    val video = ViewBindings.findChildViewById(view, id) as ImageFilterView? ?: return@lookup
                     id = R.id.video_duration
-                    val videoDuration = ViewLookup.findChildView(id, view) as TextView? ?: return@lookup
+                    val videoDuration = ViewBindings.findChildViewById(view, id) as TextView? ?: return@lookup
                     id = R.id.video_player
-                    val videoPlayer = ViewLookup.findChildView(id, view) as PlayerView? ?: return@lookup
+                    val videoPlayer = ViewBindings.findChildViewById(view, id) as PlayerView? ?: return@lookup
                     id = R.id.video_view_layout
-                    ViewLookup.findChildView(id, view) as ConstraintLayout? ?: return@lookup
+                    ViewBindings.findChildViewById(view, id) as ConstraintLayout? ?: return@lookup
                     // This returns from invoke itself, not just from the lookup block. The lines
                     // after the block therefore run only when a lookup failed.
                     return UploadTestBinding(

@@ -44,7 +44,7 @@ import app.databinding.FragmentSpeedBinding as ResultBinding
 
 import speedtest.model.DebouncedClickListener
 
-import viewlookup.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 import app.databinding.WifiNameBinding
 
@@ -98,49 +98,49 @@ class SpeedFragment : BaseFragment() {
         // control falls through to the throw below.
         run {
             val admobNativeContainerMain =
-                ViewLookup.findChildView(R.id.admob_native_container_main, rootView) as FrameLayout? ?: return@run
+                ViewBindings.findChildViewById(rootView, R.id.admob_native_container_main) as FrameLayout? ?: return@run
             missingId = R.id.anim_layout
-            val animLayout = ViewLookup.findChildView(R.id.anim_layout, rootView) as ConstraintLayout? ?: return@run
+            val animLayout = ViewBindings.findChildViewById(rootView, R.id.anim_layout) as ConstraintLayout? ?: return@run
             missingId = R.id.appbar
-            val appbar = ViewLookup.findChildView(R.id.appbar, rootView) as ConstraintLayout? ?: return@run
+            val appbar = ViewBindings.findChildViewById(rootView, R.id.appbar) as ConstraintLayout? ?: return@run
             missingId = R.id.back_ic
-            val backIc = ViewLookup.findChildView(R.id.back_ic, rootView) as ImageView? ?: return@run
+            val backIc = ViewBindings.findChildViewById(rootView, R.id.back_ic) as ImageView? ?: return@run
             missingId = R.id.btn_recheck
-            val btnRecheck = ViewLookup.findChildView(R.id.btn_recheck, rootView) as AppCompatButton? ?: return@run
+            val btnRecheck = ViewBindings.findChildViewById(rootView, R.id.btn_recheck) as AppCompatButton? ?: return@run
             missingId = R.id.btn_start_go
-            val btnStartGo = ViewLookup.findChildView(R.id.btn_start_go, rootView) as ImageView? ?: return@run
+            val btnStartGo = ViewBindings.findChildViewById(rootView, R.id.btn_start_go) as ImageView? ?: return@run
             missingId = R.id.close_ad
             // close_ad must exist in the layout but is not kept in the binding.
-            ViewLookup.findChildView(R.id.close_ad, rootView) as ImageView? ?: return@run
+            ViewBindings.findChildViewById(rootView, R.id.close_ad) as ImageView? ?: return@run
             missingId = R.id.lav_splash1
-            val lavSplash1 = ViewLookup.findChildView(R.id.lav_splash1, rootView) as ImageView? ?: return@run
+            val lavSplash1 = ViewBindings.findChildViewById(rootView, R.id.lav_splash1) as ImageView? ?: return@run
             missingId = R.id.lav_splash2
-            val lavSplash2 = ViewLookup.findChildView(R.id.lav_splash2, rootView) as ImageView? ?: return@run
+            val lavSplash2 = ViewBindings.findChildViewById(rootView, R.id.lav_splash2) as ImageView? ?: return@run
             missingId = R.id.layout_no_internet
             val layoutNoInternet =
-                ViewLookup.findChildView(R.id.layout_no_internet, rootView) as LinearLayout? ?: return@run
+                ViewBindings.findChildViewById(rootView, R.id.layout_no_internet) as LinearLayout? ?: return@run
             missingId = R.id.loading_ad
             // loading_ad must exist in the layout but is not kept in the binding.
-            ViewLookup.findChildView(R.id.loading_ad, rootView) as ShimmerFrameLayout? ?: return@run
+            ViewBindings.findChildViewById(rootView, R.id.loading_ad) as ShimmerFrameLayout? ?: return@run
             missingId = R.id.native_container_main
             val nativeContainerMain =
-                ViewLookup.findChildView(R.id.native_container_main, rootView) as ConstraintLayout? ?: return@run
+                ViewBindings.findChildViewById(rootView, R.id.native_container_main) as ConstraintLayout? ?: return@run
             missingId = R.id.no_internet_heading
             val noInternetHeading =
-                ViewLookup.findChildView(R.id.no_internet_heading, rootView) as TextView? ?: return@run
+                ViewBindings.findChildViewById(rootView, R.id.no_internet_heading) as TextView? ?: return@run
             missingId = R.id.no_internet_icon
-            val noInternetIcon = ViewLookup.findChildView(R.id.no_internet_icon, rootView) as ImageView? ?: return@run
+            val noInternetIcon = ViewBindings.findChildViewById(rootView, R.id.no_internet_icon) as ImageView? ?: return@run
             missingId = R.id.no_internet_text
-            val noInternetText = ViewLookup.findChildView(R.id.no_internet_text, rootView) as TextView? ?: return@run
+            val noInternetText = ViewBindings.findChildViewById(rootView, R.id.no_internet_text) as TextView? ?: return@run
             missingId = R.id.speed_test_title
-            val speedTestTitle = ViewLookup.findChildView(R.id.speed_test_title, rootView) as TextView? ?: return@run
+            val speedTestTitle = ViewBindings.findChildViewById(rootView, R.id.speed_test_title) as TextView? ?: return@run
             missingId = R.id.wifi_detail
-            val wifiDetail = ViewLookup.findChildView(R.id.wifi_detail, rootView) as ConstraintLayout? ?: return@run
+            val wifiDetail = ViewBindings.findChildViewById(rootView, R.id.wifi_detail) as ConstraintLayout? ?: return@run
             missingId = R.id.wifi_name
-            val wifiNameView = ViewLookup.findChildView(R.id.wifi_name, rootView) ?: return@run
+            val wifiNameView = ViewBindings.findChildViewById<View>(rootView, R.id.wifi_name) ?: return@run
             val wifiName = WifiNameBinding.bind(wifiNameView)
             missingId = R.id.wifi_provider
-            val wifiProviderView = ViewLookup.findChildView(R.id.wifi_provider, rootView) ?: return@run
+            val wifiProviderView = ViewBindings.findChildViewById<View>(rootView, R.id.wifi_provider) ?: return@run
             val wifiProvider = WifiProviderBinding.bind(wifiProviderView)
             binding = ResultBinding(
                 rootView as ConstraintLayout, admobNativeContainerMain, animLayout, appbar, backIc, btnRecheck,
