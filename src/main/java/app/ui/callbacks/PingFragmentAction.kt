@@ -1,11 +1,13 @@
 package app.ui.callbacks
 
 import android.app.AlertDialog
+import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBindings
 import app.databinding.SearchFormBinding
 import com.gardevex.speedtestnew.ui.fragments.PingFragment
 import internet.speedmeter.lite.netspeed.internetmeter.R
@@ -62,7 +64,7 @@ class PingFragmentAction(
 
                     // Looks up a required child view and fails with its resource name when it is missing
                     fun <T : View> requireChild(id: Int): T =
-                        z5.c_2.w(id, root) as T?
+                        ViewBindings.findChildViewById(root, id) as T?
                             ?: throw NullPointerException(
                                 "Missing required view with ID: " + root.resources.getResourceName(id)
                             )
@@ -92,7 +94,7 @@ class PingFragmentAction(
                     // The dialog is stored on the fragment so that ids 5, 6 and the fallback can
                     // dismiss it later.
                     fragment2.dialog = AlertDialog.Builder(fragment2.requireContext()).setView(root).create()
-                    fragment2.dialog.window?.apply { android.support.v4.media.session.a_2.q(0, this) }
+                    fragment2.dialog.window?.apply { this.setBackgroundDrawable(ColorDrawable(0)) }
                     fragment2.dialog.setCancelable(true)
                     // -1 is MATCH_PARENT for both width and height, so the dialog window fills the
                     // screen.
