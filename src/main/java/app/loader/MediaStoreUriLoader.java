@@ -9,7 +9,7 @@ import e6.m_2;
 import k6.x;
 import k6.y_2;
 
-import wa.t1_2;
+import com.bumptech.glide.load.data.mediastore.MediaStoreUtil;
 
 public final class MediaStoreUriLoader implements y_2 {
     public final Context context;
@@ -28,8 +28,8 @@ public final class MediaStoreUriLoader implements y_2 {
     @Override
     public final boolean a(Object o) {
         Uri uri = (Uri) o;
-        // Below API 29 no URI is handled, whatever t1_2.f0 returns.
-        return Build.VERSION.SDK_INT >= 29 && t1_2.f0(uri);
+        // Below API 29 no URI is handled, whatever MediaStoreUtil.isMediaStoreUri returns.
+        return Build.VERSION.SDK_INT >= 29 && MediaStoreUtil.isMediaStoreUri(uri);
     }
 
     @Override

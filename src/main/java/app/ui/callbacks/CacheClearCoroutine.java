@@ -35,7 +35,7 @@ public final class CacheClearCoroutine   extends qg.g_2
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons getcoroutine =
                 kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        wa.t1_2.d1(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
 
         y7.h_2 cacheManager = this . cacheManager;
         cacheManager. c() ;

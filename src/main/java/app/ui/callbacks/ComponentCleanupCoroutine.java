@@ -30,7 +30,7 @@ public final class ComponentCleanupCoroutine extends qg.g_2 implements kotlin.jv
     @Override
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        wa.t1_2.d1(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         this.cleaner.c();
         return kotlin.Unit.INSTANCE;
     }

@@ -33,7 +33,7 @@ public final class LogSpeedListsCoroutine extends qg.g_2 implements kotlin.jvm.f
     @Override
     public final java.lang.Object invokeSuspend(Object value) {
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        wa.t1_2.d1(value);
+        kotlin.ResultKt.throwOnFailure(value);
         TestResult result = this.$result;
         // The upload list goes through the same call chain with the same "[", "]", " " and ","
         // arguments, so both logged lists match in form.

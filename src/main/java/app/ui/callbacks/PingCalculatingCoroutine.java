@@ -39,7 +39,7 @@ public final class PingCalculatingCoroutine extends qg.g_2 implements kotlin.jvm
     @Override
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        wa.t1_2.d1(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         int index = this.index;
         PingFragment fragment = this.fragment;
         // Index maps one-to-one onto pingResult0 through pingResult8; for example, index 3 updates

@@ -32,7 +32,7 @@ public final class PingDismissCoroutine extends qg.g_2 implements kotlin.jvm.fun
     @Override
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        wa.t1_2.d1(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         this.fragment.getDialog().dismiss();
         return kotlin.Unit.INSTANCE;
     }

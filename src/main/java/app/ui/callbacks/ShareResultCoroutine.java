@@ -41,7 +41,7 @@ public final class ShareResultCoroutine extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        wa.t1_2.d1(result);
+        kotlin.ResultKt.throwOnFailure(result);
 
         Intent intent = new Intent("android.intent.action.SEND");
         intent.setType("text/csv");

@@ -31,7 +31,7 @@ public final class ShareResultCoroutine2 extends qg.g_2 implements kotlin.jvm.fu
 
     @Override
     public final java.lang.Object invokeSuspend(Object result) {
-        wa.t1_2.d1(result);
+        kotlin.ResultKt.throwOnFailure(result);
         Intent intent = new Intent("android.intent.action.SEND");
         intent.setType("text/csv");
         // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, so the receiving app can read the Uri.

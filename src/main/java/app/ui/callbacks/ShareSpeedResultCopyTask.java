@@ -42,7 +42,7 @@ public final class ShareSpeedResultCopyTask extends SuspendLambda implements Fun
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        wa.t1_2.d1(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         Intent intent = new Intent("android.intent.action.SEND");
         Uri uri = this.$uri;
         InternetSpeedResultFragment internetSpeedResultFragment = this.$fragment;

@@ -42,7 +42,7 @@ public final class ShareSpeedResultTask extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        wa.t1_2.d1(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         Intent intent = new Intent("android.intent.action.SEND");
         Uri uri = this.$uri;
         InternetSpeedResultFragment internetSpeedResultFragment = this.$fragment;

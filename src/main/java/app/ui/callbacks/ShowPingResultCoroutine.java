@@ -29,7 +29,7 @@ public final class ShowPingResultCoroutine extends qg.g_2 implements kotlin.jvm.
 
     @Override
     public final java.lang.Object invokeSuspend(Object result) {
-        wa.t1_2.d1(result);
+        kotlin.ResultKt.throwOnFailure(result);
         PingFragment fragment = this.this$0;
         // Cleared before the toast, so the flag is already reset if requireContext throws on a
         // detached fragment.

@@ -33,7 +33,7 @@ public final class SingleVideoTestCoroutine extends qg.g_2 implements kotlin.jvm
     @Override
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        wa.t1_2.d1(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         boolean isDeleted = SingleVideoTestFragment.isDeleted;
         this.fragment.navigateBack();
         return kotlin.Unit.INSTANCE;
