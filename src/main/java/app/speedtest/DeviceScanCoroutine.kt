@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 suspend fun DeviceScanCoroutine(viewModel: DeviceViewModel, defaultDevices: List<WhoisDevice>, ssid: String) {
     viewModel.isScanning().value = true
     val dao = viewModel.repository.dao as DeviceDaoImpl
-    com.bumptech.glide.d_2.W(dao.database as c0_2, AllDevicesTask(dao))
+    androidx.room.CoroutinesRoom.execute(dao.database as c0_2, true, AllDevicesTask(dao))
     viewModel.foundCount().value = 0
     viewModel.progressCount().value = 0
     // The old list is cleared in place before being replaced, so anything holding the old

@@ -10,5 +10,5 @@ import androidx.room.RoomDatabase as c0_2
  */
 suspend fun DeviceUpdateCoroutine(viewModel: DeviceViewModel, device: WhoisDevice) {
     val dao = viewModel.repository.dao as DeviceDaoImpl
-    com.bumptech.glide.d_2.W(dao.database as c0_2, DeviceTask(dao, device, 0))
+    androidx.room.CoroutinesRoom.execute(dao.database as c0_2, true, DeviceTask(dao, device, 0))
 }

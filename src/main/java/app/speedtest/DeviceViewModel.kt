@@ -233,7 +233,7 @@ class DeviceViewModel(application: Application) : ViewModel() {
     fun updateDevice(device: WhoisDevice) {
         viewModelScope.launch(Dispatchers.IO) {
             val dao = repository.dao
-            com.bumptech.glide.d_2.W(dao.database, app.devices.db.DeviceSaveTask(dao, device, 1))
+            androidx.room.CoroutinesRoom.execute(dao.database, true, app.devices.db.DeviceSaveTask(dao, device, 1))
         }
     }
 

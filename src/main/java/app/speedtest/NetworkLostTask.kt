@@ -8,6 +8,6 @@ import kotlin.coroutines.Continuation
 class NetworkLostTask(private val viewModel: DeviceViewModel, continuation: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val dao = viewModel.repository.dao
-        com.bumptech.glide.d_2.W(dao.database, FlagUpdateTask(dao))
+        androidx.room.CoroutinesRoom.execute(dao.database, true, FlagUpdateTask(dao))
     }
 }

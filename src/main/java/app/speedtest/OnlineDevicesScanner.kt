@@ -25,7 +25,7 @@ class OnlineDevicesScanner(private val label: String, private val viewModel: Dev
         Log.i("called_for_13", "listOnlineDevicesFor13: $ssid")
         (it.getSpeedInfo() as k1_2).i(true)
         val dataSource = it.repository.source as DeviceDataSource
-        com.bumptech.glide.d_2.W(dataSource.database as c0_2, PreScanTask(dataSource))
+        androidx.room.CoroutinesRoom.execute(dataSource.database as c0_2, true, PreScanTask(dataSource))
         (it.getHostInfo() as k1_2).i(0)
         ((it.getVendorInfo() as k1_2).value as MutableList<*>).clear()
         (it.getGatewayInfo() as k1_2).i(0)

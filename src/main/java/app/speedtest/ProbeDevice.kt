@@ -15,7 +15,7 @@ class ProbeDevice(private val label: DeviceViewModel, private val device: WhoisD
         val ssid = label.repository
         val device = device
         val dataSource = ssid.source as DeviceDataSource
-        com.bumptech.glide.d_2.W(dataSource.database as c0_2, DeviceTask(dataSource, device, 1))
+        androidx.room.CoroutinesRoom.execute(dataSource.database as c0_2, true, DeviceTask(dataSource, device, 1))
 
     }
 }

@@ -7,7 +7,7 @@ import kh.k1_2
 /** A stored device answered again: saves it as online and counts it among the scanned ones. */
 suspend fun KnownDeviceCoroutine(viewModel: DeviceViewModel, device: WhoisDevice) {
     val dao = viewModel.repository.dao
-    com.bumptech.glide.d_2.W(dao.database, DeviceSaveTask(dao, device, 1))
+    androidx.room.CoroutinesRoom.execute(dao.database, true, DeviceSaveTask(dao, device, 1))
     viewModel.scannedDevices.add(device)
 }
 

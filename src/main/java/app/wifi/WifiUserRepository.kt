@@ -55,8 +55,9 @@ class WifiUserRepository(
             }
         }
         val cancellationSignal = CancellationSignal()
-        return com.bumptech.glide.d_2.V(
+        return androidx.room.CoroutinesRoom.execute(
             dao.database as RoomTransactionHelper,
+            false,
             cancellationSignal,
             DeviceQueryTask(dao, sql, 0),
         )
@@ -81,8 +82,9 @@ class WifiUserRepository(
                 }
             }
         val cancellationSignal = CancellationSignal()
-        return com.bumptech.glide.d_2.V(
+        return androidx.room.CoroutinesRoom.execute(
             dao.database as RoomTransactionHelper,
+            false,
             cancellationSignal,
             DeviceQueryTask(dao, sql, 1),
         )

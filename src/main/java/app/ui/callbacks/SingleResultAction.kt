@@ -13,6 +13,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.FileProvider
+import androidx.core.view.drawToBitmap
 import com.google.android.gms.maps.MapView
 import com.ironsource.sdk.mediation.R
 import com.gardevex.speedtestnew.ui.MainActivity
@@ -40,7 +41,7 @@ class SingleResultAction(val fragment: SingleResultFragment, val kind: Int) : ()
             1 -> {
                 // Share a screenshot of the result layout
                 val singleTestLayout = fragment.binding.singleTestLayout as ConstraintLayout
-                val bitmap = com.bumptech.glide.d_2.U(singleTestLayout, Bitmap.Config.ARGB_8888)
+                val bitmap = singleTestLayout.drawToBitmap(Bitmap.Config.ARGB_8888)
                 val timeInMillis = Calendar.getInstance().timeInMillis
                 // The millisecond timestamp gives each share its own file name instead of
                 // overwriting the last one.

@@ -9,6 +9,7 @@ import android.view.LayoutInflater
 import android.widget.Button
 import android.widget.TextView
 import androidx.core.content.FileProvider
+import androidx.core.view.drawToBitmap
 import com.gardevex.speedtestnew.ui.fragments.SingleVideoResultFragment
 import internet.speedmeter.lite.netspeed.internetmeter.R
 import kotlin.jvm.internal.k_2
@@ -68,7 +69,7 @@ class SingleVideoResultAction(private val fragment:SingleVideoResultFragment, pr
             1 -> {
                 val defaultCode = SingleVideoResultFragment.defaultCode
                 // The screenshot covers only singleTestLayout, drawn at 4 bytes per pixel.
-                val bitmap = com.bumptech.glide.d_2.U(fragment.binding.singleTestLayout, Bitmap.Config.ARGB_8888)
+                val bitmap = fragment.binding.singleTestLayout.drawToBitmap(Bitmap.Config.ARGB_8888)
                 val timeInMillis = Calendar.getInstance().timeInMillis
                 val externalFilesDir =
                     fragment.requireContext().getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS)
