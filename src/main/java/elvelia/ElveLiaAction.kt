@@ -107,7 +107,7 @@ class ElveLiaAction(
                 // Media picking starts only when the host is MainActivity. Otherwise nothing
                 // happens.
                 if (activity != null && activity is MainActivity) {
-                    fragment.pickMedia.launch(com.bumptech.glide.c_2.e())
+                    fragment.pickMedia.launch(androidx.activity.result.PickVisualMediaRequest(androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia.VideoOnly))
 
                 }
             }

@@ -27,6 +27,7 @@ import kotlin.jvm.internal.Lambda
 import serial.descriptor.OptionDefaults
 import serial.descriptor.OptionKind
 import serial.descriptor.OptionSet
+import androidx.datastore.dataStoreFile
 
 /**
  * A no-argument function whose kind fixes how receiver and argument are cast. A mismatched pair
@@ -85,7 +86,7 @@ class SwitchSupplier(
                 // The receiver is the application context handed over by DataStoreDelegate.
                 val context: Context = this.receiver as Context
                 val a1 = (this.argument as DataStoreDelegate)!!.name
-                return com.bumptech.glide.c_2.q(context, "$a1.preferences_pb")
+                return context.dataStoreFile("$a1.preferences_pb")
             }
 
             1 -> {

@@ -70,11 +70,11 @@ class ActionFunction(
             8 -> AppSettings.settings.saveWiFiBand(WifiBand.GHZ2)
             9 -> AppSettings.settings.saveWiFiBand(WifiBand.GHZ5)
             10 -> AppSettings.settings.saveWiFiBand(WifiBand.GHZ6)
-            0 -> return com.bumptech.glide.c_2.d(0)
-            1 -> return com.bumptech.glide.c_2.d(0)
-            2 -> return com.bumptech.glide.c_2.d(0)
-            3 -> return com.bumptech.glide.c_2.d(ArrayList<Any>())
-            4 -> return com.bumptech.glide.c_2.d(true)
+            0 -> return kh.k1_2(0)
+            1 -> return kh.k1_2(0)
+            2 -> return kh.k1_2(0)
+            3 -> return kh.k1_2(ArrayList<Any>())
+            4 -> return kh.k1_2(true)
             5 -> {}
             11 -> return true
             12 -> return (AppSettings.wiFiManagerWrapper.wifiManager as WifiManager).is5GHzBandSupported

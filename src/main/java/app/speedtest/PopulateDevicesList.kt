@@ -40,7 +40,7 @@ class PopulateDevicesList(private val viewModel: DeviceViewModel, private val la
         (viewModel.getGatewayInfo() as k1_2).i(((viewModel.getSubnetInfo() as k1_2).value as MutableList<WhoisDevice?>).size + ((viewModel.getDeviceInfo() as k1_2).value as MutableList<WhoisDevice?>).size)
         (viewModel.getHostInfo() as k1_2).i(((viewModel.getSubnetInfo() as k1_2).value as MutableList<WhoisDevice?>).size)
         (viewModel.wifiInfo as k1_2).i(((viewModel.getDeviceInfo() as k1_2).value as MutableList<WhoisDevice?>).size)
-        com.bumptech.glide.c_2.t(500L)
+        kotlinx.coroutines.delay(500L)
         val speedInfo = viewModel.getSpeedInfo()
         (speedInfo as k1_2).i(false)
     }

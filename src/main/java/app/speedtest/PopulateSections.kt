@@ -42,7 +42,7 @@ class PopulateSections(private val viewModel: DeviceViewModel, private val label
         (viewModel.getHostInfo() as k1_2).i(((viewModel.getSubnetInfo() as k1_2).value as MutableList<WhoisDevice?>).size)
         (viewModel.getWifiInfo() as k1_2).i(((viewModel.getDeviceInfo() as k1_2).value as MutableList<WhoisDevice?>).size)
         // Ends with speed info false, which undoes the true set when a scan starts.
-        com.bumptech.glide.c_2.t(500L)
+        kotlinx.coroutines.delay(500L)
         val speedInfo = viewModel.getSpeedInfo()
         (speedInfo as k1_2).i(false)
     }

@@ -11,7 +11,7 @@ class RegisterWifiCallback(private val viewModel: DeviceViewModel) {
     suspend fun register(){
         val deviceViewModel = viewModel
         val request = NetworkRequest.Builder().addTransportType(1).build()
-        com.bumptech.glide.c_2.t(500L)
+        kotlinx.coroutines.delay(500L)
         deviceViewModel.connectivityManager.registerNetworkCallback(
             request,
             deviceViewModel.networkCallback

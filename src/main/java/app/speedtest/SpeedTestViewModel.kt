@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.j0_2
 import androidx.lifecycle.ViewModel
 
-import com.bumptech.glide.c_2
+import kotlinx.coroutines.launch
 
 import kotlinx.coroutines.Dispatchers
 
@@ -57,7 +57,7 @@ class SpeedTestViewModel(
      * execTasks and completedTasks keep their values across a restart.
      */
     fun restartTest() {
-        c_2.N(CoroutineScope(Dispatchers.IO), null, 0, {
+        CoroutineScope(Dispatchers.IO).launch {
             serverResults.postValue(HashMap())
             serverDetails.postValue(HashMap())
             downloadSpeed.postValue(0.0)
@@ -75,10 +75,10 @@ class SpeedTestViewModel(
             // Reset to true to match its initial value, while the other flags return to false.
             isRestartAllowed.postValue(true)
             Log.i("check_tag", "restartTestHandler: upload test false" )
-            c_2.t(200L)
+            kotlinx.coroutines.delay(200L)
             // Start the test again after the reset
-            c_2.N(CoroutineScope(Dispatchers.IO), null, 0, StartTestTask(this@SpeedTestViewModel, null), 3)
-        }, 3)
+            CoroutineScope(Dispatchers.IO).launch(block = StartTestTask(this@SpeedTestViewModel, null))
+        }
     }
 
     val serverName = MutableLiveData("")
@@ -99,9 +99,9 @@ class SpeedTestViewModel(
     /** Deletes the saved row of [result], then runs [onDeleted] on the main thread. */
     fun deleteTestResult(result: speedtest.model.TestResult, onDeleted: () -> Unit) {
         val context = com.gardevex.speedtestnew.ui.MainActivity.instance.applicationContext
-        c_2.N(CoroutineScope(Dispatchers.IO), null, 0, {
+        CoroutineScope(Dispatchers.IO).launch {
             result.id?.let { com.gardevex.speedtestnew.room.SpeedTestDB.getInstance(context).speedTestDao().deleteById(it) }
             kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) { onDeleted() }
-        }, 3)
+        }
     }
 }

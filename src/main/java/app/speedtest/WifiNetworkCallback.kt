@@ -5,6 +5,7 @@ import android.net.LinkProperties
 import android.net.Network
 import android.net.NetworkCapabilities
 import kh.k1_2
+import kotlinx.coroutines.launch
 
 /**
  * Keeps the DNS flag in step with Wi-Fi availability and pushes the current connection info to the
@@ -22,7 +23,7 @@ class WifiNetworkCallback(private val viewModel: DeviceViewModel) : Connectivity
     override fun onLost(network: Network){
         val viewModel = viewModel
         (viewModel.getDnsInfo() as k1_2).i(false)
-        com.bumptech.glide.c_2.N(kotlin.jvm.internal.k_2.B(viewModel), null, 0, NetworkLostTask(viewModel, null), 3)
+        kotlin.jvm.internal.k_2.B<kotlinx.coroutines.CoroutineScope>(viewModel).launch(block = NetworkLostTask(viewModel, null))
     }
 
     override fun onLinkPropertiesChanged(

@@ -36,6 +36,7 @@ import java.util.concurrent.CountDownLatch
 import nb.RegistrationClient
 import app.rating.IntentRequest
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import ya.SessionMetadata
 import z5.QueueStore
 
@@ -317,13 +318,7 @@ class TaskRunner(
                         } else if (fragment.binding.thirdProgressBar.progress == 100) {
                             // Nothing is reposted once the third bar reaches 100, so the follow-up
                             // coroutine is launched once per fill.
-                            com.bumptech.glide.c_2.N(
-                                CoroutineScope(Dispatchers.IO),
-                                null,
-                                0,
-                                UploadTestDelayCoroutine(fragment),
-                                3
-                            )
+                            CoroutineScope(Dispatchers.IO).launch(block = UploadTestDelayCoroutine(fragment))
                         }
                     }
                 }

@@ -1,6 +1,6 @@
 package coroutine.scope
 
-import com.bumptech.glide.c_2
+import kotlinx.coroutines.cancel
 
 import kotlinx.coroutines.CoroutineScope
 
@@ -11,6 +11,6 @@ class CoroutineScopeHolder(override val coroutineContext: CoroutineContext) : Au
      * AutoCloseable lets the holder sit in use { }, which calls close on exit.
      */
     override fun close() {
-        c_2.k(coroutineContext, null)
+        coroutineContext.cancel(null)
     }
 }

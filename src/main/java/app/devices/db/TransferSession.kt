@@ -39,6 +39,7 @@ import java.io.IOException
 import java.io.Serializable
 import java.util.ArrayList
 import java.util.concurrent.atomic.AtomicInteger
+import kotlinx.coroutines.launch
 
 /**
  * The four fields hold different types depending on the constructor used. Each method casts them
@@ -61,7 +62,7 @@ class TransferSession : SourceEventListener, DrmEventListener, CreationExtrasPro
         this.owner = scope
         this.target = consumer
         // offerItem casts this value to MessageChannel.
-        this.cache = com.bumptech.glide.c_2.b(Int.MAX_VALUE, null, 6)
+        this.cache = kotlinx.coroutines.channels.Channel<Any?>(Int.MAX_VALUE)
         this.count = AtomicInteger(0)
 
         val scope0 = this.owner as CoroutineScope
@@ -268,7 +269,7 @@ class TransferSession : SourceEventListener, DrmEventListener, CreationExtrasPro
         // Only the send that finds the counter at zero launches ConsumeTask. Later sends rely on
         // the task already running.
         if ((this.count as AtomicInteger).getAndIncrement() == 0) {
-            com.bumptech.glide.c_2.N(this.owner as CoroutineScope, null, 0, ConsumeTask(this, null), 3)
+            (this.owner as CoroutineScope).launch(block = ConsumeTask(this, null))
         }
     }
 

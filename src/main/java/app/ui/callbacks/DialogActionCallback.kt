@@ -25,6 +25,7 @@ import app.premium.callbacks.LifeTimePremiumCallback
 import app.premium.callbacks.PremiumActivityCallback
 import app.premium.callbacks.WeeklyPremiumCallback
 import utils.CoroutineScopes
+import kotlinx.coroutines.launch
 
 /**
  * `() → Unit` actions of several screens:
@@ -81,13 +82,7 @@ class DialogActionCallback(
                         // Adding the handler to the scope's context sends exceptions from the ping
                         // coroutine to it.
                         val ceh = PingExceptionHandler(fragment, 0)
-                        com.bumptech.glide.c_2.N(
-                            CoroutineScopes.createScope(kotlinx.coroutines.Dispatchers.IO.plus(ceh)),
-                            null,
-                            0,
-                            PingStartCoroutine(fragment, binding, null),
-                            3,
-                        )
+                        CoroutineScopes.createScope(kotlinx.coroutines.Dispatchers.IO.plus(ceh)).launch(block = PingStartCoroutine(fragment, binding, null))
                     } else {
                         // Cleared again so the user can correct the inputs and tap once more.
                         fragment.adShown = false
@@ -102,13 +97,7 @@ class DialogActionCallback(
             3 -> {
                 val pingServer = primary as PingServer
                 val fragment = secondary as PingFragment
-                com.bumptech.glide.c_2.N(
-                    CoroutineScopes.createScope(kotlinx.coroutines.Dispatchers.IO),
-                    null,
-                    0,
-                    PingServerCoroutine(pingServer, fragment, null),
-                    3,
-                )
+                CoroutineScopes.createScope(kotlinx.coroutines.Dispatchers.IO).launch(block = PingServerCoroutine(pingServer, fragment, null))
             }
             4 -> {
                 val defaultPremiumActivity = primary as DefaultPremiumActivity

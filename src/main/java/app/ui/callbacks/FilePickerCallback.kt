@@ -9,6 +9,7 @@ import com.gardevex.speedtestnew.ui.fragments.StartUploadFragment
 import internet.speedmeter.lite.netspeed.internetmeter.R
 import utils.CoroutineScopes
 import java.io.File
+import kotlinx.coroutines.launch
 
 /**
  * Activity result callbacks registered by [DataUsageFragment]:
@@ -25,7 +26,7 @@ class FilePickerCallback(
     override fun onActivityResult(p1: Any?) {
         when (branch) {
             0 -> {
-                com.bumptech.glide.c_2.N(CoroutineScopes.createScope(kotlinx.coroutines.Dispatchers.IO), null, 0, { dataUsageCoroutine(fragment)() }, 3)
+                CoroutineScopes.createScope(kotlinx.coroutines.Dispatchers.IO).launch { dataUsageCoroutine(fragment)() }
             }
             1 -> {
                 val result = p1 as ActivityResult

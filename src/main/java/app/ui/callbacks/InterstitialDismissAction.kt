@@ -11,6 +11,7 @@ import com.gardevex.speedtestnew.ui.fragments.SpeedTestFragment
 import internet.speedmeter.lite.netspeed.internetmeter.R
 import kotlin.jvm.internal.k_2
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 
 // mode: 0 leaves the screen, 1 resets and restarts the test, anything else starts the test
 class InterstitialDismissAction(private val fragment: SpeedTestFragment, private val mode: Int):
@@ -65,14 +66,8 @@ class InterstitialDismissAction(private val fragment: SpeedTestFragment, private
                 // reset, nothing starts and isConnected is left unchanged.
                 if ((fragment.activity as MainActivity).isNetworkConnected()) {
                     // These launch on GlobalScope, so no fragment or view lifecycle cancels them.
-                    com.bumptech.glide.c_2.N(
-                        GlobalScope, null, 0,
-                        { SpeedTestCoroutine(fragment).run() }, 3
-                    )
-                    com.bumptech.glide.c_2.N(
-                        GlobalScope, null, 0,
-                        { SpeedTestDelayTask(fragment).run() }, 3
-                    )
+                    GlobalScope.launch { SpeedTestCoroutine(fragment).run() }
+                    GlobalScope.launch { SpeedTestDelayTask(fragment).run() }
 
                     // isConnected becomes true only after both coroutines have been launched.
                     fragment.performTestModel.isConnected.value = true
@@ -85,7 +80,7 @@ class InterstitialDismissAction(private val fragment: SpeedTestFragment, private
                 val binding = fragment.binding
                 (binding.resultGroup as Group).visibility = View.GONE
                 (binding.testGroup as Group).visibility = View.VISIBLE
-                com.bumptech.glide.c_2.N(GlobalScope, null, 0, { fragment.collectSpeedTestStart() }, 3)
+                GlobalScope.launch { fragment.collectSpeedTestStart() }
                 return
             }
         }
@@ -128,14 +123,8 @@ class InterstitialDismissAction(private val fragment: SpeedTestFragment, private
                 fragment.performTestModel.completedItems.clear()
 
                 if ((fragment.activity as MainActivity).isNetworkConnected()) {
-                    com.bumptech.glide.c_2.N(
-                        GlobalScope, null, 0,
-                        { fragment.collectSpeedTestStart() }, 3
-                    )
-                    com.bumptech.glide.c_2.N(
-                        GlobalScope, null, 0,
-                        { fragment.runDelayedDownload() }, 3
-                    )
+                    GlobalScope.launch { fragment.collectSpeedTestStart() }
+                    GlobalScope.launch { fragment.runDelayedDownload() }
 
                     fragment.performTestModel.isConnected.value = true
                 }
@@ -146,7 +135,7 @@ class InterstitialDismissAction(private val fragment: SpeedTestFragment, private
                 val binding = fragment.binding
                 (binding.resultGroup as Group).visibility = View.GONE
                 (binding.testGroup as Group).visibility = View.VISIBLE
-                com.bumptech.glide.c_2.N(GlobalScope, null, 0, { fragment.collectSpeedTestStart() }, 3)
+                GlobalScope.launch { fragment.collectSpeedTestStart() }
                 return
             }
         }

@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.databinding.SearchFormBinding
 import com.gardevex.speedtestnew.ui.fragments.PingFragment
 import internet.speedmeter.lite.netspeed.internetmeter.R
+import kotlinx.coroutines.launch
 
 /**
  * PingFragment action selected by actionId. It can be passed wherever a () -> Unit is expected,
@@ -50,7 +51,7 @@ class PingFragmentAction(
                     fragment1.binding.languageView.setTextColor(androidx.core.content.ContextCompat.getColor(fragment1.requireContext(), R.color.light_white))
                     fragment1.binding.bottomDividerView.setVisibility(View.VISIBLE)
                     val coroutineContext = kotlinx.coroutines.Dispatchers.IO.plus(CoroutineErrorHandler(0))
-                    com.bumptech.glide.c_2.N(kotlinx.coroutines.CoroutineScope(coroutineContext), null, 0, { PingResultsCoroutine(fragment1).run() }, 3)
+                    kotlinx.coroutines.CoroutineScope(coroutineContext).launch { PingResultsCoroutine(fragment1).run() }
                 }
             }
             2 -> {

@@ -23,6 +23,7 @@ import internet.speedmeter.lite.netspeed.internetmeter.R as AppR
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 import premium.PremiumState
 import strings.TextConcat
 import java.io.File
@@ -182,9 +183,7 @@ class SingleResultAction(val fragment: SingleResultFragment, val kind: Int) : ()
             9 -> fragment.dialog.dismiss()
             else -> {
                 // Confirmed delete
-                com.bumptech.glide.c_2.N(
-                    CoroutineScope(Dispatchers.IO), null, 0, DeleteResultTask(fragment, null), 3
-                )
+                CoroutineScope(Dispatchers.IO).launch(block = DeleteResultTask(fragment, null))
                 fragment.dialog.dismiss()
             }
         }
@@ -211,11 +210,11 @@ class SingleResultAction(val fragment: SingleResultFragment, val kind: Int) : ()
             // the navigation call below runs either way.
             if ((fragment.activity as MainActivity).isNetworkConnected()) {
                 if (premium) {
-                    com.bumptech.glide.c_2.N(GlobalScope, null, 0, PremiumRestartTask(fragment, null), 3)
-                    com.bumptech.glide.c_2.N(GlobalScope, null, 0, PremiumRestartFollowUpTask(fragment, null), 3)
+                    GlobalScope.launch(block = PremiumRestartTask(fragment, null))
+                    GlobalScope.launch(block = PremiumRestartFollowUpTask(fragment, null))
                 } else {
-                    com.bumptech.glide.c_2.N(GlobalScope, null, 0, RestartTask(fragment, null), 3)
-                    com.bumptech.glide.c_2.N(GlobalScope, null, 0, RestartFollowUpTask(fragment, null), 3)
+                    GlobalScope.launch(block = RestartTask(fragment, null))
+                    GlobalScope.launch(block = RestartFollowUpTask(fragment, null))
                 }
                 startTest.h(true)
             }

@@ -146,7 +146,7 @@ class SingleVideoActionHandler(private val fragment: SingleVideoTestFragment, pr
                         val chooser = Intent.createChooser(i, "Choose a file")
                         fragment.pickVideos1.launch(chooser)
                     } else if (context is MainActivity) {
-                        fragment.pickMedia.launch(com.bumptech.glide.c_2.e())
+                        fragment.pickMedia.launch(androidx.activity.result.PickVisualMediaRequest(androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia.VideoOnly))
                     }
                 }
             }

@@ -14,6 +14,7 @@ import com.gardevex.speedtestnew.ui.fragments.SingleVideoResultFragment
 import internet.speedmeter.lite.netspeed.internetmeter.R
 import kotlin.jvm.internal.k_2
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import java.io.File
 import java.io.FileOutputStream
 import java.util.Calendar
@@ -121,13 +122,7 @@ class SingleVideoResultAction(private val fragment:SingleVideoResultFragment, pr
                 val defaultCode = SingleVideoResultFragment.defaultCode
                 // The delete runs on the IO dispatcher. The dialog is dismissed at once, without
                 // waiting for it to finish.
-                com.bumptech.glide.c_2.N(
-                    CoroutineScopes.scopeOf(Dispatchers.IO),
-                    null,
-                    0,
-                    SaveVideoResultTask(fragment),
-                    3
-                )
+                CoroutineScopes.scopeOf(Dispatchers.IO).launch(block = SaveVideoResultTask(fragment))
                 fragment.dialog.dismiss()
                 return
             }

@@ -3,6 +3,7 @@ package app.ui.callbacks
 import android.util.Log
 import com.gardevex.speedtestnew.ui.fragments.SpeedFragment
 import internet.speedmeter.lite.netspeed.internetmeter.R
+import kotlinx.coroutines.launch
 
 /**
  * Observer for SpeedFragment values. The index picks the field: 0 network type, 1 network name, 2
@@ -75,7 +76,7 @@ class SpeedObserver(
                 if (s.length > 0) {
                     Log.i("pingtest", "initObservers:" + s + " ")
                     fragment.speedHelper.host = s
-                    com.bumptech.glide.c_2.N(kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.IO), null, 0, PingJitterCoroutine(fragment, null), 3)
+                    kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.IO).launch(block = PingJitterCoroutine(fragment, null))
                 } else {
                     Log.i("TAG", "initObservers: ping server is empty")
                 }

@@ -14,6 +14,7 @@ import com.gardevex.speedtestnew.ui.MainActivity
 import com.gardevex.speedtestnew.ui.fragments.SingleResultFragment
 import com.gardevex.speedtestnew.ui.fragments.SpeedTestFragment
 import internet.speedmeter.lite.netspeed.internetmeter.R
+import kotlinx.coroutines.launch
 
 /**
  * Handles one of four clicks chosen by action. 0 opens the ping screen when online, 1 opens a
@@ -70,7 +71,7 @@ class SpeedTestClickAction(private val fragment: SpeedTestFragment,
                         (fragment.intentLauncher as androidx.activity.result.ActivityResultLauncher<Intent>?)?.launch(intent)
                     } else {
                         if (context is MainActivity) {
-                            (fragment.permissionLauncher as androidx.activity.result.ActivityResultLauncher<androidx.activity.result.PickVisualMediaRequest>?)?.launch(com.bumptech.glide.c_2.e())
+                            (fragment.permissionLauncher as androidx.activity.result.ActivityResultLauncher<androidx.activity.result.PickVisualMediaRequest>?)?.launch(androidx.activity.result.PickVisualMediaRequest(androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia.VideoOnly))
                         }
                     }
                 }
@@ -128,20 +129,8 @@ class SpeedTestClickAction(private val fragment: SpeedTestFragment,
                             // offline, the reset stays in place, nothing is launched, and
                             // isConnected is left untouched.
                             if ((fragment.activity as MainActivity).isNetworkConnected()) {
-                                com.bumptech.glide.c_2.N(
-                                    kotlinx.coroutines.GlobalScope,
-                                    null,
-                                    0,
-                                    { speedTestFlowCoroutine(fragment) },
-                                    3
-                                )
-                                com.bumptech.glide.c_2.N(
-                                    kotlinx.coroutines.GlobalScope,
-                                    null,
-                                    0,
-                                    { SpeedTestStartDelay(fragment).run() },
-                                    3
-                                )
+                                kotlinx.coroutines.GlobalScope.launch { speedTestFlowCoroutine(fragment) }
+                                kotlinx.coroutines.GlobalScope.launch { SpeedTestStartDelay(fragment).run() }
                                 // Set only after both launches, and only on the online path.
                                 fragment.performTestModel.isConnected.postValue(true)
                             }
@@ -160,20 +149,8 @@ class SpeedTestClickAction(private val fragment: SpeedTestFragment,
                         fragment.performTestModel.pendingItems.clear()
                         fragment.performTestModel.completedItems.clear()
                         if ((fragment.activity as MainActivity).isNetworkConnected()) {
-                            com.bumptech.glide.c_2.N(
-                                kotlinx.coroutines.GlobalScope,
-                                null,
-                                0,
-                                { fragment.runPingJitterTest() },
-                                3
-                            )
-                            com.bumptech.glide.c_2.N(
-                                kotlinx.coroutines.GlobalScope,
-                                null,
-                                0,
-                                { fragment.delayedStop() },
-                                3
-                            )
+                            kotlinx.coroutines.GlobalScope.launch { fragment.runPingJitterTest() }
+                            kotlinx.coroutines.GlobalScope.launch { fragment.delayedStop() }
                             fragment.performTestModel.isConnected.postValue(true)
                         }
                     }

@@ -34,7 +34,7 @@ class ToolsClickHandler(private val fragment: ToolsFragment, private val caseInd
                         callGalleryIntent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true)
                         fragment.pickVideos1.launch(Intent.createChooser(callGalleryIntent, "Choose a file"))
                     } else if (activity is MainActivity) {
-                        fragment.pickMedia.launch(com.bumptech.glide.c_2.e())
+                        fragment.pickMedia.launch(androidx.activity.result.PickVisualMediaRequest(androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia.VideoOnly))
                     }
                 }
             }

@@ -159,7 +159,7 @@ class UploadTestAction(private val fragment: UploadTestFragment, private val ste
             )
         } else {
             if (activity is MainActivity) {
-            fragment.permissionLauncher?.launch(com.bumptech.glide.c_2.e())
+            fragment.permissionLauncher?.launch(androidx.activity.result.PickVisualMediaRequest(androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia.VideoOnly))
         }
 
 

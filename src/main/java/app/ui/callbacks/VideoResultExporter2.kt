@@ -25,6 +25,6 @@ class VideoResultExporter2(private val fragment: VideoSpeedResultFragment) {
         val file = File(str)
         val providerUri = FileProvider.d(fragment.requireContext(), file)
         // Sharing has to happen on the main thread
-        com.bumptech.glide.c_2.f0(Dispatchers.Main) { ShareResultCoroutine(providerUri, fragment, null).invokeSuspend(Unit) }
+        kotlinx.coroutines.withContext(Dispatchers.Main) { ShareResultCoroutine(providerUri, fragment, null).invokeSuspend(Unit) }
     }
 }

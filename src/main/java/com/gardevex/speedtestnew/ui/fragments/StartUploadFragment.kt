@@ -25,6 +25,7 @@ import speedtest.model.UploadVideo
 import config.AdConfig
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import internet.speedmeter.lite.netspeed.internetmeter.R
 import java.io.File
 
@@ -157,10 +158,7 @@ class StartUploadFragment : Fragment() {
 
         // The background task and the duration label run only when a usable duration was read.
         if (::uploadVid.isInitialized) {
-            com.bumptech.glide.c_2.N(
-                CoroutineScope(Dispatchers.IO + CoroutineErrorHandler(2)),
-                null, 0, { startUploadCoroutine(this@StartUploadFragment).invoke() }, 3
-            )
+            CoroutineScope(Dispatchers.IO + CoroutineErrorHandler(2)).launch { startUploadCoroutine(this@StartUploadFragment).invoke() }
             binding.videoDuration.text = uploadVid.videoDuration
         }
 

@@ -37,6 +37,7 @@ import m2.n_2
 import speedtest.model.DebouncedClickListener
 import v3.ConsumerObserver
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import time.TimeOfDay
 import u1.g0_2
 import app.speedtest.AppViewModel
@@ -330,7 +331,7 @@ class VideoTestFragment : HiltVideoTestFragmentBase() {
         model.textInput.observe(viewLifecycleOwner, ConsumerObserver(19, ServerSearchCallback(model, 1)))
         appViewModel.pendingVideoResult.setValue(appViewModel.videoResult.value!!)
         // Saves the result in the background
-        com.bumptech.glide.c_2.N(CoroutineScope(Dispatchers.IO), null, 0, { saveSpeedTestCoroutine(this@VideoTestFragment) }, 3)
+        CoroutineScope(Dispatchers.IO).launch { saveSpeedTestCoroutine(this@VideoTestFragment) }
 
         // Pending ticks are stopped before leaving the screen so they do not fire afterwards.
         mainHandler.removeCallbacksAndMessages(null)
