@@ -14,6 +14,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.FileProvider
+import androidx.core.view.drawToBitmap
 import com.google.android.gms.maps.MapView
 import com.ironsource.sdk.mediation.R
 import com.gardevex.speedtestnew.ui.MainActivity
@@ -23,6 +24,7 @@ import internet.speedmeter.lite.netspeed.internetmeter.R as AppR
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 import premium.PremiumState
 import strings.TextConcat
 import java.io.File
@@ -41,7 +43,7 @@ class SingleResultAction(val fragment: SingleResultFragment, val kind: Int) : ()
             1 -> {
                 // Share a screenshot of the result layout
                 val singleTestLayout = fragment.binding.singleTestLayout as ConstraintLayout
-                val bitmap = com.bumptech.glide.d_2.U(singleTestLayout, Bitmap.Config.ARGB_8888)
+                val bitmap = singleTestLayout.drawToBitmap(Bitmap.Config.ARGB_8888)
                 val timeInMillis = Calendar.getInstance().timeInMillis
                 // The millisecond timestamp gives each share its own file name instead of
                 // overwriting the last one.
@@ -182,9 +184,7 @@ class SingleResultAction(val fragment: SingleResultFragment, val kind: Int) : ()
             9 -> fragment.dialog.dismiss()
             else -> {
                 // Confirmed delete
-                com.bumptech.glide.c_2.N(
-                    CoroutineScope(Dispatchers.IO), null, 0, DeleteResultTask(fragment, null), 3
-                )
+                CoroutineScope(Dispatchers.IO).launch(block = DeleteResultTask(fragment, null))
                 fragment.dialog.dismiss()
             }
         }
@@ -211,11 +211,11 @@ class SingleResultAction(val fragment: SingleResultFragment, val kind: Int) : ()
             // the navigation call below runs either way.
             if ((fragment.activity as MainActivity).isNetworkConnected()) {
                 if (premium) {
-                    com.bumptech.glide.c_2.N(GlobalScope, null, 0, PremiumRestartTask(fragment, null), 3)
-                    com.bumptech.glide.c_2.N(GlobalScope, null, 0, PremiumRestartFollowUpTask(fragment, null), 3)
+                    GlobalScope.launch(block = PremiumRestartTask(fragment, null))
+                    GlobalScope.launch(block = PremiumRestartFollowUpTask(fragment, null))
                 } else {
-                    com.bumptech.glide.c_2.N(GlobalScope, null, 0, RestartTask(fragment, null), 3)
-                    com.bumptech.glide.c_2.N(GlobalScope, null, 0, RestartFollowUpTask(fragment, null), 3)
+                    GlobalScope.launch(block = RestartTask(fragment, null))
+                    GlobalScope.launch(block = RestartFollowUpTask(fragment, null))
                 }
                 startTest.h(true)
             }

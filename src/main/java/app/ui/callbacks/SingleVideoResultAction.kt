@@ -9,10 +9,12 @@ import android.view.LayoutInflater
 import android.widget.Button
 import android.widget.TextView
 import androidx.core.content.FileProvider
+import androidx.core.view.drawToBitmap
 import com.gardevex.speedtestnew.ui.fragments.SingleVideoResultFragment
 import internet.speedmeter.lite.netspeed.internetmeter.R
 import kotlin.jvm.internal.k_2
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import java.io.File
 import java.io.FileOutputStream
 import java.util.Calendar
@@ -68,7 +70,7 @@ class SingleVideoResultAction(private val fragment:SingleVideoResultFragment, pr
             1 -> {
                 val defaultCode = SingleVideoResultFragment.defaultCode
                 // The screenshot covers only singleTestLayout, drawn at 4 bytes per pixel.
-                val bitmap = com.bumptech.glide.d_2.U(fragment.binding.singleTestLayout, Bitmap.Config.ARGB_8888)
+                val bitmap = fragment.binding.singleTestLayout.drawToBitmap(Bitmap.Config.ARGB_8888)
                 val timeInMillis = Calendar.getInstance().timeInMillis
                 val externalFilesDir =
                     fragment.requireContext().getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS)
@@ -120,13 +122,7 @@ class SingleVideoResultAction(private val fragment:SingleVideoResultFragment, pr
                 val defaultCode = SingleVideoResultFragment.defaultCode
                 // The delete runs on the IO dispatcher. The dialog is dismissed at once, without
                 // waiting for it to finish.
-                com.bumptech.glide.c_2.N(
-                    CoroutineScopes.scopeOf(Dispatchers.IO),
-                    null,
-                    0,
-                    SaveVideoResultTask(fragment),
-                    3
-                )
+                CoroutineScopes.scopeOf(Dispatchers.IO).launch(block = SaveVideoResultTask(fragment))
                 fragment.dialog.dismiss()
                 return
             }
