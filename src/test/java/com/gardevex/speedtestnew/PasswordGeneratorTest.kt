@@ -29,13 +29,17 @@ class PasswordGeneratorTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    @Test
-    fun passwordGeneratorMakesPasswordOfChosenLengthAndClassesAndCopiesIt() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    private fun openGenerator(activity: MainActivity): View {
         activity.navControllerOuter.navigate(R.id.wifiPasswordGeneratorFragment)
         shadowOf(Looper.getMainLooper()).idle()
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        val root = host.childFragmentManager.primaryNavigationFragment!!.requireView()
+        return host.childFragmentManager.primaryNavigationFragment!!.requireView()
+    }
+
+    @Test
+    fun passwordGeneratorMakesPasswordOfChosenLengthAndClassesAndCopiesIt() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val root = openGenerator(activity)
         repeat(12) { click(root.findViewById(R.id.plus_button)) }
         root.findViewById<SwitchCompat>(R.id.uppercase_check).isChecked = false
         root.findViewById<SwitchCompat>(R.id.lowercase_check).isChecked = false
@@ -58,10 +62,7 @@ class PasswordGeneratorTest {
     @Test
     fun plusAfterDraggingTheSeekbarAddsOneToTheDraggedLength() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        activity.navControllerOuter.navigate(R.id.wifiPasswordGeneratorFragment)
-        shadowOf(Looper.getMainLooper()).idle()
-        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        val root = host.childFragmentManager.primaryNavigationFragment!!.requireView()
+        val root = openGenerator(activity)
         val seekbar = root.findViewById<SeekBar>(R.id.seekbar)
         seekbar.progress = 20 // the user drags the bar to 20
         click(root.findViewById(R.id.plus_button))

@@ -45,6 +45,27 @@ class UploadTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
     }
 
+    private fun wifiOn(app: android.app.Application) {
+        val cm = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val caps = ShadowNetworkCapabilities.newInstance()
+        shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+    }
+
+    /** Tools, Upload test, and the picker's answer with [video]. */
+    private fun pickFromTools(activity: MainActivity, video: File): androidx.navigation.NavController {
+        idle(1000)
+        val navController = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+        activity.binding.bottomNavigation.selectedItemId = R.id.toolsFragment
+        idle(1000)
+        tap(activity, R.id.upload_test)
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        assertNotNull("the upload test opens a video picker", picker)
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(video)))
+        idle(1000)
+        return navController
+    }
+
     private fun tap(activity: MainActivity, id: Int) {
         androidx.work.b_2.j = 0L
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
@@ -56,10 +77,7 @@ class UploadTest {
     fun pickedVideoGetsAnEstimatedUploadTime() {
         SpeedTestServer.start()
         val app = RuntimeEnvironment.getApplication()
-        val cm = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        val caps = ShadowNetworkCapabilities.newInstance()
-        shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+        wifiOn(app)
 
         // The picked video: a 2 s MP4 with an 8 MiB free box, whose duration the metadata reader reports.
         val video = File(app.cacheDir, "picked.mp4")
@@ -70,15 +88,7 @@ class UploadTest {
             MediaMetadataRetriever.METADATA_KEY_DURATION, "2000")
 
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        idle(1000)
-        val navController = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
-        activity.binding.bottomNavigation.selectedItemId = R.id.toolsFragment
-        idle(1000)
-        tap(activity, R.id.upload_test)
-        val picker = shadowOf(activity).nextStartedActivityForResult
-        assertNotNull("the upload test opens a video picker", picker)
-        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(video)))
-        idle(1000)
+        val navController = pickFromTools(activity, video)
         assertEquals(R.id.startUploadFragment, navController.currentDestination?.id)
         assertEquals("00:00:02", activity.findViewById<TextView>(R.id.video_duration).text.toString())
 
@@ -108,24 +118,14 @@ class UploadTest {
     @Test
     fun unreadableVideoOpensTheStartScreenAndIsReportedCorrupt() {
         val app = RuntimeEnvironment.getApplication()
-        val cm = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        val caps = ShadowNetworkCapabilities.newInstance()
-        shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+        wifiOn(app)
         // A picked file whose metadata the reader can't read: setDataSource throws.
         val video = File(app.cacheDir, "broken.mp4").apply { writeBytes(ByteArray(1024)) }
         ShadowMediaMetadataRetriever.addException(
             DataSource.toDataSource(app, Uri.parse(video.absolutePath)), IllegalArgumentException("unreadable"))
 
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        idle(1000)
-        val navController = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
-        activity.binding.bottomNavigation.selectedItemId = R.id.toolsFragment
-        idle(1000)
-        tap(activity, R.id.upload_test)
-        val picker = shadowOf(activity).nextStartedActivityForResult
-        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(video)))
-        idle(1000)
+        val navController = pickFromTools(activity, video)
         assertEquals(R.id.startUploadFragment, navController.currentDestination?.id)
         tap(activity, R.id.start)
         assertEquals(R.id.startUploadFragment, navController.currentDestination?.id)
