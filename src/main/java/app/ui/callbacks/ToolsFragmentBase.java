@@ -14,7 +14,9 @@ import app.wifi.ComponentEntryPointProvider;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
-import util.CollectionUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for ToolsFragment. It supplies a lazily built fragment component, a wrapped context, and
@@ -47,7 +49,7 @@ public abstract class ToolsFragmentBase extends PermissionFragment implements Ge
         if (this.componentManager == null) {
             Context baseContext = super.getContext();
             this.componentManager = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(baseContext, this);
-            this.contextReady = CollectionUtils.isHiltContext(super.getContext());
+            this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -64,7 +66,7 @@ public abstract class ToolsFragmentBase extends PermissionFragment implements Ge
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return CollectionUtils.wrapViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -114,7 +116,7 @@ public abstract class ToolsFragmentBase extends PermissionFragment implements Ge
             }
         }
 
-        CollectionUtils.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initContextWrapper();
         this.injectFragmentFields();
     }

@@ -35,7 +35,9 @@ import app.databinding.SpeedTestBinding
 
 import prefs.AppPreferences
 
-import util.CollectionUtils
+import dagger.hilt.android.flags.FragmentGetContextFix
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.internal.Preconditions
 import androidx.viewbinding.ViewBindings
 
 class LanguageFragment : Fragment(), GeneratedComponentOwner {
@@ -77,7 +79,7 @@ class LanguageFragment : Fragment(), GeneratedComponentOwner {
     }
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = CollectionUtils.createHiltViewModelFactory(
+        get() = DefaultViewModelFactories.getFragmentFactory(
             this,
             super.defaultViewModelProviderFactory
         )
@@ -89,7 +91,7 @@ class LanguageFragment : Fragment(), GeneratedComponentOwner {
     private fun initHiltContext() {
         if (contextWrapper == null) {
             contextWrapper = ComponentContextWrapper(super.getContext(), this)
-            useHiltContext = CollectionUtils.isHiltContext(super.getContext())
+            useHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 
@@ -347,7 +349,7 @@ class LanguageFragment : Fragment(), GeneratedComponentOwner {
         val contextWrapper = contextWrapper
         // A wrapper left over from an earlier attach must wrap this same activity. Re-attaching to
         // a different activity trips this check with the message about retained fragments.
-        CollectionUtils.ensure(
+        Preconditions.checkState(
             contextWrapper == null ||
                     ComponentManager.unwrap(contextWrapper) === activity,
             "onAttach called multiple times with different Context! Hilt Fragments" +
