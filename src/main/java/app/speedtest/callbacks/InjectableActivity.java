@@ -22,7 +22,7 @@ import managers.ComponentViewModel;
 
 import prefs.AppPreferences;
 
-import utils.CollectionUtils;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for the injected activities; componentType selects which activity is injected.
@@ -186,15 +186,15 @@ public abstract class InjectableActivity extends AppCompatActivity implements Ge
         switch (componentType) {
             case 0:
             default:
-                return CollectionUtils.wrapViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
             case 1:
-                return CollectionUtils.wrapViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
             case 2:
-                return CollectionUtils.wrapViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
             case 3:
-                return CollectionUtils.wrapViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
             case 4:
-                return CollectionUtils.wrapViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
         }
     }
 
