@@ -6,7 +6,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.UUID;
 
-import loading.LoadErrorPolicy;
+import androidx.media3.exoplayer.upstream.DefaultLoadErrorHandlingPolicy;
 
 public class DrmManager extends SessionManager {
     public final UUID uuid;
@@ -16,7 +16,7 @@ public class DrmManager extends SessionManager {
     public final boolean multiSession;
     public final int[] useDrmSessionsForClearContentTrackTypes;
     public final boolean playClearSamplesWithoutKeys;
-    public final LoadErrorPolicy loadErrorHandlingPolicy;
+    public final DefaultLoadErrorHandlingPolicy loadErrorHandlingPolicy;
     public final long sessionKeepaliveMs;
     public final List<Object> sessions = new ArrayList<>();
     public int mode;
@@ -24,7 +24,7 @@ public class DrmManager extends SessionManager {
 
     public DrmManager(UUID uuid, Object mediaDrmProvider, LicenseCallback callback, HashMap<String, String> keyRequestParameters,
             boolean multiSession, int[] useDrmSessionsForClearContentTrackTypes, boolean playClearSamplesWithoutKeys,
-            LoadErrorPolicy loadErrorHandlingPolicy, long sessionKeepaliveMs) {
+            DefaultLoadErrorHandlingPolicy loadErrorHandlingPolicy, long sessionKeepaliveMs) {
         this.uuid = uuid;
         this.mediaDrmProvider = mediaDrmProvider;
         this.callback = callback;

@@ -4,15 +4,15 @@ package app.ads.nativead;
 import java.util.HashMap;
 import java.util.Map;
 
-import http.HttpSourceFactory;
+import androidx.media3.datasource.DefaultHttpDataSource;
 
 public class LicenseCallback {
     public final String defaultLicenseUrl;
     public final boolean forceDefaultLicenseUrl;
-    public final HttpSourceFactory dataSourceFactory;
+    public final DefaultHttpDataSource.Factory dataSourceFactory;
     public final Map<String, String> requestProperties = new HashMap<>();
 
-    public LicenseCallback(String defaultLicenseUrl, boolean forceDefaultLicenseUrl, HttpSourceFactory dataSourceFactory) {
+    public LicenseCallback(String defaultLicenseUrl, boolean forceDefaultLicenseUrl, DefaultHttpDataSource.Factory dataSourceFactory) {
         this.defaultLicenseUrl = defaultLicenseUrl;
         this.forceDefaultLicenseUrl = forceDefaultLicenseUrl;
         this.dataSourceFactory = dataSourceFactory;

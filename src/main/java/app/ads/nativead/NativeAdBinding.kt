@@ -6,7 +6,7 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import cache.SeriesCache
-import check.Checks
+import androidx.media3.common.util.Assertions
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.github.mikephil.charting.charts.BarChart
 import com.fyber.inneractive.sdk.flow.a0_2
@@ -15,11 +15,11 @@ import crashreport.ExecutionInfo
 import crashreport.ExitInfo
 import crashreport.SignalInfo
 import nd.f_2 as GraphHost
-import http.HttpSourceFactory
+import androidx.media3.datasource.DefaultHttpDataSource
 import internet.speedmeter.lite.netspeed.internetmeter.R
 import kotlin.jvm.internal.k_2
 import graph.ChannelLegend as GraphLegend
-import loading.LoadErrorPolicy
+import androidx.media3.exoplayer.upstream.DefaultLoadErrorHandlingPolicy
 import media.DrmSettings
 import media.MediaEntry
 import options.SeriesOptions
@@ -28,7 +28,7 @@ import record.RecordDetails
 import record.RecordExtra
 import app.settings.Theme as GraphRenderer
 import series.Series
-import util.Platform
+import androidx.media3.common.util.Util
 import androidx.viewbinding.ViewBindings
 
 /**
@@ -134,10 +134,10 @@ class NativeAdBinding {
     }
 
     fun createManager(settings: DrmSettings): DrmManager {
-        var factory = loadingAd as HttpSourceFactory?
+        var factory = loadingAd as DefaultHttpDataSource.Factory?
         if (factory == null) {
-            factory = HttpSourceFactory()
-            factory.userAgent = rootView as String?
+            factory = DefaultHttpDataSource.Factory()
+            factory.setUserAgent(rootView as String?)
         }
         val licenseUri = settings.licenseUri
         val callback = LicenseCallback(licenseUri?.toString(), settings.forceDefaultLicenseUri, factory)
@@ -151,7 +151,7 @@ class NativeAdBinding {
             }
         }
         val keyRequestParameters = HashMap<String, String>()
-        val errorPolicy = LoadErrorPolicy()
+        val errorPolicy = DefaultLoadErrorHandlingPolicy()
         val scheme = settings.scheme
         val provider = PlatformMediaDrm.DEFAULT_PROVIDER
         // Fails with NullPointerException when the settings have no scheme, before any manager
@@ -162,7 +162,7 @@ class NativeAdBinding {
         val trackTypes = k_2.R(settings.sessionTrackTypes)
         for (trackType in trackTypes) {
             // Only track types 1 and 2 may use DRM sessions for clear content
-            Checks.checkArgument(trackType == 2 || trackType == 1)
+            Assertions.checkArgument(trackType == 2 || trackType == 1)
         }
         // The manager gets its own copy of the track types, so later changes to that array do not
         // reach it.
@@ -181,7 +181,7 @@ class NativeAdBinding {
         val keySetId = settings.keySetId
         val keySetIdCopy = keySetId?.copyOf()
         // Mode and offline key set are set only while the new manager has no sessions.
-        Checks.checkState(manager.sessions.isEmpty())
+        Assertions.checkState(manager.sessions.isEmpty())
         manager.mode = 0
         manager.offlineKeySetId = keySetIdCopy
         return manager
@@ -192,11 +192,11 @@ class NativeAdBinding {
         val settings = entry.playbackProperties.drmSettings
         // Without DRM settings, or below SDK 18, no manager is built and the shared UNSUPPORTED
         // instance is returned.
-        if (settings != null && Platform.SDK_INT >= 18) {
+        if (settings != null && Util.SDK_INT >= 18) {
             // The manager is cached in closeAd under the lock and rebuilt only when the settings
             // differ from the last ones seen in admobNativeContainerMain.
             synchronized(root!!) {
-                if (!Platform.areEqual(settings, admobNativeContainerMain)) {
+                if (!Util.areEqual(settings, admobNativeContainerMain)) {
                     admobNativeContainerMain = settings
                     closeAd = createManager(settings)
                 }

@@ -1,5 +1,0 @@
-// Stand-in for a shrunken library name: media3 DefaultLoadErrorHandlingPolicy.
-package loading;
-
-public class LoadErrorPolicy {
-}
