@@ -3,14 +3,17 @@ package crashreport;
 
 import java.util.List;
 
+import com.google.firebase.crashlytics.internal.model.CrashlyticsReport.ApplicationExitInfo;
+import com.google.firebase.crashlytics.internal.model.CrashlyticsReport.Session.Event.Application.Execution;
+
 public class ExecutionInfo {
     public final List<?> threads;
-    public final ExceptionInfo exception;
-    public final ExitInfo appExitInfo;
-    public final SignalInfo signal;
+    public final Execution.Exception exception;
+    public final ApplicationExitInfo appExitInfo;
+    public final Execution.Signal signal;
     public final List<?> binaries;
 
-    public ExecutionInfo(List<?> threads, ExceptionInfo exception, ExitInfo appExitInfo, SignalInfo signal, List<?> binaries) {
+    public ExecutionInfo(List<?> threads, Execution.Exception exception, ApplicationExitInfo appExitInfo, Execution.Signal signal, List<?> binaries) {
         this.threads = threads;
         this.exception = exception;
         this.appExitInfo = appExitInfo;

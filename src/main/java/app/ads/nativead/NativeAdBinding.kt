@@ -10,10 +10,9 @@ import androidx.media3.common.util.Assertions
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.github.mikephil.charting.charts.BarChart
 import com.fyber.inneractive.sdk.flow.a0_2
-import crashreport.ExceptionInfo
 import crashreport.ExecutionInfo
-import crashreport.ExitInfo
-import crashreport.SignalInfo
+import com.google.firebase.crashlytics.internal.model.CrashlyticsReport.ApplicationExitInfo
+import com.google.firebase.crashlytics.internal.model.CrashlyticsReport.Session.Event.Application.Execution
 import nd.f_2 as GraphHost
 import androidx.media3.datasource.DefaultHttpDataSource
 import internet.speedmeter.lite.netspeed.internetmeter.R
@@ -108,14 +107,14 @@ class NativeAdBinding {
     }
 
     fun buildExecution(): ExecutionInfo {
-        val signal = loadingAd as SignalInfo?
+        val signal = loadingAd as Execution.Signal?
         if (signal != null) {
             val binaries = rootView as List<*>?
             if (binaries != null) {
                 return ExecutionInfo(
                     root as List<*>?,
-                    admobNativeContainerMain as ExceptionInfo?,
-                    closeAd as ExitInfo?,
+                    admobNativeContainerMain as Execution.Exception?,
+                    closeAd as ApplicationExitInfo?,
                     signal,
                     binaries,
                 )

@@ -1,5 +1,0 @@
-// Stand-in for a shrunken library name: Crashlytics report: Execution.Signal (type only).
-package crashreport;
-
-public class SignalInfo {
-}
