@@ -39,8 +39,6 @@ import com.bumptech.glide.load.data.o_2
 import com.google.android.material.behavior.SwipeDismissBehavior
 import com.google.android.material.button.MaterialButtonToggleGroup
 
-import common.CollectionUtils
-
 import contentinfo.ContentInfoApi25
 
 import deps.Dependency
@@ -262,7 +260,7 @@ class DataHolder(
      * Handler; otherwise it is just logged.
      */
     fun onAudioSinkError(audioSinkError: Exception) {
-        CollectionUtils.logWarning("MediaCodecAudioRenderer", "Audio sink error", audioSinkError)
+        Log.w("MediaCodecAudioRenderer", "Audio sink error", audioSinkError)
 
         val audioRendererEventListener: c0_2 = (value as AudioRenderer).audioEventDispatcher
 
