@@ -14,7 +14,7 @@ import com.gardevex.speedtestnew.ui.fragments.ShowWifiPasswordFragment
 import internet.speedmeter.lite.netspeed.internetmeter.R
 import config.AdConfig
 import app.databinding.ShowWifiPasswordBinding
-import app.ui.views.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 /**
  * UI actions of [ShowWifiPasswordFragment], selected by [caseIndex].
@@ -111,54 +111,54 @@ class ShowWifiPasswordAction(
                 // with `id` still naming it, for the exception below. Views not kept in the
                 // binding are still looked up, so their absence also fails.
                 run missingId@{
-                    val allow = ViewLookup.findChildViewById(id, view) as Button? ?: return@missingId
+                    val allow = ViewBindings.findChildViewById(view, id) as Button? ?: return@missingId
                     id = R.id.appbar
-                    ViewLookup.findChildViewById(id, view) as ConstraintLayout? ?: return@missingId
+                    ViewBindings.findChildViewById(view, id) as ConstraintLayout? ?: return@missingId
                     id = R.id.back_ic
-                    val backIc = ViewLookup.findChildViewById(id, view) as ImageView? ?: return@missingId
+                    val backIc = ViewBindings.findChildViewById(view, id) as ImageView? ?: return@missingId
                     id = R.id.ic_search
-                    val icSearch = ViewLookup.findChildViewById(id, view) as ImageView? ?: return@missingId
+                    val icSearch = ViewBindings.findChildViewById(view, id) as ImageView? ?: return@missingId
                     id = R.id.img_no_result
-                    ViewLookup.findChildViewById(id, view) as ImageView? ?: return@missingId
+                    ViewBindings.findChildViewById(view, id) as ImageView? ?: return@missingId
                     id = R.id.img_no_result_1
-                    ViewLookup.findChildViewById(id, view) as ImageView? ?: return@missingId
+                    ViewBindings.findChildViewById(view, id) as ImageView? ?: return@missingId
                     id = R.id.location_heading
-                    ViewLookup.findChildViewById(id, view) as TextView? ?: return@missingId
+                    ViewBindings.findChildViewById(view, id) as TextView? ?: return@missingId
                     id = R.id.location_ic
-                    ViewLookup.findChildViewById(id, view) as ImageView? ?: return@missingId
+                    ViewBindings.findChildViewById(view, id) as ImageView? ?: return@missingId
                     id = R.id.location_tx
-                    ViewLookup.findChildViewById(id, view) as TextView? ?: return@missingId
+                    ViewBindings.findChildViewById(view, id) as TextView? ?: return@missingId
                     id = R.id.no_internet_connection
                     val noInternetConnection =
-                        ViewLookup.findChildViewById(id, view) as ConstraintLayout? ?: return@missingId
+                        ViewBindings.findChildViewById(view, id) as ConstraintLayout? ?: return@missingId
                     id = R.id.no_search_result
                     val noSearchResult =
-                        ViewLookup.findChildViewById(id, view) as ConstraintLayout? ?: return@missingId
+                        ViewBindings.findChildViewById(view, id) as ConstraintLayout? ?: return@missingId
                     id = R.id.permission_layout
                     val permissionLayout =
-                        ViewLookup.findChildViewById(id, view) as ConstraintLayout? ?: return@missingId
+                        ViewBindings.findChildViewById(view, id) as ConstraintLayout? ?: return@missingId
                     // These two ids resolve through MediationIdRes rather than the app R, so the
                     // layout's views must carry matching ids.
                     id = MediationIdRes.progressBar
-                    val progressBar = ViewLookup.findChildViewById(id, view) as ProgressBar? ?: return@missingId
+                    val progressBar = ViewBindings.findChildViewById(view, id) as ProgressBar? ?: return@missingId
                     id = MediationIdRes.search_bar
-                    val searchBar = ViewLookup.findChildViewById(id, view) as EditText? ?: return@missingId
+                    val searchBar = ViewBindings.findChildViewById(view, id) as EditText? ?: return@missingId
                     id = R.id.search_container
                     val searchContainer =
-                        ViewLookup.findChildViewById(id, view) as ConstraintLayout? ?: return@missingId
+                        ViewBindings.findChildViewById(view, id) as ConstraintLayout? ?: return@missingId
                     id = R.id.search_cross
-                    val searchCross = ViewLookup.findChildViewById(id, view) as ImageView? ?: return@missingId
+                    val searchCross = ViewBindings.findChildViewById(view, id) as ImageView? ?: return@missingId
                     id = R.id.search_try_again
-                    val searchTryAgain = ViewLookup.findChildViewById(id, view) as TextView? ?: return@missingId
+                    val searchTryAgain = ViewBindings.findChildViewById(view, id) as TextView? ?: return@missingId
                     id = R.id.show_wifi_pass
-                    val showWifiPass = ViewLookup.findChildViewById(id, view) as TextView? ?: return@missingId
+                    val showWifiPass = ViewBindings.findChildViewById(view, id) as TextView? ?: return@missingId
                     id = R.id.show_wifi_recycler_view
                     val showWifiRecyclerView =
-                        ViewLookup.findChildViewById(id, view) as RecyclerView? ?: return@missingId
+                        ViewBindings.findChildViewById(view, id) as RecyclerView? ?: return@missingId
                     id = R.id.tv_no_result
-                    ViewLookup.findChildViewById(id, view) as TextView? ?: return@missingId
+                    ViewBindings.findChildViewById(view, id) as TextView? ?: return@missingId
                     id = R.id.tv_no_result_1
-                    ViewLookup.findChildViewById(id, view) as TextView? ?: return@missingId
+                    ViewBindings.findChildViewById(view, id) as TextView? ?: return@missingId
                     // Reached only when every lookup succeeded. The root is cast to
                     // ConstraintLayout, so the layout root must be one.
                     return ShowWifiPasswordBinding(

@@ -31,7 +31,7 @@ import app.ui.callbacks.ToolsFilePickerCallback
 import app.ui.callbacks.ToolsFragmentBase
 import app.ui.callbacks.ToolsMenuAction
 import app.ui.extensions.click
-import app.ui.views.ViewLookup
+import androidx.viewbinding.ViewBindings
 import app.speedtest.WifiScanViewModel
 import app.ads.NativeAdHelper
 import app.ads.NativeAdStyle
@@ -99,83 +99,83 @@ class ToolsFragment : ToolsFragmentBase() {
         // Every lookup throws NullPointerException naming the resource when the view is absent.
         // Several results are not kept (appbar, btn_start_go, close_ad and others); those lookups
         // only enforce that fragment_tools still contains the view.
-        val admobNativeContainerMain = ViewLookup.findChildViewById(R.id.admob_native_container_main, view) as FrameLayout?
+        val admobNativeContainerMain = ViewBindings.findChildViewById(view, R.id.admob_native_container_main) as FrameLayout?
             ?: throw missingView(R.id.admob_native_container_main)
-        val allow = ViewLookup.findChildViewById(R.id.allow, view) as Button?
+        val allow = ViewBindings.findChildViewById(view, R.id.allow) as Button?
             ?: throw missingView(R.id.allow)
-        ViewLookup.findChildViewById(R.id.appbar, view) as ConstraintLayout?
+        ViewBindings.findChildViewById(view, R.id.appbar) as ConstraintLayout?
             ?: throw missingView(R.id.appbar)
-        ViewLookup.findChildViewById(R.id.btn_start_go, view) as ImageView?
+        ViewBindings.findChildViewById(view, R.id.btn_start_go) as ImageView?
             ?: throw missingView(R.id.btn_start_go)
-        ViewLookup.findChildViewById(R.id.close_ad, view) as ImageView?
+        ViewBindings.findChildViewById(view, R.id.close_ad) as ImageView?
             ?: throw missingView(R.id.close_ad)
-        val constraintLayout3 = ViewLookup.findChildViewById(R.id.constraintLayout3, view) as ConstraintLayout?
+        val constraintLayout3 = ViewBindings.findChildViewById(view, R.id.constraintLayout3) as ConstraintLayout?
             ?: throw missingView(R.id.constraintLayout3)
-        val dataUsage = ViewLookup.findChildViewById(R.id.data_usage, view) as TextView?
+        val dataUsage = ViewBindings.findChildViewById(view, R.id.data_usage) as TextView?
             ?: throw missingView(R.id.data_usage)
-        val exit = ViewLookup.findChildViewById(R.id.exit, view) as ImageView?
+        val exit = ViewBindings.findChildViewById(view, R.id.exit) as ImageView?
             ?: throw missingView(R.id.exit)
-        ViewLookup.findChildViewById(R.id.heading, view) as TextView?
+        ViewBindings.findChildViewById(view, R.id.heading) as TextView?
             ?: throw missingView(R.id.heading)
         // The id comes from a library R class rather than the app's R. It must still resolve to a
         // view inside fragment_tools, or this lookup throws.
-        ViewLookup.findChildViewById(R.id.imageView, view) as ImageView?
+        ViewBindings.findChildViewById(view, R.id.imageView) as ImageView?
             ?: throw missingView(R.id.imageView)
-        val lavSplash1 = ViewLookup.findChildViewById(R.id.lav_splash1, view) as ImageView?
+        val lavSplash1 = ViewBindings.findChildViewById(view, R.id.lav_splash1) as ImageView?
             ?: throw missingView(R.id.lav_splash1)
-        val lavSplash2 = ViewLookup.findChildViewById(R.id.lav_splash2, view) as ImageView?
+        val lavSplash2 = ViewBindings.findChildViewById(view, R.id.lav_splash2) as ImageView?
             ?: throw missingView(R.id.lav_splash2)
-        ViewLookup.findChildViewById(R.id.loading_ad, view) as ShimmerFrameLayout?
+        ViewBindings.findChildViewById(view, R.id.loading_ad) as ShimmerFrameLayout?
             ?: throw missingView(R.id.loading_ad)
-        val locationHeading = ViewLookup.findChildViewById(R.id.location_heading, view) as TextView?
+        val locationHeading = ViewBindings.findChildViewById(view, R.id.location_heading) as TextView?
             ?: throw missingView(R.id.location_heading)
-        val locationIc = ViewLookup.findChildViewById(R.id.location_ic, view) as ImageView?
+        val locationIc = ViewBindings.findChildViewById(view, R.id.location_ic) as ImageView?
             ?: throw missingView(R.id.location_ic)
-        ViewLookup.findChildViewById(R.id.location_tx, view) as TextView?
+        ViewBindings.findChildViewById(view, R.id.location_tx) as TextView?
             ?: throw missingView(R.id.location_tx)
-        val menuIc = ViewLookup.findChildViewById(R.id.menu_ic, view) as ImageView?
+        val menuIc = ViewBindings.findChildViewById(view, R.id.menu_ic) as ImageView?
             ?: throw missingView(R.id.menu_ic)
-        val nativeContainerMain = ViewLookup.findChildViewById(R.id.native_container_main, view) as ConstraintLayout?
+        val nativeContainerMain = ViewBindings.findChildViewById(view, R.id.native_container_main) as ConstraintLayout?
             ?: throw missingView(R.id.native_container_main)
-        val permissionLayout = ViewLookup.findChildViewById(R.id.permission_layout, view) as ConstraintLayout?
+        val permissionLayout = ViewBindings.findChildViewById(view, R.id.permission_layout) as ConstraintLayout?
             ?: throw missingView(R.id.permission_layout)
-        val pingTest = ViewLookup.findChildViewById(R.id.ping_test, view) as TextView?
+        val pingTest = ViewBindings.findChildViewById(view, R.id.ping_test) as TextView?
             ?: throw missingView(R.id.ping_test)
-        val premium = ViewLookup.findChildViewById(R.id.premium, view) as LottieAnimationView?
+        val premium = ViewBindings.findChildViewById(view, R.id.premium) as LottieAnimationView?
             ?: throw missingView(R.id.premium)
-        val scanQr = ViewLookup.findChildViewById(R.id.scan_qr, view) as TextView?
+        val scanQr = ViewBindings.findChildViewById(view, R.id.scan_qr) as TextView?
             ?: throw missingView(R.id.scan_qr)
-        val scrollView = ViewLookup.findChildViewById(R.id.scrollView, view) as ScrollView?
+        val scrollView = ViewBindings.findChildViewById(view, R.id.scrollView) as ScrollView?
             ?: throw missingView(R.id.scrollView)
-        val setting = ViewLookup.findChildViewById(R.id.setting, view) as ImageView?
+        val setting = ViewBindings.findChildViewById(view, R.id.setting) as ImageView?
             ?: throw missingView(R.id.setting)
-        val showWifiPass = ViewLookup.findChildViewById(R.id.show_wifi_pass, view) as TextView?
+        val showWifiPass = ViewBindings.findChildViewById(view, R.id.show_wifi_pass) as TextView?
             ?: throw missingView(R.id.show_wifi_pass)
-        val signalStrength = ViewLookup.findChildViewById(R.id.signal_strength, view) as TextView?
+        val signalStrength = ViewBindings.findChildViewById(view, R.id.signal_strength) as TextView?
             ?: throw missingView(R.id.signal_strength)
-        val speedTest = ViewLookup.findChildViewById(R.id.speed_test, view) as CardView?
+        val speedTest = ViewBindings.findChildViewById(view, R.id.speed_test) as CardView?
             ?: throw missingView(R.id.speed_test)
-        val statisticIc = ViewLookup.findChildViewById(R.id.statistic_ic, view) as ImageView?
+        val statisticIc = ViewBindings.findChildViewById(view, R.id.statistic_ic) as ImageView?
             ?: throw missingView(R.id.statistic_ic)
-        val tvSpeedTest = ViewLookup.findChildViewById(R.id.tv_speed_test, view) as TextView?
+        val tvSpeedTest = ViewBindings.findChildViewById(view, R.id.tv_speed_test) as TextView?
             ?: throw missingView(R.id.tv_speed_test)
-        val tvWifiName = ViewLookup.findChildViewById(R.id.tv_wifi_name, view) as TextView?
+        val tvWifiName = ViewBindings.findChildViewById(view, R.id.tv_wifi_name) as TextView?
             ?: throw missingView(R.id.tv_wifi_name)
-        val tvWifiSecurity = ViewLookup.findChildViewById(R.id.tv_wifi_security, view) as TextView?
+        val tvWifiSecurity = ViewBindings.findChildViewById(view, R.id.tv_wifi_security) as TextView?
             ?: throw missingView(R.id.tv_wifi_security)
-        val uploadTest = ViewLookup.findChildViewById(R.id.upload_test, view) as TextView?
+        val uploadTest = ViewBindings.findChildViewById(view, R.id.upload_test) as TextView?
             ?: throw missingView(R.id.upload_test)
-        val videoDownloader = ViewLookup.findChildViewById(R.id.video_downloader, view) as TextView?
+        val videoDownloader = ViewBindings.findChildViewById(view, R.id.video_downloader) as TextView?
             ?: throw missingView(R.id.video_downloader)
-        val videoTest = ViewLookup.findChildViewById(R.id.video_test, view) as TextView?
+        val videoTest = ViewBindings.findChildViewById(view, R.id.video_test) as TextView?
             ?: throw missingView(R.id.video_test)
-        val videoTest1 = ViewLookup.findChildViewById(R.id.video_test1, view) as TextView?
+        val videoTest1 = ViewBindings.findChildViewById(view, R.id.video_test1) as TextView?
             ?: throw missingView(R.id.video_test1)
-        val view6 = ViewLookup.findChildViewById(R.id.view6, view)
+        val view6 = ViewBindings.findChildViewById<View>(view, R.id.view6)
             ?: throw missingView(R.id.view6)
-        val wifiAnalyzer = ViewLookup.findChildViewById(R.id.wifi_analyzer, view) as TextView?
+        val wifiAnalyzer = ViewBindings.findChildViewById(view, R.id.wifi_analyzer) as TextView?
             ?: throw missingView(R.id.wifi_analyzer)
-        val wifiPassGen = ViewLookup.findChildViewById(R.id.wifi_pass_gen, view) as TextView?
+        val wifiPassGen = ViewBindings.findChildViewById(view, R.id.wifi_pass_gen) as TextView?
             ?: throw missingView(R.id.wifi_pass_gen)
 
         // Arguments are positional and must follow the ProfileBinding constructor order. The cast
