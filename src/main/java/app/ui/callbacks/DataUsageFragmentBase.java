@@ -2,6 +2,7 @@ package app.ui.callbacks;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -11,17 +12,19 @@ import app.speedtest.SpeedTestViewModel;
 import app.wifi.ComponentEntryPointProvider;
 import app.wifi.ComponentModule;
 import com.gardevex.speedtestnew.ui.fragments.DataUsageFragment;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for DataUsageFragment only. injectFragment casts this to that class, so any other subclass
  * throws ClassCastException on first attach.
  */
-public abstract class DataUsageFragmentBase extends PermissionFragment implements gg.b_2 {
+public abstract class DataUsageFragmentBase extends PermissionFragment implements GeneratedComponentManager<Object> {
 
     /**
-     * Volatile so the unlocked null check in a() never sees a partly constructed object.
+     * Volatile so the unlocked null check in generatedComponent() never sees a partly constructed object.
      */
-    public volatile eg.g_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
@@ -29,24 +32,24 @@ public abstract class DataUsageFragmentBase extends PermissionFragment implement
 
     public boolean injectionDone = false;
 
-    public eg.j_2 componentContext;
+    public ContextWrapper componentContext;
 
     public DataUsageFragmentBase() {
         super();
     }
 
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
                     // Checked again under the lock, because another thread may have created it
                     // while this one waited.
-                    componentManager = new eg.g_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.a();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -75,9 +78,9 @@ public abstract class DataUsageFragmentBase extends PermissionFragment implement
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        // Views inflated through this fragment get an eg.j_2 built from the inflater and this
+        // Views inflated through this fragment get a FragmentContextWrapper built from the inflater and this
         // fragment, not the host's context.
-        return inflater.cloneInContext(new eg.j_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public final void ensureComponentContext() {
@@ -85,7 +88,7 @@ public abstract class DataUsageFragmentBase extends PermissionFragment implement
         // onAttach(Activity) compares it with the new activity.
         if (componentContext == null) {
             Context parentContext = super.getContext();
-            componentContext = new eg.j_2(parentContext, this);
+            componentContext = FragmentComponentManager.createContextWrapper(parentContext, this);
             hasParentContext = z5.x.F(super.getContext());
         }
     }
@@ -95,7 +98,7 @@ public abstract class DataUsageFragmentBase extends PermissionFragment implement
             // Set before any provider call. Both onAttach overloads call this method, so the flag
             // keeps injection to once per instance.
             injectionDone = true;
-            DataUsageFragmentInjector component = (DataUsageFragmentInjector) a();
+            DataUsageFragmentInjector component = (DataUsageFragmentInjector) generatedComponent();
 
             DataUsageFragment fragment = (DataUsageFragment) this;
 
@@ -117,11 +120,11 @@ public abstract class DataUsageFragmentBase extends PermissionFragment implement
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        eg.j_2 wrapper = componentContext;
+        ContextWrapper wrapper = componentContext;
 
         // A null wrapper means this is the first attach. Otherwise the activity must match the one
         // the existing wrapper was built for.
-        z5.x.h(wrapper ==null || eg.g_2.c(wrapper) == activity,
+        z5.x.h(wrapper ==null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         ensureComponentContext();

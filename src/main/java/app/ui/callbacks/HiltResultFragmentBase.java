@@ -2,6 +2,7 @@ package app.ui.callbacks;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -10,33 +11,35 @@ import androidx.lifecycle.ViewModelProvider;
 import com.gardevex.speedtestnew.ui.fragments.ResultFragment;
 
 import app.di.FragmentComponentImpl;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Each instance lazily creates one component manager and one context wrapper, and injects its
  * ResultFragment fields once, on whichever onAttach overload runs first.
  */
-public abstract class HiltResultFragmentBase extends PermissionFragment implements gg.b_2 {
+public abstract class HiltResultFragmentBase extends PermissionFragment implements GeneratedComponentManager<Object> {
    /**
-    * Volatile so the unlocked null check in a() sees a manager that another thread has fully
+    * Volatile so the unlocked null check in generatedComponent() sees a manager that another thread has fully
     * built.
     */
-   public volatile eg.g_2 componentManager;
+   public volatile FragmentComponentManager componentManager;
    public final Object componentLock = new Object();
    public boolean injected = false;
 
    @Override
-   public final Object a() {
+   public final Object generatedComponent() {
       // Double-checked creation: the second check inside the lock means racing callers share one
       // manager.
       if (this.componentManager == null) {
          synchronized(this.componentLock) {
             if (this.componentManager == null) {
-               this.componentManager = new eg.g_2(this);
+               this.componentManager = new FragmentComponentManager(this);
             }
          }
       }
 
-      return this.componentManager.a();
+      return this.componentManager.generatedComponent();
    }
 
    @Override
@@ -67,7 +70,7 @@ public abstract class HiltResultFragmentBase extends PermissionFragment implemen
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // The inherited inflater is cloned, not changed, so views inflated by this fragment get a
       // context built from the inflater and the fragment.
-      return inflater.cloneInContext(new eg.j_2(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    // Injects the fragment's dependencies only once.
@@ -75,7 +78,7 @@ public abstract class HiltResultFragmentBase extends PermissionFragment implemen
       // The flag is set before the injection runs, so a second onAttach never injects twice.
       if (!this.injected) {
          this.injected = true;
-         ResultFragmentInjector injector = (ResultFragmentInjector) this.a();
+         ResultFragmentInjector injector = (ResultFragmentInjector) this.generatedComponent();
          // This cast throws ClassCastException unless the subclass is a ResultFragment.
          ResultFragment fragment = (ResultFragment) this;
          FragmentComponentImpl component = (FragmentComponentImpl) injector;
@@ -87,11 +90,11 @@ public abstract class HiltResultFragmentBase extends PermissionFragment implemen
    @Override
    public final void onAttach(Activity activity) {
       super.onAttach(activity);
-      eg.j_2 wrapper = this.componentContext;
+      ContextWrapper wrapper = this.componentContext;
       boolean sameActivity;
       // sameActivity is false only when a wrapper already exists and the value read from it
       // differs from the new activity.
-      if (wrapper != null && eg.g_2.c(wrapper) != activity) {
+      if (wrapper != null && FragmentComponentManager.findActivity(wrapper) != activity) {
          sameActivity = false;
       } else {
          sameActivity = true;
@@ -102,7 +105,7 @@ public abstract class HiltResultFragmentBase extends PermissionFragment implemen
       this.injectFragment();
    }
 
-   public eg.j_2 componentContext;
+   public ContextWrapper componentContext;
    public boolean contextInjected;
 
    /**
@@ -111,7 +114,7 @@ public abstract class HiltResultFragmentBase extends PermissionFragment implemen
     */
    public final void getContextWrapper() {
       if (this.componentContext == null) {
-         this.componentContext = new eg.j_2(super.getContext(), this);
+         this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
          this.contextInjected = z5.x.F(super.getContext());
       }
 

@@ -2,6 +2,7 @@ package app.ui.callbacks;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -10,13 +11,15 @@ import androidx.lifecycle.ViewModelProvider;
 import com.gardevex.speedtestnew.ui.fragments.ShowWifiPasswordFragment;
 
 import app.di.FragmentComponentImpl;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Injects ShowWifiPasswordFragment preferences once, on whichever onAttach overload runs first,
  * and lazily creates one component manager and context wrapper.
  */
-public abstract class HiltShowWifiPasswordBase extends PermissionFragment implements gg.b_2 {
-   public volatile eg.g_2 componentManager;
+public abstract class HiltShowWifiPasswordBase extends PermissionFragment implements GeneratedComponentManager<Object> {
+   public volatile FragmentComponentManager componentManager;
    public final Object componentLock = new Object();
    public boolean injected = false;
 
@@ -25,16 +28,16 @@ public abstract class HiltShowWifiPasswordBase extends PermissionFragment implem
     * single manager.
     */
    @Override
-   public final Object a() {
+   public final Object generatedComponent() {
       if (this.componentManager == null) {
          synchronized(this.componentLock) {
             if (this.componentManager == null) {
-               this.componentManager = new eg.g_2(this);
+               this.componentManager = new FragmentComponentManager(this);
             }
          }
       }
 
-      return this.componentManager.a();
+      return this.componentManager.generatedComponent();
    }
 
    @Override
@@ -61,7 +64,7 @@ public abstract class HiltShowWifiPasswordBase extends PermissionFragment implem
       // shared flag stops a second injection.
       if (!this.injected) {
          this.injected = true;
-         ShowWifiPasswordFragmentInjector injector = (ShowWifiPasswordFragmentInjector) this.a();
+         ShowWifiPasswordFragmentInjector injector = (ShowWifiPasswordFragmentInjector) this.generatedComponent();
          ((ShowWifiPasswordFragment) this).preferences = ((FragmentComponentImpl) injector).activityComponent.preferences();
       }
 
@@ -72,17 +75,17 @@ public abstract class HiltShowWifiPasswordBase extends PermissionFragment implem
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // Clones the inherited inflater rather than changing it, so only this fragment's inflation
       // is affected.
-      return inflater.cloneInContext(new eg.j_2(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override
    public final void onAttach(Activity activity) {
       super.onAttach(activity);
-      eg.j_2 wrapper = this.componentContext;
+      ContextWrapper wrapper = this.componentContext;
       boolean sameActivity;
       // sameActivity is false only when a wrapper already exists and the value read from it
       // differs from the new activity.
-      if (wrapper != null && eg.g_2.c(wrapper) != activity) {
+      if (wrapper != null && FragmentComponentManager.findActivity(wrapper) != activity) {
          sameActivity = false;
       } else {
          sameActivity = true;
@@ -92,13 +95,13 @@ public abstract class HiltShowWifiPasswordBase extends PermissionFragment implem
       this.getContextWrapper();
       if (!this.injected) {
          this.injected = true;
-         ShowWifiPasswordFragmentInjector injector = (ShowWifiPasswordFragmentInjector) this.a();
+         ShowWifiPasswordFragmentInjector injector = (ShowWifiPasswordFragmentInjector) this.generatedComponent();
          ((ShowWifiPasswordFragment) this).preferences = ((FragmentComponentImpl) injector).activityComponent.preferences();
       }
 
    }
 
-   public eg.j_2 componentContext;
+   public ContextWrapper componentContext;
    public boolean contextInjected;
 
    /**
@@ -106,7 +109,7 @@ public abstract class HiltShowWifiPasswordBase extends PermissionFragment implem
     */
    public final void getContextWrapper() {
       if (this.componentContext == null) {
-         this.componentContext = new eg.j_2(super.getContext(), this);
+         this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
          this.contextInjected = z5.x.F(super.getContext());
       }
 

@@ -2,6 +2,7 @@ package app.ui.callbacks;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -11,29 +12,31 @@ import com.gardevex.speedtestnew.ui.fragments.SignalStrengthFragment;
 
 import data.WifiSignalRepository;
 import app.di.FragmentComponentImpl;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Injects the WifiSignalRepository once, on whichever onAttach overload runs first, and lazily
  * creates one component manager and context wrapper.
  */
-public abstract class HiltSignalStrengthBase extends PermissionFragment implements gg.b_2 {
-   public volatile eg.g_2 componentManager;
+public abstract class HiltSignalStrengthBase extends PermissionFragment implements GeneratedComponentManager<Object> {
+   public volatile FragmentComponentManager componentManager;
    public final Object componentLock = new Object();
    public boolean injected = false;
 
    @Override
-   public final Object a() {
+   public final Object generatedComponent() {
       // Double-checked locking on componentLock, with the volatile field, means racing callers
       // share one manager.
       if (this.componentManager == null) {
          synchronized(this.componentLock) {
             if (this.componentManager == null) {
-               this.componentManager = new eg.g_2(this);
+               this.componentManager = new FragmentComponentManager(this);
             }
          }
       }
 
-      return this.componentManager.a();
+      return this.componentManager.generatedComponent();
    }
 
    @Override
@@ -64,7 +67,7 @@ public abstract class HiltSignalStrengthBase extends PermissionFragment implemen
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // Clones the inherited inflater rather than changing it, so only this fragment's views are
       // inflated with the wrapper context.
-      return inflater.cloneInContext(new eg.j_2(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    // Injects the fragment's dependencies only once.
@@ -73,7 +76,7 @@ public abstract class HiltSignalStrengthBase extends PermissionFragment implemen
       // safely.
       if (!this.injected) {
          this.injected = true;
-         SignalStrengthFragmentInjector injector = (SignalStrengthFragmentInjector) this.a();
+         SignalStrengthFragmentInjector injector = (SignalStrengthFragmentInjector) this.generatedComponent();
          ((SignalStrengthFragment) this).wifiSignalRepository = (WifiSignalRepository) ((FragmentComponentImpl) injector).singletonComponent.wifiSignalRepositoryProvider.get();
       }
    }
@@ -81,11 +84,11 @@ public abstract class HiltSignalStrengthBase extends PermissionFragment implemen
    @Override
    public final void onAttach(Activity activity) {
       super.onAttach(activity);
-      eg.j_2 wrapper = this.componentContext;
+      ContextWrapper wrapper = this.componentContext;
       boolean sameActivity;
       // sameActivity is false only when a wrapper already exists and the value read from it
       // differs from the new activity.
-      if (wrapper != null && eg.g_2.c(wrapper) != activity) {
+      if (wrapper != null && FragmentComponentManager.findActivity(wrapper) != activity) {
          sameActivity = false;
       } else {
          sameActivity = true;
@@ -96,7 +99,7 @@ public abstract class HiltSignalStrengthBase extends PermissionFragment implemen
       this.injectFragment();
    }
 
-   public eg.j_2 componentContext;
+   public ContextWrapper componentContext;
    public boolean contextInjected;
 
    /**
@@ -104,7 +107,7 @@ public abstract class HiltSignalStrengthBase extends PermissionFragment implemen
     */
    public final void getContextWrapper() {
       if (this.componentContext == null) {
-         this.componentContext = new eg.j_2(super.getContext(), this);
+         this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
          this.contextInjected = z5.x.F(super.getContext());
       }
 

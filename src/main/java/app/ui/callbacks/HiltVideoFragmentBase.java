@@ -2,6 +2,7 @@ package app.ui.callbacks;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -12,30 +13,32 @@ import app.di.SingletonComponentImpl;
 import app.speedtest.AppViewModel;
 import app.speedtest.SpeedTestViewModel;
 import com.gardevex.speedtestnew.ui.fragments.VideoFragment;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for VideoFragment that wraps its context, creates the component manager lazily and sets the
  * fragment's view models once per instance.
  */
-public abstract class HiltVideoFragmentBase extends PermissionFragment implements gg.b_2 {
-    public eg.j_2 contextWrapper;
+public abstract class HiltVideoFragmentBase extends PermissionFragment implements GeneratedComponentManager<Object> {
+    public ContextWrapper contextWrapper;
     public boolean disableGetContextFix;
-    public volatile eg.g_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         // Double-checked locking: the volatile field plus the lock stop concurrent first calls
         // from creating two component managers.
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new eg.g_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.a();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
@@ -58,10 +61,10 @@ public abstract class HiltVideoFragmentBase extends PermissionFragment implement
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        eg.j_2 componentContextWrapper = this.contextWrapper;
+        ContextWrapper componentContextWrapper = this.contextWrapper;
         // A repeated attach must come from the same activity the current wrapper was built on; any
         // other activity fails this check.
-        z5.x.h(componentContextWrapper == null || eg.g_2.c(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        z5.x.h(componentContextWrapper == null || FragmentComponentManager.findActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         injectMembers();
     }
@@ -69,7 +72,7 @@ public abstract class HiltVideoFragmentBase extends PermissionFragment implement
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return onGetLayoutInflater.cloneInContext(new eg.j_2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
@@ -82,7 +85,7 @@ public abstract class HiltVideoFragmentBase extends PermissionFragment implement
         // unchanged.
         if (this.contextWrapper == null) {
             Context context = super.getContext();
-            this.contextWrapper = new eg.j_2(context, this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
             this.disableGetContextFix = z5.x.F(super.getContext());
         }
     }
@@ -94,7 +97,7 @@ public abstract class HiltVideoFragmentBase extends PermissionFragment implement
         // Marked before injecting, so a repeated onAttach skips it; if a lookup below throws,
         // injection is not retried.
         this.injected = true;
-        VideoComponent component = (VideoComponent) a();
+        VideoComponent component = (VideoComponent) generatedComponent();
         // This cast assumes the subclass is VideoFragment; any other subclass throws
         // ClassCastException here.
         VideoFragment fragment = (VideoFragment) this;

@@ -2,6 +2,7 @@ package app.ui.callbacks;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -12,30 +13,32 @@ import app.di.SingletonComponentImpl;
 import app.speedtest.AppViewModel;
 import app.speedtest.SpeedTestViewModel;
 import com.gardevex.speedtestnew.ui.fragments.VideoTestFragment;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for VideoTestFragment that wraps its context, creates the component manager lazily and sets
  * the fragment's view models once.
  */
-public abstract class HiltVideoTestFragmentBase extends PermissionFragment implements gg.b_2 {
-    public eg.j_2 contextWrapper;
+public abstract class HiltVideoTestFragmentBase extends PermissionFragment implements GeneratedComponentManager<Object> {
+    public ContextWrapper contextWrapper;
     public boolean disableGetContextFix;
-    public volatile eg.g_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         // Checked again under the lock so concurrent first calls share one component manager;
         // volatile lets the unlocked read see it once published.
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new eg.g_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.a();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
@@ -58,10 +61,10 @@ public abstract class HiltVideoTestFragmentBase extends PermissionFragment imple
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        eg.j_2 componentContextWrapper = this.contextWrapper;
+        ContextWrapper componentContextWrapper = this.contextWrapper;
         // Reattaching is accepted only for the activity the existing wrapper came from; a
         // different activity fails this check.
-        z5.x.h(componentContextWrapper == null || eg.g_2.c(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        z5.x.h(componentContextWrapper == null || FragmentComponentManager.findActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         injectMembers();
     }
@@ -69,7 +72,7 @@ public abstract class HiltVideoTestFragmentBase extends PermissionFragment imple
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return onGetLayoutInflater.cloneInContext(new eg.j_2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
@@ -82,7 +85,7 @@ public abstract class HiltVideoTestFragmentBase extends PermissionFragment imple
         // recomputed.
         if (this.contextWrapper == null) {
             Context context = super.getContext();
-            this.contextWrapper = new eg.j_2(context, this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
             this.disableGetContextFix = z5.x.F(super.getContext());
         }
     }
@@ -95,7 +98,7 @@ public abstract class HiltVideoTestFragmentBase extends PermissionFragment imple
         this.injected = true;
         // Requires the component to be a FragmentComponentImpl and this to be a VideoTestFragment,
         // otherwise ClassCastException.
-        VideoTestComponent component = (VideoTestComponent) a();
+        VideoTestComponent component = (VideoTestComponent) generatedComponent();
         VideoTestFragment fragment = (VideoTestFragment) this;
         SingletonComponentImpl singletonComponent = ((FragmentComponentImpl) component).singletonComponent;
         fragment.appViewModel = (AppViewModel) singletonComponent.appViewModelProvider.get();

@@ -2,6 +2,7 @@ package app.ui.callbacks;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -10,30 +11,32 @@ import androidx.lifecycle.ViewModelProvider;
 import app.di.FragmentComponentImpl;
 import app.speedtest.WifiScanViewModel;
 import com.gardevex.speedtestnew.ui.fragments.WifiSecurityFragment;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for WifiSecurityFragment; same attach and context handling as the other bases, but injects
  * only the Wi-Fi scan view model.
  */
-public abstract class HiltWifiSecurityFragmentBase extends PermissionFragment implements gg.b_2 {
-    public eg.j_2 contextWrapper;
+public abstract class HiltWifiSecurityFragmentBase extends PermissionFragment implements GeneratedComponentManager<Object> {
+    public ContextWrapper contextWrapper;
     public boolean disableGetContextFix;
-    public volatile eg.g_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         // Double-checked so concurrent first calls create one component manager; the field is
         // volatile for the unlocked read.
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new eg.g_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.a();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
@@ -56,10 +59,10 @@ public abstract class HiltWifiSecurityFragmentBase extends PermissionFragment im
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        eg.j_2 componentContextWrapper = this.contextWrapper;
+        ContextWrapper componentContextWrapper = this.contextWrapper;
         // A second attach must use the same activity as the existing wrapper; a different one
         // fails this check.
-        z5.x.h(componentContextWrapper == null || eg.g_2.c(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        z5.x.h(componentContextWrapper == null || FragmentComponentManager.findActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         injectMembers();
     }
@@ -67,7 +70,7 @@ public abstract class HiltWifiSecurityFragmentBase extends PermissionFragment im
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return onGetLayoutInflater.cloneInContext(new eg.j_2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
@@ -79,7 +82,7 @@ public abstract class HiltWifiSecurityFragmentBase extends PermissionFragment im
         // Runs once; later calls keep the first wrapper and flag.
         if (this.contextWrapper == null) {
             Context context = super.getContext();
-            this.contextWrapper = new eg.j_2(context, this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
             this.disableGetContextFix = z5.x.F(super.getContext());
         }
     }
@@ -93,7 +96,7 @@ public abstract class HiltWifiSecurityFragmentBase extends PermissionFragment im
         this.injected = true;
         // Assumes the component is a FragmentComponentImpl and this is a WifiSecurityFragment;
         // otherwise the casts throw.
-        WifiSecurityComponent component = (WifiSecurityComponent) a();
+        WifiSecurityComponent component = (WifiSecurityComponent) generatedComponent();
         ((WifiSecurityFragment) this).wifiDetailsViewModel = (WifiScanViewModel) ((FragmentComponentImpl) component).singletonComponent.wifiScanViewModelProvider.get();
     }
 }

@@ -2,6 +2,7 @@ package app.ui.callbacks;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -20,6 +21,8 @@ import com.gardevex.speedtestnew.ui.fragments.SingleVideoTestFragment;
 import com.gardevex.speedtestnew.ui.fragments.UploadTestFragment;
 import com.gardevex.speedtestnew.ui.fragments.VideoSpeedResultFragment;
 import com.gardevex.speedtestnew.ui.fragments.WhoIsUsingMyWifiFragment;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Shared base for several fragments. The variant decides which one this instance must be: 0
@@ -27,7 +30,7 @@ import com.gardevex.speedtestnew.ui.fragments.WhoIsUsingMyWifiFragment;
  * SingleVideoTestFragment, 5 UploadTestFragment, 6 VideoSpeedResultFragment, and any other value
  * WhoIsUsingMyWifiFragment.
  */
-public abstract class MultiFragmentHiltBase extends androidx.fragment.app.Fragment implements gg.b_2 {
+public abstract class MultiFragmentHiltBase extends androidx.fragment.app.Fragment implements GeneratedComponentManager<Object> {
 
     /**
      * Fixed at construction and must match the concrete subclass. A mismatch throws
@@ -41,13 +44,13 @@ public abstract class MultiFragmentHiltBase extends androidx.fragment.app.Fragme
 
     public boolean injectionDone;
 
-    public eg.j_2 componentContext;
+    public ContextWrapper componentContext;
 
     /**
      * Volatile so the unlocked null checks in selectComponentManager and its helpers never see a
      * partly constructed object.
      */
-    public volatile eg.g_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public MultiFragmentHiltBase(int variant) {
         super();
@@ -57,7 +60,7 @@ public abstract class MultiFragmentHiltBase extends androidx.fragment.app.Fragme
     }
 
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         // Every variant takes this one path. The result comes from whichever manager
         // selectComponentManager returns.
         switch (variant) {
@@ -69,8 +72,8 @@ public abstract class MultiFragmentHiltBase extends androidx.fragment.app.Fragme
             case 5:
             case 6:
             default:
-                eg.g_2 manager = selectComponentManager();
-                return manager.a();
+                FragmentComponentManager manager = selectComponentManager();
+                return manager.generatedComponent();
         }
     }
 
@@ -186,9 +189,9 @@ public abstract class MultiFragmentHiltBase extends androidx.fragment.app.Fragme
             case 6:
             default:
                 LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-                // Inflated views receive an eg.j_2 built from the inflater and this fragment,
+                // Inflated views receive a FragmentContextWrapper built from the inflater and this fragment,
                 // instead of the host's context.
-                return inflater.cloneInContext(new eg.j_2(inflater, this));
+                return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
         }
     }
 
@@ -205,7 +208,7 @@ public abstract class MultiFragmentHiltBase extends androidx.fragment.app.Fragme
                 // Only the first call creates the wrapper, so the context captured at first attach
                 // stays for the lifetime of the instance.
                 if (componentContext == null) {
-                    componentContext = new eg.j_2(super.getContext(), this);
+                    componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
                     hasParentContext = z5.x.F(super.getContext());
                 }
                 break;
@@ -223,7 +226,7 @@ public abstract class MultiFragmentHiltBase extends androidx.fragment.app.Fragme
                     // The flag goes up before the provider calls, so a repeat call from the other
                     // onAttach overload injects nothing.
                     injectionDone = true;
-                    DeviceDetailFragmentInjector component = (DeviceDetailFragmentInjector) a();
+                    DeviceDetailFragmentInjector component = (DeviceDetailFragmentInjector) generatedComponent();
 
 
                     ((DeviceDetailFragment) MultiFragmentHiltBase.this)
@@ -235,7 +238,7 @@ public abstract class MultiFragmentHiltBase extends androidx.fragment.app.Fragme
                 if (!injectionDone) {
                     injectionDone = true;
 
-                    InternetSpeedResultFragmentInjector component = (InternetSpeedResultFragmentInjector) a();
+                    InternetSpeedResultFragmentInjector component = (InternetSpeedResultFragmentInjector) generatedComponent();
 
                     InternetSpeedResultFragment fragment = (InternetSpeedResultFragment) MultiFragmentHiltBase.this;
 
@@ -255,7 +258,7 @@ public abstract class MultiFragmentHiltBase extends androidx.fragment.app.Fragme
             case 2:
                 if (!injectionDone) {
                     injectionDone = true;
-                    ComponentMarker component = (ComponentMarker) a();
+                    ComponentMarker component = (ComponentMarker) generatedComponent();
 
                     ((LanguagesFragment) MultiFragmentHiltBase.this).
                             preferences = ((ComponentEntryPointProvider) component).dependencyProvider.preferences();
@@ -264,7 +267,7 @@ public abstract class MultiFragmentHiltBase extends androidx.fragment.app.Fragme
             case 3:
                 if (!injectionDone) {
                     injectionDone = true;
-                    ExtraMarker component = (ExtraMarker) a();
+                    ExtraMarker component = (ExtraMarker) generatedComponent();
                     SettingFragment fragment = (SettingFragment) (Object) MultiFragmentHiltBase.this;
                     ComponentEntryPointProvider entryPointProvider = (ComponentEntryPointProvider) component;
 
@@ -277,7 +280,7 @@ public abstract class MultiFragmentHiltBase extends androidx.fragment.app.Fragme
             case 4:
                 if (!injectionDone) {
                     injectionDone = true;
-                    SingleVideoTestFragmentInjector component = (SingleVideoTestFragmentInjector) a();
+                    SingleVideoTestFragmentInjector component = (SingleVideoTestFragmentInjector) generatedComponent();
 
 
                     ((SingleVideoTestFragment) MultiFragmentHiltBase.this).
@@ -289,7 +292,7 @@ public abstract class MultiFragmentHiltBase extends androidx.fragment.app.Fragme
                 if (!injectionDone) {
                     injectionDone = true;
 
-                    UnusedMarkerOne component = (UnusedMarkerOne) a();
+                    UnusedMarkerOne component = (UnusedMarkerOne) generatedComponent();
 
                     UploadTestFragment fragment = (UploadTestFragment) MultiFragmentHiltBase.this;
 
@@ -306,7 +309,7 @@ public abstract class MultiFragmentHiltBase extends androidx.fragment.app.Fragme
             case 6:
                 if (!injectionDone) {
                     injectionDone = true;
-                    UnusedMarker component = (UnusedMarker) a();
+                    UnusedMarker component = (UnusedMarker) generatedComponent();
 
 
                     VideoSpeedResultFragment fragment = (VideoSpeedResultFragment) MultiFragmentHiltBase.this;
@@ -330,7 +333,7 @@ public abstract class MultiFragmentHiltBase extends androidx.fragment.app.Fragme
             default:
                 if (!injectionDone) {
                     injectionDone = true;
-                    ViewModelMarker component = (ViewModelMarker) a();
+                    ViewModelMarker component = (ViewModelMarker) generatedComponent();
 
                     ((WhoIsUsingMyWifiFragment) (Object) MultiFragmentHiltBase.this).
                             whoIsUsingWifiViewModel = (DeviceViewModel) ((ComponentEntryPointProvider) component).componentModule.deviceViewModelProvider.get();
@@ -351,10 +354,10 @@ public abstract class MultiFragmentHiltBase extends androidx.fragment.app.Fragme
             case 6:
             default:
                 super.onAttach(activity);
-                eg.j_2 wrapper = componentContext;
+                ContextWrapper wrapper = componentContext;
                 // A null wrapper means this is the first attach. Otherwise the wrapper's activity
                 // must be this one, because the wrapper is never rebuilt.
-                z5.x.h(wrapper == null || eg.g_2.c(wrapper) == activity,
+                z5.x.h(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                         "onAttach called multiple times with different Context! "
                                 + "Hilt Fragments should not be retained.");
                 this.ensureComponentContext();
@@ -372,7 +375,7 @@ public abstract class MultiFragmentHiltBase extends androidx.fragment.app.Fragme
      * The helpers for variants 1 to 6 and the default all share componentManager and
      * componentLock. Whichever path runs, one instance builds at most one manager.
      */
-    private final eg.g_2 componentManagerForVariant1() {
+    private final FragmentComponentManager componentManagerForVariant1() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 // Checked again under the lock, because another thread may have built the manager
@@ -385,7 +388,7 @@ public abstract class MultiFragmentHiltBase extends androidx.fragment.app.Fragme
         return componentManager;
     }
 
-    private final eg.g_2 componentManagerForVariant2() {
+    private final FragmentComponentManager componentManagerForVariant2() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -396,7 +399,7 @@ public abstract class MultiFragmentHiltBase extends androidx.fragment.app.Fragme
         return componentManager;
     }
 
-    private final eg.g_2 componentManagerForVariant3() {
+    private final FragmentComponentManager componentManagerForVariant3() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -407,7 +410,7 @@ public abstract class MultiFragmentHiltBase extends androidx.fragment.app.Fragme
         return componentManager;
     }
 
-    private final eg.g_2 componentManagerForVariant4() {
+    private final FragmentComponentManager componentManagerForVariant4() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -418,7 +421,7 @@ public abstract class MultiFragmentHiltBase extends androidx.fragment.app.Fragme
         return componentManager;
     }
 
-    private final eg.g_2 componentManagerForVariant5() {
+    private final FragmentComponentManager componentManagerForVariant5() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -429,7 +432,7 @@ public abstract class MultiFragmentHiltBase extends androidx.fragment.app.Fragme
         return componentManager;
     }
 
-    private final eg.g_2 componentManagerForVariant6() {
+    private final FragmentComponentManager componentManagerForVariant6() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -440,7 +443,7 @@ public abstract class MultiFragmentHiltBase extends androidx.fragment.app.Fragme
         return componentManager;
     }
 
-    private final eg.g_2 componentManagerForVariant7() {
+    private final FragmentComponentManager componentManagerForVariant7() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -455,7 +458,7 @@ public abstract class MultiFragmentHiltBase extends androidx.fragment.app.Fragme
      * Every branch yields the same lazily built manager. Case 0 does the double-checked creation
      * inline.
      */
-    public final eg.g_2 selectComponentManager() {
+    public final FragmentComponentManager selectComponentManager() {
         switch (variant) {
             case 0:
                 if (componentManager == null) {
@@ -486,7 +489,7 @@ public abstract class MultiFragmentHiltBase extends androidx.fragment.app.Fragme
     /**
      * Every variant builds the manager from this fragment alone.
      */
-    public final eg.g_2 createComponentManager() {
+    public final FragmentComponentManager createComponentManager() {
         switch (variant) {
             case 0:
             case 1:
@@ -496,7 +499,7 @@ public abstract class MultiFragmentHiltBase extends androidx.fragment.app.Fragme
             case 5:
             case 6:
             default:
-                return new eg.g_2(this);
+                return new FragmentComponentManager(this);
         }
     }
 }

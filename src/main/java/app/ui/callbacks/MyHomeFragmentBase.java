@@ -2,6 +2,7 @@ package app.ui.callbacks;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -10,24 +11,26 @@ import app.speedtest.WifiScanViewModel;
 import app.wifi.ComponentEntryPointProvider;
 import app.wifi.ComponentModule;
 import com.gardevex.speedtestnew.ui.fragments.MyHomeFragment;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for MyHomeFragment only. injectFragment casts this to that class, so any other subclass
  * throws ClassCastException on first attach.
  */
-public abstract class MyHomeFragmentBase extends PermissionFragment implements gg.b_2 {
+public abstract class MyHomeFragmentBase extends PermissionFragment implements GeneratedComponentManager<Object> {
 
     /**
      * Holds the reference to the component manager.
      **/
-    public volatile eg.g_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     /**
      * The lock for {@link #componentManager}.
      */
     public final Object componentLock = new Object();
 
-    public eg.j_2 componentContext;
+    public ContextWrapper componentContext;
 
     public boolean hasParentContext;
 
@@ -41,17 +44,17 @@ public abstract class MyHomeFragmentBase extends PermissionFragment implements g
     }
 
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
                     // Checked again under the lock, because another thread may have created it
                     // while this one waited.
-                    componentManager = new eg.g_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.a();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -80,7 +83,7 @@ public abstract class MyHomeFragmentBase extends PermissionFragment implements g
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new eg.j_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public final void ensureComponentContext() {
@@ -88,7 +91,7 @@ public abstract class MyHomeFragmentBase extends PermissionFragment implements g
         // onAttach(Activity) compares it with the new activity.
         if (componentContext == null) {
             Context parentContext = super.getContext();
-            componentContext = new eg.j_2(parentContext, this);
+            componentContext = FragmentComponentManager.createContextWrapper(parentContext, this);
             hasParentContext = z5.x.F(super.getContext());
         }
     }
@@ -98,7 +101,7 @@ public abstract class MyHomeFragmentBase extends PermissionFragment implements g
             // Set before any provider call. Both onAttach overloads call this method, so injection
             // happens once per instance.
             injectionDone = true;
-            MyHomeFragmentInjector component = (MyHomeFragmentInjector) a();
+            MyHomeFragmentInjector component = (MyHomeFragmentInjector) generatedComponent();
 
             MyHomeFragment fragment = (MyHomeFragment) this;
 
@@ -117,10 +120,10 @@ public abstract class MyHomeFragmentBase extends PermissionFragment implements g
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        eg.j_2 wrapper = componentContext;
+        ContextWrapper wrapper = componentContext;
         // A null wrapper means this is the first attach. Otherwise the activity must match the one
         // the existing wrapper was built for.
-        z5.x.h(wrapper ==null || eg.g_2.c(wrapper) == activity,
+        z5.x.h(wrapper ==null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         ensureComponentContext();
