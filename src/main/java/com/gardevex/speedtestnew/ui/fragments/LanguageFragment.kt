@@ -20,8 +20,8 @@ import androidx.work.b_2
 import com.gardevex.speedtestnew.ui.MainActivity
 
 
-import managers.ComponentContextWrapper
-import managers.ComponentManager
+import android.content.ContextWrapper
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 
 import app.ui.callbacks.z1_2
 
@@ -39,7 +39,7 @@ import util.CollectionUtils
 import androidx.viewbinding.ViewBindings
 
 class LanguageFragment : Fragment(), GeneratedComponentOwner {
-    private var contextWrapper: ComponentContextWrapper? = null
+    private var contextWrapper: ContextWrapper? = null
 
 
     internal lateinit var binding : SpeedTestBinding
@@ -48,7 +48,7 @@ class LanguageFragment : Fragment(), GeneratedComponentOwner {
     private val componentLock = Any()
 
     @Volatile
-    private var componentManager: ComponentManager? = null
+    private var componentManager: FragmentComponentManager? = null
 
     private var injected = false
 
@@ -56,7 +56,7 @@ class LanguageFragment : Fragment(), GeneratedComponentOwner {
         if (componentManager == null) {
             synchronized(componentLock) {
                 if (componentManager == null) {
-                    componentManager = ComponentManager(this)
+                    componentManager = FragmentComponentManager(this)
                 }
             }
         }
@@ -88,7 +88,7 @@ class LanguageFragment : Fragment(), GeneratedComponentOwner {
      */
     private fun initHiltContext() {
         if (contextWrapper == null) {
-            contextWrapper = ComponentContextWrapper(super.getContext(), this)
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this)
             useHiltContext = CollectionUtils.isHiltContext(super.getContext())
         }
     }
@@ -231,7 +231,7 @@ class LanguageFragment : Fragment(), GeneratedComponentOwner {
      */
     override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
         val layoutInflater = super.onGetLayoutInflater(savedInstanceState)
-        return layoutInflater.cloneInContext(ComponentContextWrapper(layoutInflater, this))
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this))
     }
 
 
@@ -349,7 +349,7 @@ class LanguageFragment : Fragment(), GeneratedComponentOwner {
         // a different activity trips this check with the message about retained fragments.
         CollectionUtils.ensure(
             contextWrapper == null ||
-                    ComponentManager.unwrap(contextWrapper) === activity,
+                    FragmentComponentManager.findActivity(contextWrapper) === activity,
             "onAttach called multiple times with different Context! Hilt Fragments" +
                     " should not be retained."
         )

@@ -16,13 +16,13 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.work.track
 import com.fyber.inneractive.sdk.flow.AdMessages
 import com.gardevex.speedtestnew.ui.MainActivity
-import eg.ComponentContextWrapper
-import eg.ComponentManager
+import android.content.ContextWrapper
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 import config.AdConfig
 import app.ui.callbacks.FragmentClickListener
 import app.ui.callbacks.FragmentMarker
 import app.ui.callbacks.SingleVideoResultAdListener
-import gg.GeneratedComponentOwner
+import dagger.hilt.internal.GeneratedComponentManager
 import app.speedtest.AppViewModel
 import internet.speedmeter.lite.netspeed.internetmeter.R
 import app.wifi.ComponentEntryPointProvider
@@ -33,7 +33,7 @@ import speedtest.model.AdHelper
 import z5.CollectionUtils
 
 class SingleVideoResultFragment :
-    Fragment(), GeneratedComponentOwner {
+    Fragment(), GeneratedComponentManager<Any> {
 
     private lateinit var binding: NativeAdViewHolder
     private lateinit var appViewModel: AppViewModel
@@ -193,11 +193,11 @@ class SingleVideoResultFragment :
     }
 
 
-    private fun generatedComponentManager(): ComponentManager {
-        // This is double-checked locking on the volatile field, so only one ComponentManager is
+    private fun generatedComponentManager(): FragmentComponentManager {
+        // This is double-checked locking on the volatile field, so only one FragmentComponentManager is
         // ever created per fragment, even under concurrent calls.
         if (component == null) {
-            synchronized(lock) { if (component == null) component = ComponentManager(this) }
+            synchronized(lock) { if (component == null) component = FragmentComponentManager(this) }
         }
 
         return component!!
@@ -215,10 +215,10 @@ class SingleVideoResultFragment :
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
         get() = CollectionUtils.createFactory(this, super.defaultViewModelProviderFactory)
 
-    private var componentManager: ComponentContextWrapper? = null
+    private var componentManager: ContextWrapper? = null
 
     @Volatile
-    private var component: ComponentManager? = null
+    private var component: FragmentComponentManager? = null
 
     private var contextInjected = false
     private val lock = Any()
@@ -229,7 +229,7 @@ class SingleVideoResultFragment :
         val layoutInflater = super.onGetLayoutInflater(savedInstanceState)
         // The inflater is cloned with the component wrapper, so views inflated by this fragment
         // receive the wrapped context.
-        return layoutInflater.cloneInContext(ComponentContextWrapper(layoutInflater, this))
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this))
     }
 
     override fun onAttach(context: Context) {
@@ -244,7 +244,7 @@ class SingleVideoResultFragment :
         // A second attach must wrap the same activity. Re-attaching to a different one fails this
         // check.
         CollectionUtils.checkState(
-            componentManager == null || ComponentManager.unwrap(componentManager) == activity,
+            componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         )
         initComponentManager()
@@ -255,7 +255,7 @@ class SingleVideoResultFragment :
         if (componentManager == null) {
             // The wrapper is created once, on the first call. Later calls keep the original
             // context even if the host changes.
-            componentManager = ComponentContextWrapper(super.getContext(), this)
+            componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this)
             contextInjected = CollectionUtils.isInjectable(super.getContext())
         }
     }
