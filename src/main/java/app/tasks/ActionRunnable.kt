@@ -134,16 +134,16 @@ class ActionRunnable(
                         val pair = entry.split(":", limit = 2)
                         // A two-part entry is key then value.
                         if (pair.size == 2) {
-                            val key = pair[0].trim().toString()
-                            val value = pair[1].trim().toString()
+                            val key = pair[0].trim()
+                            val value = pair[1].trim()
                             when (key) {
                                 "S" -> ssid = value
                                 "P" -> password = value
                                 "T" -> security = value
                             }
                         } else if (pair.size == 3) {
-                            val key = pair[1].trim().toString()
-                            val value = pair[2].trim().toString()
+                            val key = pair[1].trim()
+                            val value = pair[2].trim()
                             when (key) {
                                 "S" -> ssid = value
                                 "P" -> password = value
