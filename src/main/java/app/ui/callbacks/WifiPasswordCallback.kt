@@ -135,6 +135,11 @@ class WifiPasswordCallback(val fragment: ShowWifiPasswordFragment, val kind: Int
                         fragment.wifiList = ArrayList(bySsid.values)
 
                         fragment.activity?.runOnUiThread(UiTask(fragment, 28))
+                    } ?: fragment.activity?.runOnUiThread {
+                        // An error answer usually has no readable body: the load ends with the
+                        // error view instead of a spinner that never stops.
+                        fragment.binding.progressBar.visibility = View.GONE
+                        fragment.binding.noInternetConnection.visibility = View.VISIBLE
                     }
                 }
             }

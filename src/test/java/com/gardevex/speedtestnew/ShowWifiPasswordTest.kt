@@ -3,6 +3,7 @@ package com.gardevex.speedtestnew
 import android.Manifest
 import android.location.Location
 import android.location.LocationManager
+import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -46,18 +47,21 @@ class ShowWifiPasswordTest {
                 latitude = hotspot[2].toDouble(); longitude = hotspot[3].toDouble(); time = System.currentTimeMillis()
             })
 
-    @Test
-    fun nearbyHotspotsAreListedAndSearchFiltersThem() {
-        HotspotServer.start()
-        // The server's own data: the device stands at a hotspot of it, so that one is listed nearest.
-        val known = File("stubs/hotspotserver/hotspots.csv").readLines().filterNot { it.startsWith("#") }.map { it.split(",") }
+    // The server's own data: the device stands at a hotspot of it, so that one is listed nearest.
+    private val known = File("stubs/hotspotserver/hotspots.csv").readLines().filterNot { it.startsWith("#") }.map { it.split(",") }
+
+    private fun openAtFirstHotspot(): ShowWifiPasswordFragment {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         shadowOf(app.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
         moveTo(known.first())
+        return MainScreen.navigate(MainScreen.launch().get(), R.id.showWifiPasswordFragment)
+    }
 
-        val activity = MainScreen.launch().get()
-        val fragment = MainScreen.navigate<ShowWifiPasswordFragment>(activity, R.id.showWifiPasswordFragment)
+    @Test
+    fun nearbyHotspotsAreListedAndSearchFiltersThem() {
+        HotspotServer.start()
+        val fragment = openAtFirstHotspot()
         val list = fragment.requireView().findViewById<RecyclerView>(R.id.show_wifi_recycler_view)
         repeat(100) { if (list.adapter!!.itemCount == 0) { Thread.sleep(50); MainScreen.idle() } }
         val here = names(list)
@@ -86,6 +90,20 @@ class ShowWifiPasswordTest {
         repeat(10) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) }
         val loading = ShadowDialog.getLatestDialog()
         assertTrue(loading is LoadingDialog && !loading.isShowing)
+    }
+
+    @Test
+    fun anErrorAnswerEndsTheLoadWithTheErrorView() {
+        val base = HotspotServer.start()
+        System.setProperty("hotspot.api", "$base/missing") // a path the server answers with 404
+        try {
+            val binding = openAtFirstHotspot().binding
+            repeat(100) { if (binding.progressBar.visibility == View.VISIBLE) { Thread.sleep(50); MainScreen.idle() } }
+            assertEquals(View.GONE, binding.progressBar.visibility)
+            assertEquals(View.VISIBLE, binding.noInternetConnection.visibility)
+        } finally {
+            System.setProperty("hotspot.api", base)
+        }
     }
 }
 
